@@ -1,0 +1,50 @@
+package com.drarerix.camera.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.sherly.sweet.camera.R;
+
+import org.tallevik.anc;
+
+/**
+ * Copies each view from the root into the activity field with the same id. The quoted text names
+ * the field for that lookup.
+ */
+public class ShareActivity_ViewBinding
+  implements Unbinder
+{
+  private ShareActivity target;
+  
+  public ShareActivity_ViewBinding(ShareActivity paramShareActivity, View paramView)
+  {
+    this.target = paramShareActivity;
+    paramShareActivity.mTvSaveShare = anc.b(paramView, R.id.ib, "field 'mTvSaveShare'", TextView.class);
+    paramShareActivity.shareVp = anc.b(paramView, R.id.id, "field 'shareVp'", LinearLayout.class);
+    paramShareActivity.mIvTakePhoto = anc.b(paramView, R.id.ic, "field 'mIvTakePhoto'", ImageView.class);
+    paramShareActivity.mIvBack = anc.b(paramView, R.id.gh, "field 'mIvBack'", ImageView.class);
+    paramShareActivity.adLayout = anc.b(paramView, R.id.gv, "field 'adLayout'", RelativeLayout.class);
+  }
+  
+  @Override
+  public void unbind()
+  {
+    ShareActivity localShareActivity = this.target;
+    // Unbinding is allowed once. Target is cleared first, so a second call throws.
+    if (localShareActivity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    // Dropping the view references stops the activity holding the layout after unbind.
+    localShareActivity.mTvSaveShare = null;
+    localShareActivity.shareVp = null;
+    localShareActivity.mIvTakePhoto = null;
+    localShareActivity.mIvBack = null;
+    localShareActivity.adLayout = null;
+  }
+}

@@ -1,0 +1,93 @@
+package com.drarerix.camera.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.store.ColorItemBean;
+import com.drarerix.camera.widgets.RoundCornerImageView;
+
+import java.util.List;
+
+import org.tallevik.BaseViewHolder;
+import org.tallevik.DimenUtil;
+import org.tallevik.ItemAdapter2;
+
+/**
+ * Each row shows a palette name followed by one rounded swatch per color.
+ */
+public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapter.ColorItemVH> {
+
+
+    public ColorListAdapter(Context context) {
+        super(context);
+    }
+
+    public ColorItemVH createViewHolder(ViewGroup parent, int viewType) {
+        // With a null parent, the layout params from the item XML root are not applied.
+        View convertView = LayoutInflater.from(context).inflate(R.layout.el, null);
+        ColorItemVH vh = new ColorItemVH(convertView);
+        return vh;
+    }
+
+    @Override
+    protected void bindItem(ColorItemVH holder, ColorItemBean item) {
+        holder.bindColors(item);
+    }
+
+    @Override
+    public ColorItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    static class ColorItemVH extends BaseViewHolder {
+        @BindView(R.id.u2)
+        TextView mTvColorName;
+        @BindView(R.id.u3)
+        LinearLayout mLlColorListContainer;
+
+        public ColorItemVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+
+        public void bindColors(ColorItemBean item) {
+
+
+            mTvColorName.setText(item.name);
+
+            List<ColorItemBean.ColorBean> colorList = item.colors;
+            // The 40dp swatch size and 8dp leading gap are truncated to int. At density 2.0 they
+            // give 80 px and 16 px.
+            int rcSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, itemView.getResources().getDisplayMetrics());
+            int mgEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, itemView.getResources().getDisplayMetrics());
+            // A null colors list leaves the row with only its name.
+            if (colorList != null) {
+                for (ColorItemBean.ColorBean color : colorList) {
+                    RoundCornerImageView imageView = new RoundCornerImageView(itemView.getContext());
+                    imageView.setRadius(DimenUtil.dpToPx(3f));
+                    imageView.setType(0);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(rcSize, rcSize);
+                    lp.setMargins(mgEnd, 0, 0, 0);
+                    imageView.setLayoutParams(lp);
+                    // Color.parseColor accepts #RRGGBB, #AARRGGBB or a named color. Any other
+                    // string throws IllegalArgumentException here.
+                    int colorValue = Color.parseColor(color.color);
+                    imageView.setImageDrawable(new ColorDrawable(colorValue));
+                    mLlColorListContainer.addView(imageView);
+                }
+            }
+        }
+    }
+}

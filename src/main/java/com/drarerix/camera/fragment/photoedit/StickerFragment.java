@@ -1,0 +1,532 @@
+package com.drarerix.camera.fragment.photoedit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.seu.magicfilter.widget.MagicImageView;
+import com.sherly.sweet.camera.AppConfig2;
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.activity.filterable.CameraActivity;
+import com.drarerix.camera.beans.StickerItem;
+import com.drarerix.camera.widgets.AdjustBottomView;
+import com.drarerix.camera.widgets.AdjustView;
+import com.drarerix.camera.widgets.OverlayView;
+import com.drarerix.camera.widgets.PhotoActionBar;
+import com.drarerix.camera.widgets.StickerHorizontalGroup;
+import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
+import com.drarerix.camera.widgets.customgroup.GraffitiHorizontalGroup;
+import com.drarerix.camera.widgets.customgroup.TextHorizontalGroup;
+
+import java.util.List;
+
+import org.tallevik.AdjustBottomClickListener;
+import org.tallevik.AdjustViewChangeListener;
+import org.tallevik.BaseFragment;
+import org.tallevik.ColorPopupWindow;
+import org.tallevik.EventHub;
+import org.tallevik.FilterBitmapCallback;
+import org.tallevik.FilterSelectedListener;
+import org.tallevik.FontPopupWindow;
+import org.tallevik.FontSelectedListener;
+import org.tallevik.FontSizePopup;
+import org.tallevik.FunctionMode;
+import org.tallevik.GraffitiColorItemClickListener;
+import org.tallevik.GraffitiEditListener;
+import org.tallevik.GraffitiIconClickListener;
+import org.tallevik.GraffitiStartEditListener;
+import org.tallevik.IStickerView;
+import org.tallevik.InputPopupWindow;
+import org.tallevik.PhotoActionBarItemClickListener;
+import org.tallevik.ScaleType;
+import org.tallevik.SizePickerItemClickListener;
+import org.tallevik.StickerDialogCancelListener;
+import org.tallevik.StickerDialogConfirmListener;
+import org.tallevik.StickerEditStateChangeListener;
+import org.tallevik.StickerItemClickListener;
+import org.tallevik.StickerManager;
+import org.tallevik.StickerPopup;
+import org.tallevik.StickerPresenter;
+import org.tallevik.StickerSelectedListener;
+import org.tallevik.TextColorItemClickListener;
+import org.tallevik.TextIconClickListener;
+import org.tallevik.TextInputConfirmListener;
+import org.tallevik.TextInputWatcher;
+import org.tallevik.TextStartEditListener;
+import org.tallevik.TextViewClickListener;
+import org.tallevik.TipDialog;
+import org.tallevik.TipDialogBuilder;
+
+/**
+ * Photo editing screen with filter, text, sticker, graffiti and adjust modes. The photo is shared
+ * through the static sourceBitmap.
+ */
+public class StickerFragment extends BaseFragment implements View.OnClickListener,IStickerView{
+    /**
+     * Static, so every instance and PhotoCropActivity's save path read and write the same bitmap.
+     * It may be null or recycled, which refreshPreview checks.
+     */
+    public static Bitmap sourceBitmap;
+
+    @BindView(R.id.op)
+    public OverlayView overlayView;
+    @BindView(R.id.p2)
+    StickerHorizontalGroup stickerHorizontalGroup;
+    @BindView(R.id.p3)
+    public GraffitiHorizontalGroup graffitiHorizontalGroup;
+    @BindView(R.id.p4)
+    TextHorizontalGroup textHorizontalGroup;
+    @BindView(R.id.p9)
+    View viewIndex;
+    @BindView(R.id.pa)
+    ImageView mIvBack;
+    @BindView(R.id.p5)
+    FilterHorizentationGroup filterHorizentationGroup;
+    @BindView(R.id.pb)
+    ImageView mIvSave;
+    @BindView(R.id.gw)
+    public MagicImageView mMagicImageView;
+    @BindView(R.id.p8)
+    public AdjustView adjustView;
+    @BindView(R.id.p6)
+    public PhotoActionBar mPhotoActionBar;
+    @BindView(R.id.p7)
+    public AdjustBottomView mAbv;
+    @BindView(R.id.p_)
+    public View topbar;
+
+    StickerPresenter processor;
+
+    private AppConfig2 appConfig;
+    private StickerPopup filterHelper;
+    private FunctionMode functionMode;
+    private ColorPopupWindow graffitiAdapter;
+    private FontSizePopup graffitiPanel;
+    private FontPopupWindow pop;
+    private InputPopupWindow textHelper;
+    public int cameraType;
+
+    private boolean abvShown;
+    private ColorPopupWindow textAdapter;
+    private TipDialog dialog;
+    private View dialogView;
+
+    Runnable saveBitmapTask;
+
+    public static ColorPopupWindow getGraffitiAdapter(StickerFragment stickerFragment) {
+        return stickerFragment.graffitiAdapter;
+    }
+
+    public static InputPopupWindow getTextHelper(StickerFragment stickerFragment) {
+        return stickerFragment.textHelper;
+    }
+    /**
+     * Skips the update when there is no bitmap, when it is recycled (drawing one throws), or
+     * before views are bound.
+     */
+    private void refreshPreview() {
+        if (sourceBitmap != null && !sourceBitmap.isRecycled() && overlayView != null) {
+            overlayView.setPhotoView(sourceBitmap);
+            mMagicImageView.b(sourceBitmap, ScaleType.CENTER_INSIDE);
+        }
+    }
+
+    public static StickerPopup getFilterHelper(StickerFragment stickerFragment) {
+        return stickerFragment.filterHelper;
+    }
+
+    /**
+     * Clears the "renderOriginImage" hub first. The field is nulled only when the bitmap was still
+     * live; an already recycled bitmap keeps its reference. The gc call is only a hint.
+     */
+    public static void recycleSourceBitmap() {
+        EventHub.of("renderOriginImage").clear();
+        if (sourceBitmap != null) {
+            if (!sourceBitmap.isRecycled()) {
+                sourceBitmap.recycle();
+                sourceBitmap = null;
+            }
+            System.gc();
+        }
+    }
+    public static FontSizePopup getGraffitiPanel(StickerFragment stickerFragment) {
+        return stickerFragment.graffitiPanel;
+    }
+
+    /**
+     * Needs the fragment attached and the application to be an AppConfig2, otherwise the cast
+     * fails.
+     */
+    private void initAppConfig() {
+        appConfig = (AppConfig2) getActivity().getApplication();
+
+        cameraType = appConfig.getCameraType();
+        // drop any earlier registration before adding the task again
+        EventHub.of("saveBitmap").unregister(saveBitmapTask);
+        EventHub.of("saveBitmap").register(saveBitmapTask);
+    }
+
+    public static TipDialog getDialog(StickerFragment stickerFragment) {
+        return stickerFragment.dialog;
+    }
+
+    public static void setSourceBitmap(Bitmap bitmap) {
+        sourceBitmap = bitmap;
+    }
+
+    public static void setFunctionModeOf(StickerFragment stickerFragment, FunctionMode modeFunctionFilter) {
+        stickerFragment.applyFunctionMode(modeFunctionFilter);
+    }
+
+    /**
+     * Returns the value it was given so the caller can use the call inside an expression.
+     */
+    public static boolean setAbvShown(StickerFragment stickerFragment, boolean show) {
+        stickerFragment.abvShown = show;
+        return show;
+    }
+
+    public static FontPopupWindow getFontPopup(StickerFragment stickerFragment) {
+        return stickerFragment.pop;
+    }
+
+    public static void showBottomBarOf(StickerFragment fragment){
+        fragment.showBottomBar();
+    }
+
+    /**
+     * The bottom view gets the new type for every mode. Only the five listed modes reach
+     * setFunctionMode; any other leaves functionMode unchanged.
+     */
+    private void applyFunctionMode(FunctionMode modeFunctionFilter) {
+        if(mAbv!=null) mAbv.setFunctionType(modeFunctionFilter);
+        switch (modeFunctionFilter) {
+            default:
+                break;
+            case MODE_FUNCTION_FILTER:
+                setFunctionMode(modeFunctionFilter);
+                break;
+            case MODE_FUNCTION_TEXT:
+                setFunctionMode(modeFunctionFilter);
+                break;
+            case MODE_FUNCTION_STICKER:
+                setFunctionMode(modeFunctionFilter);
+                break;
+            case MODE_FUNCTION_GRAFFITI:
+                setFunctionMode(modeFunctionFilter);
+                break;
+            case MODE_FUNCTION_EDIT:
+                setFunctionMode(modeFunctionFilter);
+                break;
+        }
+    }
+
+    public static ColorPopupWindow getTextAdapter(StickerFragment stickerFragment) {
+        return stickerFragment.textAdapter;
+    }
+
+    public static FunctionMode getFunctionMode(StickerFragment stickerFragment) {
+        return stickerFragment.functionMode;
+    }
+
+    private void initPhotoActionBar() {
+        mPhotoActionBar.setOnBottomActionBarItemClick(new PhotoActionBarItemClickListener(this));
+        applyFunctionMode(FunctionMode.MODE_FUNCTION_FILTER);
+    }
+
+    /**
+     * abvShown guards against showing the bar repeatedly.
+     */
+    private void showBottomBar(){
+        if (!abvShown) {
+            mAbv.setVisibility(View.VISIBLE);
+            abvShown = true;
+        }
+    }
+
+    /**
+     * Edits are committed only while the bottom bar is shown, and this must happen before abvShown
+     * is cleared. The save task is then re-registered.
+     */
+    public void reset() {
+        if (abvShown)
+            commitEdits();
+        initAppConfig();
+        abvShown = false;
+    }
+
+    public void updateAbvFunctionType(FunctionMode functionType) {
+        if (mAbv != null) {
+            mAbv.setFunctionType(functionType);
+        }
+    }
+
+    public void showDialog(){
+        dialog.show();
+        dialog.setContentView(dialogView);
+    }
+
+    @Override
+    public void setStickerData(List<StickerItem> stickerItems) {
+        stickerHorizontalGroup.setData(stickerItems);
+    }
+
+    /**
+     * The mode is stored even when views are not bound yet, so the call from onCreateView can
+     * apply it later. A null mode returns before any view is touched. Each case shows exactly one
+     * tool group.
+     */
+    public void setFunctionMode(FunctionMode functionMode) {
+        this.functionMode = functionMode;
+        if (this.functionMode == null || overlayView == null) {
+            return;
+        }
+        updateAbvFunctionType(functionMode);
+        overlayView.setFunctionMode(functionMode);
+        abvShown = false;
+        switch (functionMode) {
+            default:
+                break;
+            case MODE_FUNCTION_FILTER:
+                stickerHorizontalGroup.setVisibility(View.GONE);
+                graffitiHorizontalGroup.setVisibility(View.GONE);
+                filterHorizentationGroup.setVisibility(View.VISIBLE);
+                textHorizontalGroup.setVisibility(View.GONE);
+                adjustView.setVisibility(View.GONE);
+                mMagicImageView.setVisibility(View.VISIBLE);
+                // Filter mode reloads the current shared bitmap into the preview.
+                mMagicImageView.b(sourceBitmap, ScaleType.CENTER_INSIDE);
+                mMagicImageView.requestLayout();
+                mIvSave.setImageResource(R.drawable.qh);
+                break;
+            case MODE_FUNCTION_TEXT:
+                stickerHorizontalGroup.setVisibility(View.GONE);
+                graffitiHorizontalGroup.setVisibility(View.GONE);
+                filterHorizentationGroup.setVisibility(View.GONE);
+                textHorizontalGroup.setVisibility(View.VISIBLE);
+                adjustView.setVisibility(View.GONE);
+                mIvSave.setImageResource(R.drawable.qk);
+                break;
+            case MODE_FUNCTION_STICKER:
+                stickerHorizontalGroup.setVisibility(View.VISIBLE);
+                graffitiHorizontalGroup.setVisibility(View.GONE);
+                filterHorizentationGroup.setVisibility(View.GONE);
+                textHorizontalGroup.setVisibility(View.GONE);
+                adjustView.setVisibility(View.GONE);
+                mIvSave.setImageResource(R.drawable.qj);
+                break;
+            case MODE_FUNCTION_GRAFFITI:
+                stickerHorizontalGroup.setVisibility(View.GONE);
+                graffitiHorizontalGroup.setVisibility(View.VISIBLE);
+                filterHorizentationGroup.setVisibility(View.GONE);
+                textHorizontalGroup.setVisibility(View.GONE);
+                adjustView.setVisibility(View.GONE);
+                mIvSave.setImageResource(R.drawable.qi);
+                break;
+            case MODE_FUNCTION_EDIT:
+                stickerHorizontalGroup.setVisibility(View.GONE);
+                graffitiHorizontalGroup.setVisibility(View.GONE);
+                filterHorizentationGroup.setVisibility(View.GONE);
+                textHorizontalGroup.setVisibility(View.GONE);
+                adjustView.setVisibility(View.VISIBLE);
+                // Adjust mode works on the current shared bitmap.
+                adjustView.setmBitmap(sourceBitmap);
+                mIvSave.setImageResource(R.drawable.jn);
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    /**
+     * EDIT applies the adjustment and leaves the bottom bar as is. FILTER hands the result to a
+     * callback. Any other mode exports the overlay, which becomes the new shared source and is
+     * shown in both views; these last two paths then hide the bottom bar.
+     */
+    public void commitEdits() {
+        if (this.functionMode == FunctionMode.MODE_FUNCTION_EDIT) {
+            adjustView.applyAdjustment();
+        } else {
+            if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
+                mMagicImageView.b(new FilterBitmapCallback(this));
+            } else {
+                Bitmap tempBitmap = overlayView.exportBitmap();
+                mMagicImageView.b(tempBitmap, ScaleType.CENTER_INSIDE);
+                overlayView.stopEditing();
+                setSourceBitmap(tempBitmap);
+                overlayView.setPhotoView(tempBitmap);
+            }
+            mAbv.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        filterHorizentationGroup.updateFilters(StickerManager.getFilters(getContext()));
+        filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedListener(this));
+
+
+        filterHelper = new StickerPopup(getContext());
+        stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickListener(this));
+        filterHelper.setOnStickerSelectedListener(new StickerSelectedListener(this));
+
+        graffitiPanel = new FontSizePopup(getContext());
+        graffitiAdapter = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
+        graffitiHorizontalGroup.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
+        // The size picker may be absent, in which case no listener is attached.
+        if (graffitiPanel.getPicker() != null) {
+            graffitiPanel.getPicker().setOnItemClickListener(new SizePickerItemClickListener(this));
+        }
+        graffitiAdapter.setOnColorItemClickListener(new GraffitiColorItemClickListener(this));
+        graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditListener(this));
+        overlayView.setOnGraffitStartEditListener(new GraffitiStartEditListener(this));
+
+        textAdapter = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+        pop = new FontPopupWindow(getActivity());
+        textHelper = new InputPopupWindow(getActivity());
+        textHorizontalGroup.setmTextIconClickListenner(new TextIconClickListener(this));
+        textHelper.setOnConfirmListener(new TextInputConfirmListener(this));
+        textHelper.addTextWatcher(new TextInputWatcher(this));
+        textAdapter.setOnColorItemClickListener(new TextColorItemClickListener(this));
+        overlayView.setOnTextViewClickListner(new TextViewClickListener(this));
+        pop.setOnFontSelectedListener(new FontSelectedListener(this));
+        overlayView.setOnGraffitStartEditListener(new TextStartEditListener(this));
+        overlayView.setOnStickerEditStateChangeListener(new StickerEditStateChangeListener(this));
+        mAbv.setOnBottomClickListener(new AdjustBottomClickListener(this));
+        adjustView.setOnAdjustViewListener(new AdjustViewChangeListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 9527 reloads stickers. processor exists only after onViewCreated.
+        if (requestCode == 9527) {
+            processor.loadStickers();
+        }
+
+        // Any OK result, including request 100 from the crop screen, reloads the shared bitmap
+        // into both editors. The crop screen stores its result there before returning.
+        if (resultCode == Activity.RESULT_OK) {
+            adjustView.setmBitmap(sourceBitmap);
+            overlayView.loadPhotoFromFragment();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back and save clicks are ignored while the bottom adjust bar is visible.
+        if (mAbv.getVisibility() != View.VISIBLE) {
+            switch (v.getId()) {
+                case R.id.pa:
+                    showDialog();
+                    abvShown = false;
+                    break;
+                case R.id.pb:
+                    reset();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent. Views must be bound before refreshPreview and the mode setup
+        // touch them.
+        final View fragment = inflater.inflate(R.layout.cx, null);
+        ButterKnife.bind(this, fragment);
+
+        refreshPreview();
+        initPhotoActionBar();
+        initDialog();
+        // The top bar is shown only when the host is not CameraActivity.
+        if (!(getContext() instanceof CameraActivity)){
+            topbar.setVisibility(View.VISIBLE);
+        }
+        // initPhotoActionBar has already selected filter mode, so this reapplies filter mode on
+        // the now bound views.
+        setFunctionMode(functionMode);
+
+        mIvBack.setOnClickListener(this);
+        mIvSave.setOnClickListener(this);
+
+        return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        // processor is created in onViewCreated and can still be null here.
+        if (processor != null) {
+            processor.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (stickerHorizontalGroup != null) {
+            stickerHorizontalGroup.unregisterReceiver();
+        }
+        if (pop != null) {
+            pop.fontView.release();
+        }
+        if (graffitiAdapter != null) {
+            stickerHorizontalGroup.unregisterReceiver();
+        }
+        if (textAdapter != null) {
+            textAdapter.release();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshPreview();
+        }
+    }
+    /**
+     * Same layout as the crop exit dialog. ky cancels and kz confirms, and showDialog attaches the
+     * view after show().
+     */
+    private void initDialog() {
+        dialogView = LayoutInflater.from(getContext()).inflate(R.layout.b8, null);
+        TextView mTitle = dialogView.findViewById(R.id.ky);
+        TextView mConfirm = dialogView.findViewById(R.id.kz);
+        mTitle.setOnClickListener(new StickerDialogCancelListener(this));
+        mConfirm.setOnClickListener(new StickerDialogConfirmListener(this));
+        dialog = new TipDialogBuilder(getContext()).create();
+    }
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A new presenter is attached on each view creation and loads stickers immediately.
+        processor = new StickerPresenter();
+        processor.attachView(this);
+        processor.loadStickers();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zeus.ads.net.request;
+
+import android.content.Context;
+
+import com.zeus.ads.net.core.NetworkResponse;
+import com.zeus.ads.net.core.Response;
+
+import java.util.Map;
+
+/**
+ * String request whose body is decoded with the platform default charset, ignoring any charset in
+ * the response headers.
+ */
+public class SimpleStringRequest extends PlatformStringRequest {
+
+    public SimpleStringRequest(Context context, int method, String url, Response.SuccessListener<String> listener, Response.ErrorListener errorListener) {
+        super(context, method, url, listener, errorListener);
+    }
+
+    public SimpleStringRequest(Context context, String url, Response.SuccessListener<String> listener, Response.ErrorListener errorListener) {
+        // Uses method 0, as PlatformStringRequest does for its short constructor.
+        this(context, 0, url, listener, errorListener);
+    }
+
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(new String(response.data));
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // Keeps the parent's headers, including its User-Agent.
+        return super.getHeaders();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zeus.ads.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zeus.ads.callback.MessageCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the callback weakly so queued messages do not keep it alive. Messages that arrive after it
+ * is collected are dropped.
+ */
+public class WeakHandler extends Handler {
+    WeakReference<MessageCallback> targetRef;
+
+    public WeakHandler(MessageCallback t) {
+        this.targetRef = new WeakReference<MessageCallback>(t);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (null != targetRef && null != targetRef.get()) {
+            targetRef.get().onMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package org.tallevik;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+// Action mode driven by the owning action bar and its context toolbar
+public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
+
+    final WindowDecorActionBar owner;
+    private final Context context;
+    private final MenuBuilder menuBuilder;
+    private ActionModeCallback callback;
+    private WeakReference<View> customViewRef;
+
+    public ActionModeImpl(WindowDecorActionBar owner,
+                          Context context, ActionModeCallback callback) {
+        this.owner = owner;
+        this.context = context;
+        this.callback = callback;
+        menuBuilder = new MenuBuilder(context).setDefaultShowAsAction(1);
+        menuBuilder.setCallback(this);
+    }
+
+    @Override
+    public void finish() {
+        if (owner.activeMode != this) {
+            return;
+        }
+        menuBuilder.stopDispatchingItemsChanged();
+        try {
+            callback.onPrepareActionMode(this, menuBuilder);
+        } finally {
+            menuBuilder.startDispatchingItemsChanged();
+        }
+    }
+
+    @Override
+    public boolean isOverflowShowing() {
+        return owner.decorToolbar.isOverflowShowing();
+    }
+
+    @Override
+    public Menu getMenu() {
+        return menuBuilder;
+    }
+
+    @Override
+    public void setSubtitleResource(int id) {
+        setSubtitle(owner.context.getResources().getString(id));
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        owner.decorToolbar.setTitle(title);
+    }
+
+    public boolean invalidateMenu() {
+        menuBuilder.stopDispatchingItemsChanged();
+        try {
+            return callback.onCreateActionMode(this, menuBuilder);
+        } finally {
+            menuBuilder.startDispatchingItemsChanged();
+        }
+    }
+
+    @Override
+    public MenuInflater getMenuInflater() {
+        return new SupportMenuInflater(context);
+    }
+
+    @Override
+    public void setTitleResource(int id) {
+        setTitle(owner.context.getResources().getString(id));
+    }
+
+    @Override
+    public void setCustomView(View view) {
+        owner.decorToolbar.setCustomView(view);
+        customViewRef = new WeakReference<>(view);
+    }
+
+    @Override
+    public void setSubtitle(CharSequence subtitle) {
+        owner.decorToolbar.setSubtitle(subtitle);
+    }
+
+    @Override
+    public void refreshMenu(MenuBuilder menu) {
+        if (callback != null) {
+            finish();
+            owner.decorToolbar.showOverflowMenu();
+        }
+    }
+
+    @Override
+    public void setTitleOptional(boolean titleOptional) {
+        super.setTitleOptional(titleOptional);
+        owner.decorToolbar.setTitleOptional(titleOptional);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        return callback != null && callback.onActionItemClicked(this, item);
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return owner.decorToolbar.getTitle();
+    }
+
+    @Override
+    public void close() {
+        if (owner.activeMode != this) {
+            return;
+        }
+        if (!WindowDecorActionBar.checkShowingFlags(owner.viewGroup, owner.isHidden, false)) {
+            // Let the owner finish this mode later
+            owner.deferredMode = this;
+            owner.deferredCallback = callback;
+        } else {
+            // Make sure things get cleaned up immediately.
+            callback.onDestroyActionMode(this);
+        }
+        callback = null;
+
+        owner.animateToMode(false);
+        owner.decorToolbar.closeMode();
+        owner.actionBarContainer.getView().sendAccessibilityEvent(32);
+        owner.overlayLayout.setHideOnContentScrollEnabled(
+                owner.hideOnContentScroll);
+
+        owner.activeMode = null;
+    }
+
+    @Override
+    public CharSequence getSubtitle() {
+        return owner.decorToolbar.getSubtitle();
+    }
+
+    @Override
+    public View getCustomView() {
+        return customViewRef != null ? customViewRef.get() : null;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package org.tallevik;
+
+/**
+ * Has no members or behaviour.
+ */
+public class AdPlaceholder {
+}

@@ -1,0 +1,33 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+
+/**
+ * Holds the icon, the title and the selection mark. It uses the same item layout as the text menu.
+ */
+class AdjustMenuViewHolder extends BaseViewHolder {
+    public ImageView iconView;
+    public View selectedMark;
+    public TextView titleView;
+    public View itemView;
+
+    final AdjustMenuAdapter adapter;
+
+
+    public AdjustMenuViewHolder(AdjustMenuAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+        this.itemView = itemView;
+        iconView = ((ImageView) itemView.findViewById(R.id.tk));
+        selectedMark = itemView.findViewById(R.id.tl);
+        titleView = ((TextView) itemView.findViewById(R.id.t2));
+    }
+
+
+
+}

@@ -1,0 +1,35 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.PhoneAlbumItem;
+import com.drarerix.camera.widgets.RoundCornerImageView;
+
+import java.io.File;
+
+public class AlbumItemHolder extends BaseViewHolder {
+
+    RoundCornerImageView thumbnail;
+    TextView nameText;
+
+    public AlbumItemHolder(View itemView) {
+        super(itemView);
+        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.ps);
+        nameText = (TextView) itemView.findViewById(R.id.u1);
+    }
+
+    /**
+     * Uses the album's first photo as its cover, so the photo list must be non-empty. The name is
+     * upper-cased with the default locale.
+     */
+    public void bind(Object item) {
+        PhoneAlbumItem phoneAlbumItem = (PhoneAlbumItem) item;
+        String path = phoneAlbumItem.getPhotoUriList().get(0);
+        ImageLoader.with(itemView.getContext()).loadFile(new File(path))
+                .into(thumbnail);
+
+        nameText.setText(phoneAlbumItem.getName().toUpperCase());
+    }
+}

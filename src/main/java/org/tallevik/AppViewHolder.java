@@ -1,0 +1,25 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+
+class AppViewHolder extends BaseViewHolder {
+    final AppListAdapter adapter;
+    LinearLayout container;
+    TextView labelView;
+    ImageView iconView;
+
+    AppViewHolder(AppListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        // Views are looked up once per holder. The container takes the click handler set in
+        // bindHolder.
+        container = (LinearLayout) itemView.findViewById(R.id.uv);
+        labelView = (TextView) itemView.findViewById(R.id.ux);
+        iconView = (ImageView) itemView.findViewById(R.id.uw);
+    }
+}

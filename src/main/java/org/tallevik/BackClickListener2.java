@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.activity.StorePosterCategoryListActivity;
+import com.drarerix.camera.activity.StorePosterCategoryListActivity_ViewBinding;
+
+public class BackClickListener2 extends SafeClickListener {
+    final StorePosterCategoryListActivity_ViewBinding binding;
+    final StorePosterCategoryListActivity activity;
+
+    public BackClickListener2(StorePosterCategoryListActivity_ViewBinding binding, StorePosterCategoryListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickBack();
+    }
+}

@@ -1,0 +1,7 @@
+package org.tallevik;
+
+/**
+ * Declares no methods; BaseCameraView only stores an instance.
+ */
+public interface CameraPrepareListener {
+}

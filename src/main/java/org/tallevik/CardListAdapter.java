@@ -1,0 +1,91 @@
+package org.tallevik;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.resultpage.PhotoCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each position is its own view type, so a holder is never reused for another position.
+ */
+public class CardListAdapter extends ItemAdapter<BaseViewHolder> {
+    private Context context;
+    private int style;
+
+
+    public CardListAdapter(Context packageContext, List<MediaEntity> mediaEntities, int style) {
+        // cards has no initializer, so this always creates a new list. mediaEntities must not be
+        // null.
+        if (cards == null) {
+            cards = new ArrayList<>();
+        }
+        this.style = style;
+        cards.addAll(mediaEntities);
+        this.context = packageContext;
+    }
+
+    /**
+     * Only the last card gets margins, and all four use the same dimension. Other cards get
+     * default params with no margin set.
+     */
+    private void applyMargins(View card, int _key) {
+        ItemLayoutParams params = (ItemLayoutParams) card.getLayoutParams();
+        if (params == null) {
+            params = new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        int dp5 = (int) context.getResources().getDimension(R.dimen.ip);
+        int dp8 = (int) context.getResources().getDimension(R.dimen.ip);
+
+        int i = _key;
+        if (i == cards.size() - 1) {
+            params.setMargins(dp5, dp8, dp5, dp8);
+        }
+        card.setLayoutParams(params);
+    }
+
+    private List<MediaEntity> cards;
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseCard card = null;
+        MediaEntity mediaEntity = cards.get(viewType);
+        // Only PHOTO entities produce a card.
+        switch (mediaEntity.getType()) {
+            case NONE:
+                break;
+            case AD:
+                break;
+            case PHOTO:
+                card = new PhotoCard(context, ((PhotoEntity) mediaEntity), style);
+                break;
+            default:
+                break;
+        }
+        View view = card.createView(parent);
+        applyMargins(view, viewType);
+        return new CardViewHolder(this, view, card);
+    }
+
+    @Override
+    public int getItemCount() {
+        return cards.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        final CardViewHolder cardHolder = (CardViewHolder) holder;
+        // The position is not needed, since each holder was built for a single entity.
+        cardHolder.card.bind();
+    }
+
+}

@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import android.view.View;
+
+/**
+ * Card 容器
+ */
+public class CardViewHolder extends BaseViewHolder {
+    /**
+     * The card built for this holder's position, which binding calls directly.
+     */
+    public BaseCard card;
+    final CardListAdapter owner;
+
+    public CardViewHolder(CardListAdapter owner, View view,
+                          BaseCard card2) {
+        super(view);
+        this.owner = owner;
+        this.card = card2;
+    }
+}

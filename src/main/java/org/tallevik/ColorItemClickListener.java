@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import com.drarerix.camera.adapters.store.StoreColorDetailActivity;
+import com.drarerix.camera.adapters.store.StoreColorListActivity;
+import com.drarerix.camera.beans.store.ColorItemBean;
+
+/**
+ * Opens the detail screen for the tapped color. The item must be a ColorItemBean.
+ */
+public class ColorItemClickListener implements OnItemClickListener {
+    final StoreColorListActivity activity;
+
+    public ColorItemClickListener(StoreColorListActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(ItemAdapter adapter, Object obj, int i) {
+        StoreColorDetailActivity.startDetail(this.activity, (ColorItemBean) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.adapters.store.StoreColorListActivity;
+
+/**
+ * Back button that closes the color list screen.
+ */
+public class ColorListBackListener implements View.OnClickListener {
+    final StoreColorListActivity activity;
+
+    public ColorListBackListener(StoreColorListActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

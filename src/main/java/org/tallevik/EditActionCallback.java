@@ -1,0 +1,14 @@
+package org.tallevik;
+
+/**
+ * Three actions, named only by their order.
+ */
+public interface EditActionCallback {
+
+    void onFirstAction();
+
+    void onSecondAction();
+
+    void onThirdAction();
+
+}

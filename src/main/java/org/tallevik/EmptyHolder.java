@@ -1,0 +1,7 @@
+package org.tallevik;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {
+}

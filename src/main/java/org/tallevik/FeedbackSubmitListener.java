@@ -1,0 +1,34 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.widgets.setting.FeedBackActivity;
+
+public class FeedbackSubmitListener implements View.OnClickListener {
+    final FeedBackActivity activity;
+
+    public FeedbackSubmitListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empty content shows a toast and sends nothing.
+        if (FeedBackActivity.getContentEditText(this.activity).getText().length() == 0) {
+            Toast.makeText(this.activity, "Not null", 0).show();
+            return;
+        }
+
+        this.activity.request.feedback.content = FeedBackActivity.getContentEditText(this.activity).getText().toString();
+        this.activity.request.feedback.email = FeedBackActivity.getContactEditText(this.activity).getText().toString();
+        // The request is submitted and the screen closes at once, without waiting for the
+        // callback.
+        FeedBackActivity.getLoader(this.activity).submit(this.activity.request, new FeedbackToggleCallback(this));
+        Toast.makeText(this.activity, R.string.bl, 0).show();
+        Analytics.getInstance().logParam("settings_feedback", "1");
+        Analytics.getInstance().logEvent("settings_feedback", "");
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,34 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
+
+class FilterItemClickListener2 implements View.OnClickListener {
+    final FilterMenuAdapter adapter;
+    final FilterItem item;
+
+    FilterItemClickListener2(FilterMenuAdapter adapter, FilterItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.selectedItem != null) {
+            // Clicking the item that is already selected flips it off here, and the lines below
+            // set it back on.
+            adapter.selectedItem.selected = !adapter.selectedItem.selected;
+        }
+
+        // The listener runs before the adapter records the new selection.
+        if (FilterHorizentationGroup.getFilterSelectedListener(adapter.group) != null) {
+            FilterHorizentationGroup.getFilterSelectedListener(adapter.group).onFilterSelected(item);
+        }
+
+        adapter.selectedItem = item;
+        adapter.selectedItem.selected = true;
+        adapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,40 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.store.StoreItemBean;
+import com.drarerix.camera.widgets.RoundCornerImageView;
+
+class FontListHolder extends BaseViewHolder {
+    private RoundCornerImageView thumbnail;
+    private TextView badge;
+    private TextView nameText;
+    final FontListAdapter owner;
+
+    public FontListHolder(FontListAdapter owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.s9);
+        badge = (TextView) itemView.findViewById(R.id.w1);
+        nameText = (TextView) itemView.findViewById(R.id.w2);
+    }
+
+    /**
+     * Caches only the processed result of the thumbnail, whereas the poster and sticker holders
+     * cache with ALL.
+     */
+    public void bindFont(StoreItemBean themeItem) {
+        ImageLoader.with(itemView.getContext())
+                .load(themeItem.getThumbnailUrl())
+                .diskCacheStrategy(CacheStrategy.RESULT)
+                .placeholder(R.drawable.sw)
+                .crossFade()
+                .into(thumbnail);
+
+        // The badge is always hidden for fonts.
+        badge.setVisibility(View.GONE);
+        nameText.setText(themeItem.getName());
+    }
+}

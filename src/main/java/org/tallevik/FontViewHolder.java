@@ -1,0 +1,91 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.FontTypeface;
+import com.drarerix.camera.widgets.RingProgressBar;
+
+import java.io.File;
+
+/**
+ * Cell view for one font. bind sets the visibility of its views each time, so a recycled cell
+ * takes the new item's look.
+ */
+class FontViewHolder extends BaseViewHolder {
+    private RingProgressBar progressBar;
+    final FontAdapter adapter;
+    private ImageView thumbImage;
+    private ImageView checkImage;
+    private ImageView downloadIcon;
+    private ImageView editIcon;
+    private TextView titleText;
+
+    public FontViewHolder(FontAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.thumbImage = (ImageView) itemView.findViewById(R.id.t1);
+        this.checkImage = (ImageView) itemView.findViewById(R.id.t0);
+        this.downloadIcon = (ImageView) itemView.findViewById(R.id.t3);
+        this.editIcon = (ImageView) itemView.findViewById(R.id.t5);
+        this.progressBar = (RingProgressBar) itemView.findViewById(R.id.t4);
+        this.titleText = (TextView) itemView.findViewById(R.id.t2);
+    }
+
+    public void bind(int position) {
+        int i = 0;
+        FontTypeface font = this.adapter.fonts.get(position);
+        int type = font.getMode();
+        // 0 and 8 are View.VISIBLE and View.GONE. The progress ring shows only while the state is
+        // 1.
+        this.progressBar.setVisibility(font.getDownloadState() == 1 ? 0 : 8);
+        String title = type == 3 ? this.adapter.context.getResources().getString(R.string.ht) : "";
+        this.titleText.setText(title);
+        // The download icon shows only for store fonts that are not yet on disk.
+        this.downloadIcon.setVisibility(type == 2 && font.getDownloadState() != 2 ? 0 : 8);
+        switch(type) {
+            case 1:
+                String fontPath = Paths.fontDir + File.separator + this.adapter.fonts.get(position).getId();
+                // The preview lives at fontDir/<id>/<name>.png. For example, id 7 and name Bold
+                // give fontDir/7/Bold.png.
+                String previewFile = Paths.fontDir + File.separator + this.adapter.fonts.get(position).getId() + File.separator + this.adapter.fonts.get(position).getName() + ".png";
+                File file = new File(previewFile);
+                ImageLoader.with(this.thumbImage.getContext()).load(file).into(this.thumbImage);
+                break;
+            case 2:
+                // Skips reloading when the tag at R.id.a1 already equals this recommend id.
+                if (!("" + font.getRecommend().getId()).equals(this.thumbImage.getTag(R.id.a1))) {
+                    ImageLoader.with(this.thumbImage.getContext()).load(font.getRecommend().getThumbUrl()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).dontAnimate().skipMemoryCache(false).into(this.thumbImage);
+                }
+                if (font.getDownloadState() == 1) {
+                    this.progressBar.setDownloadState(font.getDownloadState());
+                    this.progressBar.setProgress(font.getProgress());
+                }
+                // A recommend level above 0 picks a different download icon.
+                this.downloadIcon.setImageResource(type == 2 && this.adapter.fonts.get(position).getRecommend().getLevel() > 0 ? R.drawable.s1: R.drawable.nq);
+                break;
+            // Mode 3 returns early, so the shared visibility and check code below runs only for
+            // modes 1 and 2.
+            case 3:
+                this.editIcon.setVisibility(0);
+                this.thumbImage.setVisibility(8);
+                // For this cell the check state comes from the static selectedPosition.
+                boolean z = FontStoreView.selectedPosition == position && type != 2;
+                this.checkImage.setSelected(z);
+                this.checkImage.setImageResource(this.adapter.fonts.get(position).isSelected() && type != 2 ? R.drawable.ef: R.drawable.eg);
+                return;
+        }
+        this.thumbImage.setVisibility(type == 3 ? 8: 0);
+        ImageView imageView = this.editIcon;
+        if (type != 3) {
+            i = 8;
+        }
+        imageView.setVisibility(i);
+        // A downloaded font shows the checked image even when it is not selected.
+        int checkRes = this.adapter.fonts.get(position).isSelected() || font.getDownloadState() == 2 ? R.drawable.ef: R.drawable.eg;
+        this.checkImage.setImageResource(checkRes);
+    }
+
+}

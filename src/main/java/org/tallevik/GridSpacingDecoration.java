@@ -1,0 +1,32 @@
+package org.tallevik;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sherly.sweet.camera.AppConfig2;
+
+public class GridSpacingDecoration extends ListItemDecoration {
+
+    private int spacing;
+
+    /**
+     * The spacing is given in dp and converted to pixels once here.
+     */
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = DensityUtils2.dpToPx(AppConfig2.getContext(), spacing);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, ListState state) {
+        outRect.left = spacing;
+        outRect.bottom = spacing;
+        // The first item gets a fixed 15 dp left inset instead of the spacing. Top is always 0 and
+        // bottom is always the spacing.
+        if (parent.getChildLayoutPosition(view) == 0) {
+            outRect.left = DensityUtils2.dpToPx(AppConfig2.getContext(), 15);
+        }
+        outRect.top = 0;
+    }
+}

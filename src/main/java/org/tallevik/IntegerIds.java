@@ -1,0 +1,5 @@
+package org.tallevik;
+
+public final class IntegerIds {
+    public static final int integerB = 2131361960;
+}

@@ -1,0 +1,26 @@
+package org.tallevik;
+
+import android.view.View;
+
+class ItemLongClickListener implements View.OnLongClickListener {
+
+    final ItemAdapter2 adapter;
+    final Object item;
+    final BaseViewHolder holder;
+
+    ItemLongClickListener(ItemAdapter2 adapter, Object item, BaseViewHolder holder) {
+
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Consumes the long press only when a listener exists and returns true. Otherwise the
+        // touch can still end as a normal click.
+        boolean isLongClick = adapter.longClickListener != null
+                && adapter.longClickListener.onItemLongClick(adapter, item, holder.getAdapterPosition());
+        return isLongClick;
+    }
+}

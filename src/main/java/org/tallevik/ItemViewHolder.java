@@ -1,0 +1,23 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sherly.sweet.camera.R;
+
+class ItemViewHolder extends BaseViewHolder {
+
+    final SettingsAdapter adapter;
+    ImageView selectionView;
+    ImageView iconView;
+
+    public ItemViewHolder(SettingsAdapter settingsadapter, View view) {
+        super(view);
+        adapter = settingsadapter;
+        // Skips the lookups for the header view, so both fields stay null in the header holder.
+        if (view != adapter.headerView) {
+            selectionView = (ImageView) view.findViewById(R.id.zf);
+            iconView = (ImageView) view.findViewById(R.id.zg);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package org.tallevik;
+
+import android.content.Context;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+public abstract class NetworkBaseHandler {
+
+    private static String TAG = "BaseBizHandler";
+    protected final Context context;
+    private volatile AtomicBoolean initFlag = new AtomicBoolean(false);
+    public final RetryPolicy retryPolicy = new BackoffRetryPolicy(4 * 1000, 2, 1.5F);
+
+    protected RequestManager requestManager;
+    private String baseParams;
+
+    /**
+     * Builds the shared query string once. If any part throws, baseParams stays null.
+     */
+    public NetworkBaseHandler(Context context) {
+        this.context = context;
+        requestManager = RequestManagerProvider.get(context).getRequestManager();
+
+        //configs
+        try {
+            StringBuilder builder = new StringBuilder();
+            builder.append("lang=" + DeviceUtil.getLanguage());
+            builder.append("&country=" + Locale.getDefault().getCountry());
+            builder.append("&pkname=" + context.getPackageName());
+            builder.append("&version=" + PackageInfoHelper.from(context).getVersionName());
+            builder.append("&channel=" + PackageInfoHelper.from(context).getChannel());
+            builder.append("&os=android");
+            builder.append("&apiver=1.0");
+            builder.append("&resolu=" + DeviceUtil.getResolution(context));
+            builder.append("&geo=" + DeviceUtil.getGeo(context));
+
+            baseParams = builder.toString();
+        } catch (Exception e) {
+
+        }
+    }
+
+    public String getBaseParams() {
+        return baseParams;
+    }
+
+    /**
+     * Always adds "?", so path must carry no query string. If baseParams is null, the text "null"
+     * is appended.
+     */
+    public String appendBaseParams(String path) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(path).append("?");
+        builder.append(baseParams);
+        return builder.toString();
+    }
+
+    /**
+     * When offline, returns null without sending, so callers must handle a null result.
+     */
+    public Request<JSONObject> sendRequest(final Request request) {
+        boolean isConnected = NetworkUtil.isConnected(context);
+        if (isConnected) {
+            return requestManager.send(request);
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package org.tallevik;
+
+/**
+ * Sticker state listener that ignores every download callback.
+ */
+class NoOpListener2 implements StickerStateListener {
+    @Override
+    public void onDownloadStart(AnimationWrapper wrapper) {
+
+    }
+
+    @Override
+    public void onDownloadFinish(AnimationWrapper wrapper) {
+
+    }
+
+    @Override
+    public void onDownloadFail(AnimationWrapper wrapper) {
+
+    }
+}

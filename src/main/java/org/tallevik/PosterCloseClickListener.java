@@ -1,0 +1,27 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.activity.StorePosterUseDetailActivity;
+import com.drarerix.camera.activity.StorePosterUseDetailActivity_ViewBinding;
+
+/**
+ * Forwards a tap on the close control to the activity's onCloseClick. All close handling lives
+ * there.
+ */
+public class PosterCloseClickListener extends DebouncedClickListener {
+
+    final StorePosterUseDetailActivity_ViewBinding binding;
+    final StorePosterUseDetailActivity activity;
+
+    public PosterCloseClickListener(StorePosterUseDetailActivity_ViewBinding binding, StorePosterUseDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCloseClick();
+    }
+
+}

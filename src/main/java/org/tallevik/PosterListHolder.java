@@ -1,0 +1,20 @@
+package org.tallevik;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sherly.sweet.camera.R;
+
+/**
+ * Home row that hosts the nested category grid.
+ */
+class PosterListHolder extends BaseViewHolder {
+    RecyclerView recyclerView;
+    final StoreHomeAdapter owner;
+
+    public PosterListHolder(StoreHomeAdapter owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        recyclerView = (RecyclerView) itemView.findViewById(R.id.va);
+    }
+}

@@ -1,0 +1,31 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.PosterTempleteItem;
+import com.drarerix.camera.widgets.RoundCornerImageView;
+
+import java.io.File;
+
+public class PosterTemplateViewHolder extends BaseViewHolder {
+    ImageView selectedView;
+    RoundCornerImageView posterImage;
+
+    public PosterTemplateViewHolder(View view) {
+        super(view);
+        posterImage = view.findViewById(R.id.u5);
+        selectedView = view.findViewById(R.id.u6);
+    }
+
+    /**
+     * Selection only toggles the mark, and GONE also removes it from layout. The template URI is
+     * read as a local file path and center-cropped.
+     */
+    public void bind(PosterTempleteItem poster){
+        boolean selected = poster.isSelected();
+        selectedView.setVisibility(selected ? View.VISIBLE : View.GONE);
+        ImageLoader.with(itemView.getContext()).load(new File(poster.getTempletUri())).centerCrop().into(posterImage);
+    }
+}

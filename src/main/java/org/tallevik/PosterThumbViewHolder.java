@@ -1,0 +1,31 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.store.StoreItemBean;
+import com.drarerix.camera.widgets.RoundCornerImageView;
+
+class PosterThumbViewHolder extends BaseViewHolder {
+    private RoundCornerImageView thumbnail;
+    private TextView nameText;
+    final PosterAdapter2 owner;
+
+    public PosterThumbViewHolder(PosterAdapter2 owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.py);
+        nameText = (TextView) itemView.findViewById(R.id.pz);
+    }
+
+    /**
+     * Binds only the thumbnail and name. No disk cache strategy is set, so the loader's default
+     * applies.
+     */
+    public void bindPoster(StoreItemBean themeItem) {
+        ImageLoader.with(itemView.getContext()).load(themeItem.getThumbnailUrl()).placeholder(R.drawable.sw).crossFade()
+                .into(thumbnail);
+        nameText.setText(themeItem.getName());
+    }
+}

@@ -1,0 +1,62 @@
+package org.tallevik;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.resultpage.PhotoCard;
+
+/**
+ * Opens a full-screen dialog that previews the card's photo; tapping the preview closes it.
+ */
+public class PreviewClickListener implements View.OnClickListener {
+    final PhotoCard card;
+
+    public PreviewClickListener(PhotoCard photoCard) {
+        this.card = photoCard;
+    }
+
+    @Override
+    public void onClick(View view) {
+        View previewView = card.inflater.inflate(R.layout.ce, null);
+        Dialog dialog = new Dialog(card.context, R.style.fp);
+        // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before content is added.
+        dialog.requestWindowFeature(1);
+        if (!(dialog == null || dialog.isShowing())) {
+            dialog.show();
+            // 1024 is FLAG_FULLSCREEN, which hides the status bar while the preview is shown.
+            dialog.getWindow().setFlags(1024, 1024);
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
+            params.width = -1;
+            params.height = -1;
+            dialog.getWindow().setAttributes(params);
+        }
+        ImageView ivHorital = (ImageView) previewView.findViewById(R.id.np);
+        ImageView ivVertical = (ImageView) previewView.findViewById(R.id.nq);
+        // With an empty path, the dialog still gets the layout, but with no image set.
+        if (!TextUtils.isEmpty(((PhotoEntity) this.card.entity).path)) {
+            Bitmap bitmap = BitmapFactory.decodeFile(((PhotoEntity) this.card.entity).path);
+            if (bitmap != null && !bitmap.isRecycled()) {
+                // Wider-than-tall images use the first view; square and portrait ones use the
+                // second, made visible here.
+                if (bitmap.getWidth() > bitmap.getHeight()) {
+                    ivHorital.setImageBitmap(bitmap);
+                } else {
+                    ivVertical.setVisibility(View.VISIBLE);
+                    ivVertical.setImageBitmap(bitmap);
+                }
+            } else {
+                return;
+            }
+        }
+        dialog.setContentView(previewView);
+        dialog.setCancelable(true);
+        previewView.setOnClickListener(new DialogDismissListener(this, dialog));
+    }
+}

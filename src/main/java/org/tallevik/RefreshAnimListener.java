@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Calls target.refresh() on every animation frame; the owner is stored but not read here.
+ */
+class RefreshAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    final RefreshOwner outer;
+    final RefreshTarget target;
+
+    RefreshAnimListener(RefreshOwner owner, RefreshTarget target) {
+        this.outer = owner;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        target.refresh();
+    }
+}

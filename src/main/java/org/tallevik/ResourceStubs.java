@@ -1,0 +1,6 @@
+package org.tallevik;
+
+/**
+ * Declares no members.
+ */
+public final class ResourceStubs {}

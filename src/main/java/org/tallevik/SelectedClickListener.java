@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.activity.StorePosterDetailListActivity;
+import com.drarerix.camera.activity.StorePosterDetailListActivity_ViewBinding;
+
+public class SelectedClickListener extends SafeClickListener {
+    final StorePosterDetailListActivity_ViewBinding binding;
+    final StorePosterDetailListActivity activity;
+
+    public SelectedClickListener(StorePosterDetailListActivity_ViewBinding binding, StorePosterDetailListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickSelected();
+    }
+}

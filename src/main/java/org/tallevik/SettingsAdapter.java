@@ -1,0 +1,87 @@
+package org.tallevik;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sherly.sweet.camera.R;
+
+import java.util.List;
+import java.util.Map;
+
+public class SettingsAdapter extends ItemAdapter {
+    /**
+     * Static, so every adapter instance shares it. It holds an adapter position: 1 is the first
+     * item, and 0, the header slot, highlights no item.
+     */
+    public static int selectedPosition = 1;
+    View headerView ;
+    PositionListener listener = null;
+    private Context context;
+    private List<Map<String, Object>> items;
+
+    public SettingsAdapter(Context context1, List<Map<String, Object>> list) {
+        context = context1;
+        items = list;
+    }
+
+    /**
+     * Here i is the view type passed from onCreateViewHolder, not a position. Type 0 means the
+     * header.
+     */
+    public ItemViewHolder createItemHolder(ViewGroup vg, int i) {
+        ItemViewHolder holder;
+        if (headerView != null && i == 0) {
+            holder = new ItemViewHolder(this, headerView);
+        } else {
+            View inflate = LayoutInflater.from(context).inflate(R.layout.g6, vg, false);
+            holder = new ItemViewHolder(this, inflate);
+            inflate.setOnClickListener(new ItemClickListener(this, holder));
+        }
+        return holder;
+    }
+
+    public void setHeaderView(View view) {
+        headerView = view;
+        notifyItemInserted(0);
+    }
+
+    public void setOnItemClickListener(PositionListener positionListener) {
+        listener = positionListener;
+    }
+
+    public void bindItemHolder(ItemViewHolder itemViewHolder, int i) {
+        // Only type 2 rows are bound, because the header holder has no icon or selection view.
+        if (getItemViewType(i) != 0 && getItemViewType(i) == 2 && (itemViewHolder instanceof ItemViewHolder)) {
+            // Adapter position i maps to items[i - 1] because slot 0 is the header. Each map must
+            // hold an Integer under "imageView".
+            itemViewHolder.iconView.setImageResource(((Integer) items.get(i - 1).get("imageView")).intValue());
+            if (selectedPosition == i) {
+                itemViewHolder.selectionView.setBackgroundResource(R.drawable.vr);
+            } else {
+                itemViewHolder.selectionView.setBackgroundResource(R.drawable.gd);
+            }
+        }
+    }
+
+    /**
+     * Adds one slot for the header, counted whether or not a header view is set.
+     */
+    public int getItemCount() {
+        return items.size() + 1;
+    }
+
+    public int getItemViewType(int i) {
+        // Type 0 is used only for the header at position 0; every other row is type 2.
+        return (headerView == null || i != 0) ? 2 : 0;
+    }
+
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        bindItemHolder((ItemViewHolder) baseViewHolder, i);
+    }
+
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        return createItemHolder(parent, type);
+    }
+}

@@ -1,0 +1,8 @@
+package org.tallevik;
+
+/**
+ * Callback with no arguments; implementers learn only that it fired.
+ */
+public interface SimpleListener {
+    void onTriggered();
+}

@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.activity.SplashActivity;
+import com.drarerix.camera.activity.SplashActivity_ViewBinding;
+
+public class SplashClickListener extends SafeClickListener {
+    final SplashActivity_ViewBinding binding;
+    final SplashActivity activity;
+
+    public SplashClickListener(SplashActivity_ViewBinding binding, SplashActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

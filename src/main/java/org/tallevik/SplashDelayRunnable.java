@@ -1,0 +1,14 @@
+package org.tallevik;
+
+class SplashDelayRunnable implements Runnable {
+    final SplashPermissionCallback owner;
+
+    SplashDelayRunnable(SplashPermissionCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        DimenUtil.startCamera(owner.activity);
+    }
+}

@@ -1,0 +1,75 @@
+package org.tallevik;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.StickerItem;
+
+import java.io.File;
+
+/**
+ * Lists the resources of one sticker. All rows share the folder and type of the last set sticker.
+ */
+public class StickerAdapter3 extends ItemAdapter2 {
+    private String folderPath;
+    private ResourceSource stickerType;
+
+    final StickerPanelView panel;
+
+    public StickerAdapter3(StickerPanelView panel, Context context) {
+        super(context);
+
+        this.panel = panel;
+    }
+
+    public ResourceSource getStickerSelectType() {
+        return stickerType;
+    }
+
+    public StickerViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.e7, parent, false);
+        StickerViewHolder2 holder = new StickerViewHolder2(panel, view);
+        return holder;
+    }
+
+
+    /**
+     * A null sticker or null resource list leaves the items, type and folder unchanged.
+     */
+    public void setSticker(StickerItem sticker) {
+        if (sticker != null && sticker.getRes() != null) {
+            // Type and folder are set before the items are replaced, since binding reads both.
+            stickerType = sticker.getStickerSelectType();
+            // The folder is STICKER_DIR followed by the sticker id, so id 20009 gives
+            // STICKER_DIR/20009.
+            folderPath = Paths.STICKER_DIR + File.separator + sticker.getId();
+
+            clear();
+            addAll(sticker.getRes());
+        }
+    }
+
+    @Override
+    protected void bindViewHolder(BaseViewHolder holder, Object value) {
+        StickerItem.Res item = (StickerItem.Res) value;
+        bindStickerRes((StickerViewHolder2) holder, item);
+    }
+
+    protected void bindStickerRes(StickerViewHolder2 holder, StickerItem.Res item) {
+        holder.bindSticker(folderPath, item, stickerType);
+    }
+
+
+    public String getFolderPath() {
+        return folderPath;
+    }
+
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+}

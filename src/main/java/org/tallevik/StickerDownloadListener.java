@@ -1,0 +1,61 @@
+package org.tallevik;
+
+import com.drarerix.camera.activity.StoreStickersDetailActivity;
+
+/**
+ * Mirrors one download session onto the activity's progress bar. It reports success and non-error
+ * failure to analytics.
+ */
+public class StickerDownloadListener extends DownloadListenerAdapter {
+
+    final StoreStickersDetailActivity activity;
+    final DownloadSession download;
+
+    public StickerDownloadListener(StoreStickersDetailActivity activity, DownloadSession download) {
+        this.activity = activity;
+        this.download = download;
+    }
+
+    @Override
+    public void onStart(DownloadTask task) {
+        super.onStart(task);
+        Logger2.logAll("SYJ_", "onStart");
+        activity.progressBarView.setStatus(DownloadStatus.STARTING);
+    }
+
+    @Override
+    public void onCreate(DownloadTask task) {
+        super.onCreate(task);
+        Logger2.logAll("SYJ_", "onCreate");
+    }
+
+    @Override
+    public void onProgress(DownloadTask task, long progress) {
+        super.onProgress(task, progress);
+        // Based on the session's total length, e.g. 512 of 2048 bytes gives 25.
+        float percent = 100 * progress / download.getTotalLength();
+        activity.progressBarView.setProgress(percent);
+        Logger2.logAll("SYJ_", "onProgress : " + percent);
+    }
+
+    @Override
+    public void onSuccess(DownloadTask task) {
+        super.onSuccess(task);
+        activity.progressBarView.setStatus(DownloadStatus.FINISH);
+        Analytics.getInstance().logEvent("store_sticker_dl", download.getUrl(), String.valueOf(1));
+        Logger2.logAll("SYJ_", "onSuccess");
+    }
+
+    @Override
+    public void onFailed(DownloadTask task, boolean isError, String message) {
+        super.onFailed(task, isError, message);
+        // An error sets the bar to PAUSE. A non-error failure only logs analytics value 0, against
+        // 1 on success, and leaves the bar as it is.
+        if (isError) {
+            activity.progressBarView.setStatus(DownloadStatus.PAUSE);
+        } else {
+            Analytics.getInstance().logEvent("store_sticker_dl", download.getUrl(), String.valueOf(0));
+        }
+        Logger2.logAll("SYJ_", "onFailed : " + message);
+    }
+}

@@ -1,0 +1,68 @@
+package org.tallevik;
+
+import com.drarerix.camera.widgets.StickerHorizontalGroup;
+
+/**
+ * Tracks downloads in the sticker group and feeds progress, finish and cancel into its adapter.
+ */
+public class StickerDownloadListener2 extends DownloadCallbacks{
+    final StickerHorizontalGroup group;
+    final DownloadSession session;
+
+    public StickerDownloadListener2(StickerHorizontalGroup group, DownloadSession session) {
+        this.group = group;
+        this.session = session;
+    }
+
+    @Override
+    public void onPrepare(DownloadTask task) {
+        super.onPrepare(task);
+    }
+
+    @Override
+    public void onStart(DownloadTask task) {
+        super.onStart(task);
+        group.adapter.updateProgress(task.id, 0);
+    }
+
+    @Override
+    public void onProgress(DownloadTask task, long writen) {
+        super.onProgress(task, writen);
+        long total = session.getTotalLength();
+        // Integer division happens before the float conversion. For example, 5,000 of 20,000 bytes
+        // gives exactly 25.
+        float p = (writen * 100L) / total;
+
+        // Only multiples of 4 percent reach the adapter. A full redraw happens at most every 200
+        // ms and never while layout is being computed.
+        if(p % 4 == 0) {
+            group.adapter.updateProgress(task.id, (int) p);
+            if(!group.recyclerView.isComputingLayout() && (System.currentTimeMillis() - StickerHorizontalGroup.getTimestamp(group)) > 200) {
+                StickerHorizontalGroup.setTimestamp(group, System.currentTimeMillis());
+                group.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onFinish(DownloadTask task, boolean success, String message) {
+        super.onFinish(task, success, message);
+
+        if(success){
+            // Only successful downloads are flagged, but finishDownload runs either way.
+            StickerHorizontalGroup.getDownloadFlags().put(task.key, true);
+        }
+
+
+        group.adapter.finishDownload(task.id + "");
+        
+
+    }
+
+    @Override
+    public void onCancel(DownloadTask task) {
+        super.onCancel(task);
+        group.adapter.cancelDownload(task.id);
+    }
+    
+}

@@ -1,0 +1,40 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.store.StoreItemBean;
+
+class StickerHeaderHolder extends BaseViewHolder {
+    private ImageView icon;
+    private TextView titleText;
+    private TextView subtitleText;
+    final StickerAdapter2 owner;
+
+    public StickerHeaderHolder(StickerAdapter2 owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        icon = (ImageView) itemView.findViewById(R.id.vx);
+        titleText = (TextView) itemView.findViewById(R.id.vy);
+        subtitleText = (TextView) itemView.findViewById(R.id.vz);
+    }
+
+    /**
+     * Fills the header from the pack bean: the cached header image, the name as title and
+     * getContext() as subtitle.
+     */
+    public void bindHeader(StoreItemBean themeBean) {
+        ImageLoader.with(owner.context)
+                .load(themeBean.getHeaderImageUrl())
+                .crossFade()
+                .placeholder(R.drawable.ss)
+                .diskCacheStrategy(CacheStrategy.ALL)
+                .into(icon);
+
+        titleText.setText(themeBean.getName());
+        subtitleText.setText(themeBean.getContext());
+    }
+
+}

@@ -1,0 +1,19 @@
+package org.tallevik;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sherly.sweet.camera.R;
+
+/**
+ * Home row that hosts the nested recommended-sticker grid.
+ */
+class StickerListHolder extends BaseViewHolder {
+    RecyclerView recyclerView;
+    final StoreHomeAdapter owner;
+    public StickerListHolder(StoreHomeAdapter owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        recyclerView = (RecyclerView) itemView.findViewById(R.id.vv);
+    }
+}

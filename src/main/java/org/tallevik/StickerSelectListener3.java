@@ -1,0 +1,36 @@
+package org.tallevik;
+
+import com.drarerix.camera.beans.StickerItem.Res;
+
+import java.io.File;
+
+/**
+ * Turns a clicked sticker Res into a file path for the popup's listener.
+ */
+class StickerSelectListener3 implements OnItemClickListener{
+
+    StickerSelectListener3(StickerPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onItemClick(ItemAdapter adpater, Object selectedValue, int position) {
+        // Null values and any adapter or value of another type are ignored.
+        if (selectedValue == null || !(adpater instanceof StickerAdapter3) || !(selectedValue instanceof Res)) {
+            return;
+        }
+
+        StickerAdapter3 adapter = (StickerAdapter3) adpater;
+
+        String folderPath = adapter.getFolderPath();
+        if (popup.listener != null) {
+            // COMMON stickers use their path as-is. Others are joined to the folder, e.g. folder
+            // /a and path b.png give /a/b.png.
+            String path = (adapter.getStickerSelectType() == ResourceSource.COMMON) ?
+                    ((Res) selectedValue).getPath() : (folderPath + File.separator + ((Res) selectedValue).getPath());
+            popup.listener.onStickerPathSelected(path);
+        }
+    }
+
+    final StickerPopup popup;
+}

@@ -1,0 +1,58 @@
+package org.tallevik;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.store.StoreItemBean;
+
+import java.util.List;
+
+/**
+ * Store grid adapter. Binding goes through the hook that takes the position.
+ */
+public class StoreItemAdapter extends ItemAdapter2 {
+    public StoreItemAdapter(Context context) {
+        super(context);
+    }
+
+    public void setItems(List<StoreItemBean> list) {
+        // Replaces all contents and redraws.
+        clear();
+        addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public StoreItemViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+        // Inflates with the adapter's context rather than the parent's.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.f_, viewGroup, false);
+        return new StoreItemViewHolder(this, inflate);
+    }
+
+    @Override
+    protected void bindItem(BaseViewHolder baseViewHolder, Object storeItemBean) {
+        bindStoreItem((StoreItemViewHolder) baseViewHolder, (StoreItemBean) storeItemBean);
+    }
+
+    @Override
+    protected void bindItemAt(BaseViewHolder baseViewHolder, Object storeItemBean, int i) {
+        bindStoreItemAt((StoreItemViewHolder) baseViewHolder, (StoreItemBean) storeItemBean, i);
+    }
+
+    /**
+     * Does nothing. Rows are bound by bindStoreItemAt.
+     */
+    protected void bindStoreItem(StoreItemViewHolder storeItemViewHolder, StoreItemBean storeItemBean) {
+    }
+
+    protected void bindStoreItemAt(StoreItemViewHolder storeItemViewHolder, StoreItemBean storeItemBean, int i) {
+        storeItemViewHolder.bind(storeItemBean, i);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createViewHolder(viewGroup, i);
+    }
+}

@@ -1,0 +1,41 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+import com.drarerix.camera.beans.store.StoreItemBean;
+import com.drarerix.camera.widgets.RoundCornerImageView;
+
+/**
+ * Row with a name, an image and a container aligned by column.
+ */
+class StoreItemViewHolder extends BaseViewHolder {
+    final StoreItemAdapter adapter;
+    private RelativeLayout container;
+    private RoundCornerImageView imageView;
+    private TextView nameView;
+
+    public StoreItemViewHolder(final StoreItemAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.container = (RelativeLayout) view.findViewById(R.id.vr);
+        this.imageView = (RoundCornerImageView) view.findViewById(R.id.vs);
+        this.nameView = (TextView) view.findViewById(R.id.vt);
+    }
+
+    public void bind(StoreItemBean storeItemBean, int i) {
+        this.nameView.setText(storeItemBean.getName());
+        // The placeholder shows until the image loads. The image is cached on disk and cropped to
+        // fill.
+        ImageLoader.with(this.itemView.getContext()).load(storeItemBean.getNormalImageUrl()).diskCacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.st).centerCrop().into(this.imageView);
+        // Even positions align to the right, odd ones to the left.
+        if (i % 2 == 0) {
+            // 5 and 3 are Gravity.RIGHT and Gravity.LEFT.
+            this.container.setGravity(5);
+        } else {
+            this.container.setGravity(3);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package org.tallevik;
+
+import com.drarerix.camera.activity.StoreStickersDetailActivity;
+import com.drarerix.camera.activity.StoreStickersListActivity;
+import com.drarerix.camera.beans.store.StoreItemBean;
+
+public class StoreListItemClickListener implements ItemClickListener {
+
+    final StoreStickersListActivity activity;
+
+    public StoreListItemClickListener(StoreStickersListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(ItemAdapter adapter, Object object, int position) {
+        // The clicked object must be a StoreItemBean, or this cast throws ClassCastException.
+        StoreItemBean tmp = (StoreItemBean) object;
+        // Opens the detail screen for this item and passes on the list screen's start-from value.
+        StoreStickersDetailActivity.launch(activity, tmp.getId(), StoreStickersListActivity.getStartFrom(activity));
+    }
+}

@@ -1,0 +1,4 @@
+package org.tallevik;
+
+public final class StyleUtils {
+}

@@ -1,0 +1,20 @@
+package org.tallevik;
+
+/**
+ * Defers a result. Running execute hands the owner to the task's onResult.
+ */
+class TaskCallbackAdapter implements DeferredCallback {
+
+    final AnimationWrapper owner;
+    final ResultCallback2 task;
+
+    TaskCallbackAdapter(AnimationWrapper owner, ResultCallback2 task) {
+        this.owner = owner;
+        this.task = task;
+    }
+
+    @Override
+    public void execute() {
+        task.onResult(owner);
+    }
+}

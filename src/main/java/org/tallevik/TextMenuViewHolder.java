@@ -1,0 +1,28 @@
+package org.tallevik;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sherly.sweet.camera.R;
+
+/**
+ * Unlike the adjust holder, no selection mark is looked up here.
+ */
+class TextMenuViewHolder extends BaseViewHolder {
+    ImageView iconView;
+    TextView titleView;
+    View itemView;
+
+    final TextMenuAdapter adapter;
+
+    public TextMenuViewHolder(TextMenuAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+
+        this.itemView = itemView;
+        iconView = ((ImageView) itemView.findViewById(R.id.tk));
+        titleView = ((TextView) itemView.findViewById(R.id.t2));
+    }
+}

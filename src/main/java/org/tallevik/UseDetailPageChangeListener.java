@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import com.drarerix.camera.activity.StorePosterUseDetailActivity;
+
+public class UseDetailPageChangeListener extends PageChangeListener {
+    final StorePosterUseDetailActivity activity;
+
+    public UseDetailPageChangeListener(StorePosterUseDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        // The position is stored zero-based, but the indicator gets it one-based, so page 0 shows
+        // as 1. The load button is refreshed after the position is stored.
+        activity.position = position;
+        activity.mTextViewNum.setText(StorePosterUseDetailActivity.buildPageIndicator(activity, position + 1));
+        StorePosterUseDetailActivity.refreshLoadButton(activity);
+    }
+}

@@ -1,0 +1,56 @@
+package org.tallevik;
+
+import android.view.View;
+
+/**
+ * Keeps a view shifted by set offsets from where layout placed it. Call saveInitialOffsets after
+ * each layout, before offsets take effect.
+ */
+class ViewOffsetHelper {
+
+    private int topOffset;
+    private int leftOffset ;
+    private int initialTop ;
+    private int initialLeft ;
+    private final View view ;
+
+    public ViewOffsetHelper(View view2){
+        view = view2;
+    }
+
+    private void applyOffsets(){
+        // Passes the shift still needed. For example, initial top 100, current top 110 and offset
+        // 30 give 20.
+        ViewPoster.setTop(view, topOffset - (view.getTop() - initialTop));
+        ViewPoster.setLeft(view, leftOffset - (view.getLeft() - initialLeft));
+    }
+
+    public int getTopOffset(){
+        return topOffset;
+    }
+
+    public boolean setLeftOffset(int i){
+        // When the value is unchanged it returns false and does no view work.
+        if (leftOffset != i){
+            leftOffset = i;
+            applyOffsets();
+            return true;
+        }
+        return false;
+    }
+
+    public void saveInitialOffsets(){
+        initialTop = view.getTop();
+        initialLeft = view.getLeft();
+        applyOffsets();
+    }
+
+    public boolean setTopOffset(int i){
+        if (topOffset != i){
+            topOffset = i;
+            applyOffsets();
+            return true;
+        }
+        return false;
+    }
+}
