@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.Map;
 /**
  * Each item is a map with an Integer drawable under "icons" and a title under "iconTitle".
  */
-public class AdjustMenuAdapter extends ItemAdapter {
+public class AdjustMenuAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<Map<String, Object>> items;
     final AdjustHorizontalGroup group;
@@ -62,12 +63,12 @@ public class AdjustMenuAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AdjustMenuViewHolder) holder, position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

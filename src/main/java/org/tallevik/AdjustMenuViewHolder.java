@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.sherly.sweet.camera.R;
 /**
  * Holds the icon, the title and the selection mark. It uses the same item layout as the text menu.
  */
-class AdjustMenuViewHolder extends BaseViewHolder {
+class AdjustMenuViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public View selectedMark;
     public TextView titleView;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
 
 import java.io.File;
 
-public class AlbumItemHolder extends BaseViewHolder {
+public class AlbumItemHolder extends RecyclerView.ViewHolder {
 
     RoundCornerImageView thumbnail;
     TextView nameText;

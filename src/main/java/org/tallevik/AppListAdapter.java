@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sherly.sweet.camera.R;
 
-public class AppListAdapter extends ItemAdapter<AppViewHolder> {
+public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     private Context context;
     /**
      * Every entry must be a ResolveInfo, because entries are cast on bind.

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import com.sherly.sweet.camera.R;
 
-class AppViewHolder extends BaseViewHolder {
+class AppViewHolder extends RecyclerView.ViewHolder {
     final AppListAdapter adapter;
     LinearLayout container;
     TextView labelView;

@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StorePosterCategoryListActivity_ViewBinding;
 
-public class BackClickListener2 extends SafeClickListener {
+public class BackClickListener2 extends DebouncingOnClickListener {
     final StorePosterCategoryListActivity_ViewBinding binding;
     final StorePosterCategoryListActivity activity;
 

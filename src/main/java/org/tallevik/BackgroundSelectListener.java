@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.beans.PuzzBackGround;
 import com.drarerix.camera.widgets.PuzzSelectHorizentationGroup;
 
@@ -15,7 +16,7 @@ public class BackgroundSelectListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         if (PuzzSelectHorizentationGroup.getSelectedBackground(group) != null) {
             PuzzSelectHorizentationGroup.getSelectedBackground(group).setSelected(false);
         }

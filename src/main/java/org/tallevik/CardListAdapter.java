@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Each position is its own view type, so a holder is never reused for another position.
  */
-public class CardListAdapter extends ItemAdapter<BaseViewHolder> {
+public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private int style;
 
@@ -56,7 +57,7 @@ public class CardListAdapter extends ItemAdapter<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseCard card = null;
         MediaEntity mediaEntity = cards.get(viewType);
         // Only PHOTO entities produce a card.
@@ -82,7 +83,7 @@ public class CardListAdapter extends ItemAdapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CardViewHolder cardHolder = (CardViewHolder) holder;
         // The position is not needed, since each holder was built for a single entity.
         cardHolder.card.bind();

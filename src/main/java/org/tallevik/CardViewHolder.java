@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Card 容器
  */
-public class CardViewHolder extends BaseViewHolder {
+public class CardViewHolder extends RecyclerView.ViewHolder {
     /**
      * The card built for this holder's position, which binding calls directly.
      */

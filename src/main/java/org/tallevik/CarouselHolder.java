@@ -1,8 +1,9 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.xpleemoon.view.CarouselViewPager;
 
-class CarouselHolder extends BaseViewHolder {
+class CarouselHolder extends RecyclerView.ViewHolder {
     CarouselViewPager carousel;
 
     /**

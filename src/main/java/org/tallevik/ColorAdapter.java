@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Adapter for color group rows. One ColorBean across all rows may be selected.
  */
-class ColorAdapter extends ItemAdapter {
+class ColorAdapter extends RecyclerView.Adapter {
     public ColorAdapter(ColorPickerView colorView, Context context) {
         this.colorView = colorView;
         this.context = context;
@@ -56,12 +57,12 @@ class ColorAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemHolder((ColorViewHolder) holder, position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 

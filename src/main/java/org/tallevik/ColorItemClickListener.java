@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.adapters.store.StoreColorDetailActivity;
 import com.drarerix.camera.adapters.store.StoreColorListActivity;
 import com.drarerix.camera.beans.store.ColorItemBean;
@@ -15,7 +16,7 @@ public class ColorItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object obj, int i) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
         StoreColorDetailActivity.startDetail(this.activity, (ColorItemBean) obj);
     }
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Row showing a color group as up to six swatches. Colors past the sixth are not shown.
  */
-class ColorViewHolder extends BaseViewHolder implements View.OnClickListener {
+class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public ColorViewHolder(ColorAdapter adapter, View view) {
         super(view);

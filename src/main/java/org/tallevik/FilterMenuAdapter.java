@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterMenuAdapter extends ItemAdapter {
+public class FilterMenuAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<FilterItem> items;
     /**
@@ -80,12 +81,12 @@ public class FilterMenuAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((FilterViewHolder) holder, position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

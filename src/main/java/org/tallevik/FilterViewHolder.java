@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 
-public class FilterViewHolder extends BaseViewHolder {
+public class FilterViewHolder extends RecyclerView.ViewHolder {
     private ImageView iconView;
     private TextView titleView;
     private View selectedMark;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.List;
  * Adapter for the font grid. Modes as used: 1 is local, 2 is a store font, 3 opens the store.
  * Download states: 1 is in progress, 2 is on disk, 3 is not started or cancelled.
  */
-class FontAdapter extends ItemAdapter {
+class FontAdapter extends RecyclerView.Adapter {
     ItemUpdateListener itemChangeListener;
     Context context;
     public FontSelectListener fontSelectListener;
@@ -161,11 +162,11 @@ class FontAdapter extends ItemAdapter {
         return position == 0 ? 5566: super.getItemViewType(position);
     }
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((FontViewHolder) holder, position);
     }
 

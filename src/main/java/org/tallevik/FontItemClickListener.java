@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 import com.drarerix.camera.adapters.store.StoreFontListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
@@ -15,7 +16,7 @@ public class FontItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object obj, int i) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
         StoreFontDetailActivity.startDetail(this.activity, ((StoreItemBean) obj).getId(), StoreFontListActivity.getStartFrom(this.activity));
     }
 }

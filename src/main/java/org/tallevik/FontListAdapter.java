@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class FontListAdapter extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder viewHolder, Object item) {
+    protected void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         // Items must be StoreItemBean, or the cast throws.
         bindFont((FontListHolder)viewHolder, (StoreItemBean) item);
     }
@@ -42,7 +43,7 @@ public class FontListAdapter extends ItemAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.List;
  * Adapter for the font size rows. It assumes at most one size is selected, tracked in
  * selectedSize.
  */
-class FontSizeAdapter extends ItemAdapter {
+class FontSizeAdapter extends RecyclerView.Adapter {
 
     public FontSizeAdapter(FontSizePicker picker, Context context, List sizes) {
         this.picker = picker;
@@ -39,13 +40,13 @@ class FontSizeAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because createItemHolder always creates FontSizeViewHolder.
         bindItemHolder((FontSizeViewHolder) holder , position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +12,7 @@ import com.drarerix.camera.beans.GraffitiFontSize;
 /**
  * Shows one font size as a label plus a bar whose height equals the size.
  */
-class FontSizeViewHolder extends BaseViewHolder {
+class FontSizeViewHolder extends RecyclerView.ViewHolder {
     public FontSizeViewHolder(FontSizeAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;

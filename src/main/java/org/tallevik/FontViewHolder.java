@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import java.io.File;
  * Cell view for one font. bind sets the visibility of its views each time, so a recycled cell
  * takes the new item's look.
  */
-class FontViewHolder extends BaseViewHolder {
+class FontViewHolder extends RecyclerView.ViewHolder {
     private RingProgressBar progressBar;
     final FontAdapter adapter;
     private ImageView thumbImage;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * List-backed adapter that installs click and long-click handlers on every bound row.
  */
-public abstract class ItemAdapter2<T, V extends BaseViewHolder> extends ItemAdapter<V> {
+public abstract class ItemAdapter2<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
 
     protected Context context;
 

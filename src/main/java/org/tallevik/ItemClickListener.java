@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -9,21 +10,46 @@ class ItemClickListener implements View.OnClickListener {
 
     final ItemAdapter2 adapter;
     final Object item;
-    final BaseViewHolder holder;
+    final RecyclerView.ViewHolder holder;
+    final SettingsAdapter settingsAdapter;
 
-    ItemClickListener(ItemAdapter2 adapter, Object item, BaseViewHolder holder) {
+    ItemClickListener(ItemAdapter2 adapter, Object item, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
+        this.settingsAdapter = null;
+    }
+
+    ItemClickListener(SettingsAdapter settingsadapter, ItemViewHolder itemviewholder) {
+        settingsAdapter = settingsadapter;
+        holder = itemviewholder;
+        this.adapter = null;
+        this.item = null;
     }
 
     @Override
     public void onClick(View v) {
+        if (settingsAdapter != null) {
+            onSettingsClick();
+            return;
+        }
         if (adapter.clickListener != null) {
             // Reports the holder's current position, which may differ from the bind position after
             // moves.
             adapter.clickListener.onItemClick(adapter, item, holder.getAdapterPosition());
         }
+    }
+
+    /**
+     * Uses the holder's current adapter position, which counts the header slot. The listener must
+     * be set before the first click.
+     */
+    private void onSettingsClick() {
+        int i = holder.getAdapterPosition();
+        Analytics.getInstance().logEvent("settings_water_list", "" + i);
+        SettingsAdapter.selectedPosition = i;
+        settingsAdapter.notifyDataSetChanged();
+        settingsAdapter.listener.onPositionSelected(i);
     }
 }

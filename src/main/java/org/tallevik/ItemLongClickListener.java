@@ -1,14 +1,15 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class ItemLongClickListener implements View.OnLongClickListener {
 
     final ItemAdapter2 adapter;
     final Object item;
-    final BaseViewHolder holder;
+    final RecyclerView.ViewHolder holder;
 
-    ItemLongClickListener(ItemAdapter2 adapter, Object item, BaseViewHolder holder) {
+    ItemLongClickListener(ItemAdapter2 adapter, Object item, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.item = item;

@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.sherly.sweet.camera.R;
 
-class ItemViewHolder extends BaseViewHolder {
+class ItemViewHolder extends RecyclerView.ViewHolder {
 
     final SettingsAdapter adapter;
     ImageView selectionView;

@@ -23,7 +23,7 @@ public class MaskClickListener implements View.OnClickListener {
     {
         SettingsAdapter.selectedPosition = 0;
         activity.selectedIndex = 0 ;
-        MaskActivity.initAppPreferences(activity, (AppConfig2)activity.getApplication());
+        MaskActivity.setAppPreferences(activity, (AppConfig2)activity.getApplication());
         MaskActivity.getAppPreferences(activity).saveSelectedIndex(activity.selectedIndex);
         Intent intent = new Intent("action");
         intent.putExtra("position", activity.selectedIndex);

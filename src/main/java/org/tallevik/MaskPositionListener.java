@@ -21,7 +21,7 @@ public class MaskPositionListener implements PositionListener {
     public void onPositionSelected(int i)
     {
         activity.selectedIndex = i;
-        MaskActivity.initAppPreferences(activity, (AppConfig2)activity.getApplication());
+        MaskActivity.setAppPreferences(activity, (AppConfig2)activity.getApplication());
         MaskActivity.getAppPreferences(activity).saveSelectedIndex(activity.selectedIndex);
         Intent intent = new Intent("action");
         intent.putExtra("position", activity.selectedIndex);

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.beans.PuzzModelBean;
 import com.drarerix.camera.widgets.PuzzSelectHorizentationGroup;
 
@@ -15,7 +16,7 @@ public class ModelSelectListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         if (PuzzSelectHorizentationGroup.getSelectedModel(group) != null) {
             PuzzSelectHorizentationGroup.getSelectedModel(group).setSelected(false);
         }

@@ -1,8 +1,10 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Return true to consume the long click.
  */
 interface OnItemLongClickListener<T> {
-    boolean onItemLongClick(ItemAdapter adapter, T item, int position);
+    boolean onItemLongClick(RecyclerView.Adapter adapter, T item, int position);
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sherly.sweet.camera.R;
@@ -12,7 +13,7 @@ import java.io.File;
  * Binds one phone photo cell: the picture plus a check mark that shows only while the item is
  * selected.
  */
-public class PhonePhotoViewHolder extends BaseViewHolder{
+public class PhonePhotoViewHolder extends RecyclerView.ViewHolder{
     RoundCornerImageView photoImage;
     private final View checkView;
 

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sherly.sweet.camera.R;
 
-public class PhotoItemAdapter extends ItemAdapter2<Object, BaseViewHolder> {
+public class PhotoItemAdapter extends ItemAdapter2<Object, RecyclerView.ViewHolder> {
     private boolean largeStyle;
 
     /**
@@ -19,7 +20,7 @@ public class PhotoItemAdapter extends ItemAdapter2<Object, BaseViewHolder> {
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder vh, Object item) {
+    protected void bindItem(final RecyclerView.ViewHolder vh, Object item) {
         // Both checks run. A holder matching neither is left unbound.
         if (vh instanceof PhonePhotoViewHolder) {
             ((PhonePhotoViewHolder) vh).bind(item);
@@ -31,7 +32,7 @@ public class PhotoItemAdapter extends ItemAdapter2<Object, BaseViewHolder> {
 
 
     @Override
-    public BaseViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (largeStyle) {
             // Inflated with no parent, so the layout root's own layout params are not applied.

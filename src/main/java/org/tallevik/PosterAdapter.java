@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.PosterTempleteItem;
 
-public class PosterAdapter extends ItemAdapter2<PosterTempleteItem, BaseViewHolder> {
+public class PosterAdapter extends ItemAdapter2<PosterTempleteItem, RecyclerView.ViewHolder> {
     /**
      * View type ids. The header type is used only while a header view is set.
      */
@@ -29,7 +30,7 @@ public class PosterAdapter extends ItemAdapter2<PosterTempleteItem, BaseViewHold
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder vh, PosterTempleteItem item) {
+    protected void bindItem(final RecyclerView.ViewHolder vh, PosterTempleteItem item) {
         // Null items are skipped.
         if (item != null) {
             ((PosterTemplateViewHolder) vh).bind(item);
@@ -49,8 +50,8 @@ public class PosterAdapter extends ItemAdapter2<PosterTempleteItem, BaseViewHold
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         if (viewType == headerType) {
             // Wraps the one header view instance supplied through setHeaderView.
             holder = new PlaceholderViewHolder(headerView);

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class PosterAdapter2 extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder viewHolder, Object item) {
+    protected void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         // Items must be StoreItemBean and holders must come from createHolder, or the casts throw.
         bindPoster((PosterThumbViewHolder) viewHolder, (StoreItemBean) item);
     }
@@ -45,7 +46,7 @@ public class PosterAdapter2 extends ItemAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

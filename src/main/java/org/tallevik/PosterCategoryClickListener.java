@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
@@ -12,7 +13,7 @@ public class PosterCategoryClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         // Items must be StoreItemBean. The category and name are passed on to open the poster
         // detail list.
         StoreItemBean bean = (StoreItemBean) item;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 
@@ -11,7 +12,7 @@ public class PosterItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         // In mode 1 the selected photos are handed over as poster names before launching. Every
         // mode passes the full poster list and the tapped position.
         if (StorePosterDetailListActivity.getMode(activity) == 1) {

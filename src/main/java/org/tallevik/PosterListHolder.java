@@ -8,7 +8,7 @@ import com.sherly.sweet.camera.R;
 /**
  * Home row that hosts the nested category grid.
  */
-class PosterListHolder extends BaseViewHolder {
+class PosterListHolder extends RecyclerView.ViewHolder {
     RecyclerView recyclerView;
     final StoreHomeAdapter owner;
 

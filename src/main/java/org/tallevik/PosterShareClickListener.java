@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
@@ -9,7 +10,7 @@ import com.drarerix.camera.activity.StorePosterUseDetailActivity_ViewBinding;
  * Forwards a tap on the share control to the activity's onShareClick. All share handling lives
  * there.
  */
-public class PosterShareClickListener extends DebouncedClickListener {
+public class PosterShareClickListener extends DebouncingOnClickListener {
 
     final StorePosterUseDetailActivity_ViewBinding binding;
     final StorePosterUseDetailActivity activity;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
-class PosterThumbViewHolder extends BaseViewHolder {
+class PosterThumbViewHolder extends RecyclerView.ViewHolder {
     private RoundCornerImageView thumbnail;
     private TextView nameText;
     final PosterAdapter2 owner;

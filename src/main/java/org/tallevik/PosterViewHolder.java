@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import jp.shts.android.library.TriangleLabelView;
  * Row holder for a downloadable poster. It shows the thumbnail, a type label, download progress
  * and, in edit mode, a check icon. It shares the owning StoreListAdapter's download manager.
  */
-class PosterViewHolder extends BaseViewHolder {
+class PosterViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout posterLayout;
     private RoundCornerImageView thumbnail;
     private TriangleLabelView triangleLabel;

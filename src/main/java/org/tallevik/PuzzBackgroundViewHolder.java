@@ -1,12 +1,13 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.PuzzBackGround;
 
-public class PuzzBackgroundViewHolder extends BaseViewHolder {
+public class PuzzBackgroundViewHolder extends RecyclerView.ViewHolder {
     private final View containerView;
 
     public PuzzBackgroundViewHolder(View containerView) {

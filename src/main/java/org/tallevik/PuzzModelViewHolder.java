@@ -1,12 +1,13 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.PuzzModelBean;
 
-public class PuzzModelViewHolder extends BaseViewHolder {
+public class PuzzModelViewHolder extends RecyclerView.ViewHolder {
     private final View containerView;
 
     public PuzzModelViewHolder(View containerView) {

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.PuzzBackGround;
 import com.drarerix.camera.beans.PuzzModelBean;
 
-public class PuzzleAdapter extends ItemAdapter2<Object, BaseViewHolder> {
+public class PuzzleAdapter extends ItemAdapter2<Object, RecyclerView.ViewHolder> {
     private final Context context2;
     /**
      * Fixed per adapter: 0 builds model rows and 1 builds background rows. The per-position type
@@ -25,7 +26,7 @@ public class PuzzleAdapter extends ItemAdapter2<Object, BaseViewHolder> {
 
 
     @Override
-    protected void bindItem(BaseViewHolder vh, Object item) {
+    protected void bindItem(RecyclerView.ViewHolder vh, Object item) {
 
         // Items must match the holder type, PuzzBackGround for background rows and PuzzModelBean
         // for model rows, or the cast throws.
@@ -39,8 +40,8 @@ public class PuzzleAdapter extends ItemAdapter2<Object, BaseViewHolder> {
 
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        BaseViewHolder baseViewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        RecyclerView.ViewHolder baseViewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.er,

@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.activity.StorePosterDetailListActivity_ViewBinding;
 
-public class SelectedClickListener extends SafeClickListener {
+public class SelectedClickListener extends DebouncingOnClickListener {
     final StorePosterDetailListActivity_ViewBinding binding;
     final StorePosterDetailListActivity activity;
 

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.sherly.sweet.camera.R;
 import java.util.List;
 import java.util.Map;
 
-public class SettingsAdapter extends ItemAdapter {
+public class SettingsAdapter extends RecyclerView.Adapter {
     /**
      * Static, so every adapter instance shares it. It holds an adapter position: 1 is the first
      * item, and 0, the header slot, highlights no item.
@@ -77,11 +78,11 @@ public class SettingsAdapter extends ItemAdapter {
         return (headerView == null || i != 0) ? 2 : 0;
     }
 
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         bindItemHolder((ItemViewHolder) baseViewHolder, i);
     }
 
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         return createItemHolder(parent, type);
     }
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import java.util.Map;
 /**
  * 分享Item
  */
-public class ShareAdapter extends ItemAdapter<ShareViewHolder> {
+public class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
     /**
      * Each map needs an Integer under "icons" and a non-null "iconTitle", or binding throws.
      */

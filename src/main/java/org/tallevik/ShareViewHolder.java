@@ -1,12 +1,13 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sherly.sweet.camera.R;
 
-class ShareViewHolder extends BaseViewHolder {
+class ShareViewHolder extends RecyclerView.ViewHolder {
 
     final ShareAdapter adapter;
     ImageView iconView;

@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.SplashActivity;
 import com.drarerix.camera.activity.SplashActivity_ViewBinding;
 
-public class SplashClickListener extends SafeClickListener {
+public class SplashClickListener extends DebouncingOnClickListener {
     final SplashActivity_ViewBinding binding;
     final SplashActivity activity;
 

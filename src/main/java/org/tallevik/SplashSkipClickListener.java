@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.SplashActivity;
 import com.drarerix.camera.activity.SplashActivity_ViewBinding;
 
-public class SplashSkipClickListener extends SafeClickListener {
+public class SplashSkipClickListener extends DebouncingOnClickListener {
     final SplashActivity_ViewBinding binding;
     final SplashActivity activity;
 

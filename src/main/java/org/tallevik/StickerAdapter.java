@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import java.util.List;
  * Adapter over a list of stickers that tracks one selected item and copies download progress into
  * the matching item by its id.
  */
-public class StickerAdapter extends ItemAdapter {
+public class StickerAdapter extends RecyclerView.Adapter {
     private final Context context;
     public StickerSelectListener listener;
     public List<StickerItem> items;
@@ -157,12 +158,12 @@ public class StickerAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindItem((StickerItemViewHolder) holder, i);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createItemViewHolder(viewGroup, i);
     }
 }

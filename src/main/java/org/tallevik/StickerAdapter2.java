@@ -12,7 +12,7 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 /**
  * Sticker pack detail list: one header row followed by one row per sticker in themeBean.
  */
-public class StickerAdapter2 extends ItemAdapter<BaseViewHolder> {
+public class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Starts with an empty bean so the item count works before setThemeBean is called.
@@ -47,7 +47,7 @@ public class StickerAdapter2 extends ItemAdapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Items receive the raw adapter position, header included, so stickers are requested with
         // positions 1 to count.
         if (holder instanceof StickerItemHolder) {
@@ -58,8 +58,8 @@ public class StickerAdapter2 extends ItemAdapter<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             View layout = LayoutInflater.from(context).inflate(R.layout.fe, parent, false);
             holder = new StickerHeaderHolder(this, layout);

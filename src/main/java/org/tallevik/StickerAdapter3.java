@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class StickerAdapter3 extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, Object value) {
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object value) {
         StickerItem.Res item = (StickerItem.Res) value;
         bindStickerRes((StickerViewHolder2) holder, item);
     }
@@ -69,7 +70,7 @@ public class StickerAdapter3 extends ItemAdapter2 {
 
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
@@ -9,7 +10,7 @@ import com.drarerix.camera.activity.StoreStickersDetailActivity_ViewBinding;
  * Forwards a tap on the back control to the activity's onBackClick. All back handling lives in the
  * activity.
  */
-public class StickerBackClickListener extends DebouncedClickListener {
+public class StickerBackClickListener extends DebouncingOnClickListener {
 
     final StoreStickersDetailActivity_ViewBinding binding;
     final StoreStickersDetailActivity activity;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-class StickerHeaderHolder extends BaseViewHolder {
+class StickerHeaderHolder extends RecyclerView.ViewHolder {
     private ImageView icon;
     private TextView titleText;
     private TextView subtitleText;

@@ -1,11 +1,12 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.sherly.sweet.camera.R;
 
-class StickerItemHolder extends BaseViewHolder {
+class StickerItemHolder extends RecyclerView.ViewHolder {
     private ImageView thumbnail;
     final StickerAdapter2 owner;
 

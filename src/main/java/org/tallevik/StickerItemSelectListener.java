@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewParent;
 
 import com.sherly.sweet.camera.AppConfig2;
@@ -16,7 +17,7 @@ public class StickerItemSelectListener implements StickerSelectListener{
     }
 
     @Override
-    public void onItemSelected(ItemAdapter adapter, StickerItem item, int position) {
+    public void onItemSelected(RecyclerView.Adapter adapter, StickerItem item, int position) {
 
         // The item is marked selected before the switch, whatever its type.
         item.setSelected(true);

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,7 +19,7 @@ import java.io.File;
  * Binds one sticker-bar cell. bind picks a layout for each select type, and every branch rewrites
  * the icon tag.
  */
-public class StickerItemViewHolder extends BaseViewHolder {
+public class StickerItemViewHolder extends RecyclerView.ViewHolder {
     ImageView iconImage;
     TextView titleText;
     ImageView downloadIcon;

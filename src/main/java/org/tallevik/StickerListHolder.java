@@ -8,7 +8,7 @@ import com.sherly.sweet.camera.R;
 /**
  * Home row that hosts the nested recommended-sticker grid.
  */
-class StickerListHolder extends BaseViewHolder {
+class StickerListHolder extends RecyclerView.ViewHolder {
     RecyclerView recyclerView;
     final StoreHomeAdapter owner;
     public StickerListHolder(StoreHomeAdapter owner, View itemView) {

@@ -1,10 +1,11 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.beans.StickerItem;
 
 /**
  * Gets the adapter, the tapped sticker and its position.
  */
 public interface StickerSelectListener {
-    void onItemSelected(ItemAdapter itemAdapter, StickerItem stickerItem, int i);
+    void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int i);
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.beans.StickerItem.Res;
 
 import java.io.File;
@@ -14,7 +15,7 @@ class StickerSelectListener3 implements OnItemClickListener{
     }
 
     @Override
-    public void onItemClick(ItemAdapter adpater, Object selectedValue, int position) {
+    public void onItemClick(RecyclerView.Adapter adpater, Object selectedValue, int position) {
         // Null values and any adapter or value of another type are ignored.
         if (selectedValue == null || !(adpater instanceof StickerAdapter3) || !(selectedValue instanceof Res)) {
             return;

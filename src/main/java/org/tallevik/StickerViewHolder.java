@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
 
 import java.io.File;
 
-public class StickerViewHolder extends BaseViewHolder {
+public class StickerViewHolder extends RecyclerView.ViewHolder {
     private final TextView nameText;
     private final RoundCornerImageView iconImage;
     private final ImageButton deleteButton;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -13,7 +14,7 @@ import java.io.File;
 /**
  * Shows one sticker resource icon with a check mark when that resource is selected.
  */
-class StickerViewHolder2 extends BaseViewHolder {
+class StickerViewHolder2 extends RecyclerView.ViewHolder {
     private View itemView;
     private ImageView iconView;
     private ImageView selectedMark;

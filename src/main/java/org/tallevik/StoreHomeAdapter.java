@@ -17,7 +17,7 @@ import java.util.List;
  * Store home page with three fixed rows: a category grid, a spacer and recommended stickers. Each
  * row spans the full width.
  */
-public class StoreHomeAdapter extends ItemAdapter {
+public class StoreHomeAdapter extends RecyclerView.Adapter {
     private int typeCarousel = 1;
     private int typeStickerList = 2;
     private int typePosterList = 3;
@@ -100,7 +100,7 @@ public class StoreHomeAdapter extends ItemAdapter {
         super.onAttachedToRecyclerView(recyclerView);
         // Acts only if the holder with item id 0 is a CarouselHolder, setting lifecycle state 0 on
         // attach and 2 on detach.
-        BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForItemId(0);
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) recyclerView.findViewHolderForItemId(0);
         if (holder instanceof CarouselHolder) {
             ((CarouselHolder) holder).carousel.setLifeCycle(0);
         }
@@ -109,7 +109,7 @@ public class StoreHomeAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PosterListHolder) {
             // An empty list leaves its nested grid unbound.
             if (categories.size() != 0) bindPosterList((PosterListHolder) holder);
@@ -121,8 +121,8 @@ public class StoreHomeAdapter extends ItemAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == typePosterList) {
             final View view = inflater.inflate(R.layout.f4, parent, false);
             // Row layouts must carry StaggeredLayoutParams or the cast throws. Full span keeps
@@ -151,7 +151,7 @@ public class StoreHomeAdapter extends ItemAdapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForItemId(0);
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) recyclerView.findViewHolderForItemId(0);
         if (holder instanceof CarouselHolder) {
             ((CarouselHolder) holder).carousel.setLifeCycle(2);
         }

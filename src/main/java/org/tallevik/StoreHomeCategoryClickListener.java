@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
@@ -17,7 +18,7 @@ class StoreHomeCategoryClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter owner, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter owner, Object item, int position) {
         String eventNameFile = null;
         // Positions are fixed: 0 is poster categories, 2 photo selection, 3 stickers, 4 fonts and
         // 5 colors. Any other position opens nothing.

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,12 +33,12 @@ public class StoreItemAdapter extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder baseViewHolder, Object storeItemBean) {
+    protected void bindItem(RecyclerView.ViewHolder baseViewHolder, Object storeItemBean) {
         bindStoreItem((StoreItemViewHolder) baseViewHolder, (StoreItemBean) storeItemBean);
     }
 
     @Override
-    protected void bindItemAt(BaseViewHolder baseViewHolder, Object storeItemBean, int i) {
+    protected void bindItemAt(RecyclerView.ViewHolder baseViewHolder, Object storeItemBean, int i) {
         bindStoreItemAt((StoreItemViewHolder) baseViewHolder, (StoreItemBean) storeItemBean, i);
     }
 
@@ -52,7 +53,7 @@ public class StoreItemAdapter extends ItemAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createViewHolder(viewGroup, i);
     }
 }

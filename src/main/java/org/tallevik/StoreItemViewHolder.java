@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
 /**
  * Row with a name, an image and a container aligned by column.
  */
-class StoreItemViewHolder extends BaseViewHolder {
+class StoreItemViewHolder extends RecyclerView.ViewHolder {
     final StoreItemAdapter adapter;
     private RelativeLayout container;
     private RoundCornerImageView imageView;

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class StoreListAdapter extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder baseViewHolder, Object storeItemBean) {
+    protected void bindItem(RecyclerView.ViewHolder baseViewHolder, Object storeItemBean) {
         bindStoreItem((PosterViewHolder) baseViewHolder, (StoreItemBean) storeItemBean);
     }
 
@@ -86,7 +87,7 @@ public class StoreListAdapter extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindItemAt(BaseViewHolder baseViewHolder, Object storeItemBean, int i) {
+    protected void bindItemAt(RecyclerView.ViewHolder baseViewHolder, Object storeItemBean, int i) {
         bindStoreItemAt((PosterViewHolder) baseViewHolder, (StoreItemBean) storeItemBean, i);
     }
 
@@ -115,12 +116,12 @@ public class StoreListAdapter extends ItemAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindItemView((PosterViewHolder) holder, i);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createViewHolder(viewGroup, i);
     }
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.drarerix.camera.activity.StoreStickersListActivity;
@@ -9,7 +10,7 @@ import com.drarerix.camera.activity.StoreStickersListActivity_ViewBinding;
  * Forwards a tap on the back control to the list activity's onClickBack. All back handling lives
  * in the activity.
  */
-public class StoreListBackClickListener extends DebouncedClickListener {
+public class StoreListBackClickListener extends DebouncingOnClickListener {
 
     final StoreStickersListActivity_ViewBinding binding;
     final StoreStickersListActivity activity;

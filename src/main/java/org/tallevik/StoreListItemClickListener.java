@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
@@ -13,7 +14,7 @@ public class StoreListItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter adapter, Object object, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object object, int position) {
         // The clicked object must be a StoreItemBean, or this cast throws ClassCastException.
         StoreItemBean tmp = (StoreItemBean) object;
         // Opens the detail screen for this item and passes on the list screen's start-from value.

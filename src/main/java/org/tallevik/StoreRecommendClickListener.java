@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
@@ -15,7 +16,7 @@ class StoreRecommendClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ItemAdapter owner, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter owner, Object item, int position) {
         Analytics.getInstance().logEvent("store_recommend", "");
 
         StoreItemBean stickerItemBean = (StoreItemBean) item;

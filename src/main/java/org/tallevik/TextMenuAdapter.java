@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.Map;
 /**
  * Each item map holds a title under "textIconTitles" and an Integer drawable under "textIconImg".
  */
-public class TextMenuAdapter extends ItemAdapter {
+public class TextMenuAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<Map<String,Object>> items;
 
@@ -49,12 +50,12 @@ public class TextMenuAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((TextMenuViewHolder) holder, position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

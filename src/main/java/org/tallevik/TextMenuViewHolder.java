@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.sherly.sweet.camera.R;
 /**
  * Unlike the adjust holder, no selection mark is looked up here.
  */
-class TextMenuViewHolder extends BaseViewHolder {
+class TextMenuViewHolder extends RecyclerView.ViewHolder {
     ImageView iconView;
     TextView titleView;
     View itemView;

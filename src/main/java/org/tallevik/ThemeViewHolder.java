@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.sherly.sweet.camera.R;
 /**
  * Row showing one theme's image and title.
  */
-class ThemeViewHolder extends BaseViewHolder {
+class ThemeViewHolder extends RecyclerView.ViewHolder {
     final ThemeAdapter adapter;
     private ImageView imageView;
     private TextView titleView;

@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 public class MainViewPagerActivity_ViewBinding implements Unbinder {
     private MainViewPagerActivity activity;
@@ -17,7 +17,7 @@ public class MainViewPagerActivity_ViewBinding implements Unbinder {
      */
     public MainViewPagerActivity_ViewBinding(MainViewPagerActivity activity, View view) {
         this.activity = activity;
-        activity.mViewPager = ViewFinder.findRequiredViewAsType(view, R.id.ho, "field 'mViewPager'", ViewPager.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(view, R.id.ho, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

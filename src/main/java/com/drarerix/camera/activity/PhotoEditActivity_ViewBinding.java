@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,7 +9,6 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.CameraLoadingView;
 import com.drarerix.camera.widgets.EditPictureView;
 
-import org.tallevik.ViewFinder;
 
 public class PhotoEditActivity_ViewBinding implements Unbinder {
     private PhotoEditActivity activity;
@@ -19,8 +19,8 @@ public class PhotoEditActivity_ViewBinding implements Unbinder {
      */
     public PhotoEditActivity_ViewBinding(PhotoEditActivity photoEditActivity, View view) {
         this.activity = photoEditActivity;
-        photoEditActivity.mLoadView = ViewFinder.findRequiredViewAsType(view, R.id.gf, "field 'mLoadView'", CameraLoadingView.class);
-        photoEditActivity.editPictureView = ViewFinder.findRequiredViewAsType(view, R.id.ge, "field 'editPictureView'", EditPictureView.class);
+        photoEditActivity.mLoadView = Utils.findRequiredViewAsType(view, R.id.gf, "field 'mLoadView'", CameraLoadingView.class);
+        photoEditActivity.editPictureView = Utils.findRequiredViewAsType(view, R.id.ge, "field 'editPictureView'", EditPictureView.class);
     }
 
     @Override

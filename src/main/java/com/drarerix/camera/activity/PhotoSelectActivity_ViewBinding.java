@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 public class PhotoSelectActivity_ViewBinding implements Unbinder {
     private PhotoSelectActivity activity;
@@ -22,17 +22,17 @@ public class PhotoSelectActivity_ViewBinding implements Unbinder {
      */
     public PhotoSelectActivity_ViewBinding(PhotoSelectActivity photoSelectActivity, View view) {
         this.activity = photoSelectActivity;
-        photoSelectActivity.mTvPhotocount = ViewFinder.findRequiredViewAsType(view, R.id.i4, "field 'mTvPhotocount'", TextView.class);
-        photoSelectActivity.mTvStart = ViewFinder.findRequiredViewAsType(view, R.id.i5, "field 'mTvStart'", TextView.class);
-        photoSelectActivity.mLlSelectPhotos = ViewFinder.findRequiredViewAsType(view, R.id.i7, "field 'mLlSelectPhotos'", LinearLayout.class);
-        photoSelectActivity.mRlBottom = ViewFinder.findRequiredViewAsType(view, R.id.i3, "field 'mRlBottom'", RelativeLayout.class);
-        photoSelectActivity.mHsw = ViewFinder.findRequiredViewAsType(view, R.id.i6, "field 'mHsw'", HorizontalScrollView.class);
-        photoSelectActivity.mIvBack = ViewFinder.findRequiredViewAsType(view, R.id.gh, "field 'mIvBack'", ImageView.class);
-        photoSelectActivity.mTvAlBumnName = ViewFinder.findRequiredViewAsType(view, R.id.ix, "field 'mTvAlBumnName'", TextView.class);
-        photoSelectActivity.mIvChange = ViewFinder.findRequiredViewAsType(view, R.id.j0, "field 'mIvChange'", ImageView.class);
-        photoSelectActivity.mLlNameChange = ViewFinder.findRequiredViewAsType(view, R.id.iz, "field 'mLlNameChange'", LinearLayout.class);
-        photoSelectActivity.mTvMaxCount = ViewFinder.findRequiredViewAsType(view, R.id.go, "field 'mTvMaxCount'", TextView.class);
-        photoSelectActivity.mRlPhotoSelect = ViewFinder.findRequiredViewAsType(view, R.id.i1, "field 'mRlPhotoSelect'", RelativeLayout.class);
+        photoSelectActivity.mTvPhotocount = Utils.findRequiredViewAsType(view, R.id.i4, "field 'mTvPhotocount'", TextView.class);
+        photoSelectActivity.mTvStart = Utils.findRequiredViewAsType(view, R.id.i5, "field 'mTvStart'", TextView.class);
+        photoSelectActivity.mLlSelectPhotos = Utils.findRequiredViewAsType(view, R.id.i7, "field 'mLlSelectPhotos'", LinearLayout.class);
+        photoSelectActivity.mRlBottom = Utils.findRequiredViewAsType(view, R.id.i3, "field 'mRlBottom'", RelativeLayout.class);
+        photoSelectActivity.mHsw = Utils.findRequiredViewAsType(view, R.id.i6, "field 'mHsw'", HorizontalScrollView.class);
+        photoSelectActivity.mIvBack = Utils.findRequiredViewAsType(view, R.id.gh, "field 'mIvBack'", ImageView.class);
+        photoSelectActivity.mTvAlBumnName = Utils.findRequiredViewAsType(view, R.id.ix, "field 'mTvAlBumnName'", TextView.class);
+        photoSelectActivity.mIvChange = Utils.findRequiredViewAsType(view, R.id.j0, "field 'mIvChange'", ImageView.class);
+        photoSelectActivity.mLlNameChange = Utils.findRequiredViewAsType(view, R.id.iz, "field 'mLlNameChange'", LinearLayout.class);
+        photoSelectActivity.mTvMaxCount = Utils.findRequiredViewAsType(view, R.id.go, "field 'mTvMaxCount'", TextView.class);
+        photoSelectActivity.mRlPhotoSelect = Utils.findRequiredViewAsType(view, R.id.i1, "field 'mRlPhotoSelect'", RelativeLayout.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.anc;
 
 /**
  * Copies each view from the root into the activity field with the same id. The quoted text names
@@ -24,11 +24,11 @@ public class ShareActivity_ViewBinding
   public ShareActivity_ViewBinding(ShareActivity paramShareActivity, View paramView)
   {
     this.target = paramShareActivity;
-    paramShareActivity.mTvSaveShare = anc.b(paramView, R.id.ib, "field 'mTvSaveShare'", TextView.class);
-    paramShareActivity.shareVp = anc.b(paramView, R.id.id, "field 'shareVp'", LinearLayout.class);
-    paramShareActivity.mIvTakePhoto = anc.b(paramView, R.id.ic, "field 'mIvTakePhoto'", ImageView.class);
-    paramShareActivity.mIvBack = anc.b(paramView, R.id.gh, "field 'mIvBack'", ImageView.class);
-    paramShareActivity.adLayout = anc.b(paramView, R.id.gv, "field 'adLayout'", RelativeLayout.class);
+    paramShareActivity.mTvSaveShare = Utils.findRequiredViewAsType(paramView, R.id.ib, "field 'mTvSaveShare'", TextView.class);
+    paramShareActivity.shareVp = Utils.findRequiredViewAsType(paramView, R.id.id, "field 'shareVp'", LinearLayout.class);
+    paramShareActivity.mIvTakePhoto = Utils.findRequiredViewAsType(paramView, R.id.ic, "field 'mIvTakePhoto'", ImageView.class);
+    paramShareActivity.mIvBack = Utils.findRequiredViewAsType(paramView, R.id.gh, "field 'mIvBack'", ImageView.class);
+    paramShareActivity.adLayout = Utils.findRequiredViewAsType(paramView, R.id.gv, "field 'adLayout'", RelativeLayout.class);
   }
   
   @Override

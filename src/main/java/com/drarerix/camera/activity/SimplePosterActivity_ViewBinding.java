@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,22 +12,21 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.CameraLoadingView;
 
-import org.tallevik.anc;
 
 public class SimplePosterActivity_ViewBinding implements Unbinder {
 	private SimplePosterActivity target;
 
 	public SimplePosterActivity_ViewBinding(SimplePosterActivity paramSimplePosterActivity, View paramView) {
 		this.target = paramSimplePosterActivity;
-		paramSimplePosterActivity.mIvBack = anc.b(paramView, R.id.gh, "field 'mIvBack'", ImageView.class);
-		paramSimplePosterActivity.mIvSave = anc.b(paramView, R.id.ie, "field 'mIvSave'", ImageView.class);
-		paramSimplePosterActivity.mRgSimplePoster = anc.b(paramView, 2131689810, "field 'mRgSimplePoster'", RadioGroup.class);
-		paramSimplePosterActivity.mRbSimple = anc.b(paramView, R.id.ih, "field 'mRbSimple'", RadioButton.class);
-		paramSimplePosterActivity.mRbPoster = anc.b(paramView, R.id.ig, "field 'mRbPoster'", RadioButton.class);
-		paramSimplePosterActivity.mFlContainer = anc.b(paramView, R.id.ik, "field 'mFlContainer'", FrameLayout.class);
-		paramSimplePosterActivity.mIvRedLineLeft = anc.b(paramView, R.id.ij, "field 'mIvRedLineLeft'", ImageView.class);
-		paramSimplePosterActivity.mIvRedLineRight = anc.b(paramView, R.id.ii, "field 'mIvRedLineRight'", ImageView.class);
-		paramSimplePosterActivity.mClvSimpleposter = anc.b(paramView, R.id.il, "field 'mClvSimpleposter'", CameraLoadingView.class);
+		paramSimplePosterActivity.mIvBack = Utils.findRequiredViewAsType(paramView, R.id.gh, "field 'mIvBack'", ImageView.class);
+		paramSimplePosterActivity.mIvSave = Utils.findRequiredViewAsType(paramView, R.id.ie, "field 'mIvSave'", ImageView.class);
+		paramSimplePosterActivity.mRgSimplePoster = Utils.findRequiredViewAsType(paramView, 2131689810, "field 'mRgSimplePoster'", RadioGroup.class);
+		paramSimplePosterActivity.mRbSimple = Utils.findRequiredViewAsType(paramView, R.id.ih, "field 'mRbSimple'", RadioButton.class);
+		paramSimplePosterActivity.mRbPoster = Utils.findRequiredViewAsType(paramView, R.id.ig, "field 'mRbPoster'", RadioButton.class);
+		paramSimplePosterActivity.mFlContainer = Utils.findRequiredViewAsType(paramView, R.id.ik, "field 'mFlContainer'", FrameLayout.class);
+		paramSimplePosterActivity.mIvRedLineLeft = Utils.findRequiredViewAsType(paramView, R.id.ij, "field 'mIvRedLineLeft'", ImageView.class);
+		paramSimplePosterActivity.mIvRedLineRight = Utils.findRequiredViewAsType(paramView, R.id.ii, "field 'mIvRedLineRight'", ImageView.class);
+		paramSimplePosterActivity.mClvSimpleposter = Utils.findRequiredViewAsType(paramView, R.id.il, "field 'mClvSimpleposter'", CameraLoadingView.class);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +11,6 @@ import com.sherly.sweet.camera.R;
 
 import org.tallevik.SplashClickListener;
 import org.tallevik.SplashSkipClickListener;
-import org.tallevik.anc;
 
 /**
  * Keeps both clickable views, so unbind can detach their listeners.
@@ -22,13 +22,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity paramSplashActivity, View paramView) {
         this.target = paramSplashActivity;
-        paramSplashActivity.rlGuide = anc.b(paramView, R.id.hi, "field 'rlGuide'", RelativeLayout.class);
-        paramSplashActivity.topImg = anc.b(paramView, R.id.hk, "field 'topImg'", ImageView.class);
+        paramSplashActivity.rlGuide = Utils.findRequiredViewAsType(paramView, R.id.hi, "field 'rlGuide'", RelativeLayout.class);
+        paramSplashActivity.topImg = Utils.findRequiredViewAsType(paramView, R.id.hk, "field 'topImg'", ImageView.class);
         // hl is the button that records consent false in onClick, and hn records true.
-        View localView = anc.b(paramView, R.id.hl, "method 'onClick'");
+        View localView = Utils.findRequiredView(paramView, R.id.hl, "method 'onClick'");
         this.disableButton = localView;
         localView.setOnClickListener(new SplashClickListener(this,paramSplashActivity));
-        localView = anc.b(paramView, R.id.hn, "method 'onClick'");
+        localView = Utils.findRequiredView(paramView, R.id.hn, "method 'onClick'");
         this.enableButton = localView;
         localView.setOnClickListener(new SplashSkipClickListener(this, paramSplashActivity));
     }

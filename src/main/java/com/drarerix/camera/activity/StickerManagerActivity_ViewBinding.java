@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.anc;
 
 /**
  * Assigns the annotated views from the root to the activity fields by id.
@@ -23,11 +23,11 @@ public class StickerManagerActivity_ViewBinding
   public StickerManagerActivity_ViewBinding(StickerManagerActivity paramStickerManagerActivity, View paramView)
   {
     this.target = paramStickerManagerActivity;
-    paramStickerManagerActivity.rvStickerManager = anc.b(paramView, R.id.im, "field 'rvStickerManager'", RecyclerView.class);
-    paramStickerManagerActivity.rlStickerMange = anc.b(paramView, R.id.m5, "field 'rlStickerMange'", RelativeLayout.class);
-    paramStickerManagerActivity.tvStickerManage = anc.b(paramView, R.id.m6, "field 'tvStickerManage'", TextView.class);
-    paramStickerManagerActivity.tvToolbarName = anc.b(paramView, R.id.m4, "field 'tvToolbarName'", TextView.class);
-    paramStickerManagerActivity.ivBack = anc.b(paramView, R.id.gh, "field 'ivBack'", ImageView.class);
+    paramStickerManagerActivity.rvStickerManager = Utils.findRequiredViewAsType(paramView, R.id.im, "field 'rvStickerManager'", RecyclerView.class);
+    paramStickerManagerActivity.rlStickerMange = Utils.findRequiredViewAsType(paramView, R.id.m5, "field 'rlStickerMange'", RelativeLayout.class);
+    paramStickerManagerActivity.tvStickerManage = Utils.findRequiredViewAsType(paramView, R.id.m6, "field 'tvStickerManage'", TextView.class);
+    paramStickerManagerActivity.tvToolbarName = Utils.findRequiredViewAsType(paramView, R.id.m4, "field 'tvToolbarName'", TextView.class);
+    paramStickerManagerActivity.ivBack = Utils.findRequiredViewAsType(paramView, R.id.gh, "field 'ivBack'", ImageView.class);
   }
   
   @Override

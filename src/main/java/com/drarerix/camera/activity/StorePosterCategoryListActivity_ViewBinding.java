@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.StateView;
 
 import org.tallevik.BackClickListener2;
-import org.tallevik.ViewFinder;
 
 /**
  * Assigns the activity's bound views and wires the back click; unbind reverses both.
@@ -25,10 +25,10 @@ public class StorePosterCategoryListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mPosterTextView = ViewFinder.findRequiredViewAsType(source, R.id.ix, "field 'mPosterTextView'", TextView.class);
-    target.mPosterRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.iy, "field 'mPosterRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.gh, "method 'onClickBack'");
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mPosterTextView = Utils.findRequiredViewAsType(source, R.id.ix, "field 'mPosterTextView'", TextView.class);
+    target.mPosterRecyclerView = Utils.findRequiredViewAsType(source, R.id.iy, "field 'mPosterRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.gh, "method 'onClickBack'");
     // Kept so unbind can clear the click listener, since the activity has no field for this view.
     backView = view;
     view.setOnClickListener(new BackClickListener2(this, target));

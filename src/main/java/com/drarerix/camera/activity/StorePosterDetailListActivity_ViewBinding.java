@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.drarerix.camera.widgets.StateView;
 
 import org.tallevik.SelectClickListener;
 import org.tallevik.SelectedClickListener;
-import org.tallevik.ViewFinder;
 
 /**
  * Looks up every bound view from source, wires the select and select-all clicks, and undoes all of
@@ -31,28 +31,28 @@ public class StorePosterDetailListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mIvChange = ViewFinder.findRequiredViewAsType(source, R.id.j0, "field 'mIvChange'", ImageView.class);
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mIvChange = Utils.findRequiredViewAsType(source, R.id.j0, "field 'mIvChange'", ImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = Utils.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
     // One view is both a field and a click target, so it is looked up once and then cast to its
     // field type.
-    view = ViewFinder.findRequiredView(source, R.id.j1, "field 'mTvSelect' and method 'onClickSelect'");
-    target.mTvSelect = ViewFinder.castRequiredView(view, R.id.j1, "field 'mTvSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.j1, "field 'mTvSelect' and method 'onClickSelect'");
+    target.mTvSelect = Utils.castRequiredView(view, R.id.j1, "field 'mTvSelect'", TextView.class);
     // Kept so unbind can remove the listener after the activity's field is nulled.
     selectView = view;
     // Only the select button and the select-all row get listeners here; the back view's click is
     // set by the activity.
     view.setOnClickListener(new SelectClickListener(this, target));
-    target.mPosterSelectRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.j2, "field 'mPosterSelectRecyclerView'", RecyclerView.class);
-    target.mLLNameChange = ViewFinder.findRequiredViewAsType(source, R.id.iz, "field 'mLLNameChange'", LinearLayout.class);
-    target.mPosterRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.j5, "field 'mPosterRecyclerView'", RecyclerView.class);
-    target.mBottomProgressView = ViewFinder.findRequiredViewAsType(source, R.id.j6, "field 'mBottomProgressView'", DownLoadBottomProgressView.class);
-    view = ViewFinder.findRequiredView(source, R.id.j3, "field 'mLinearLayoutAll' and method 'onClickSelected'");
-    target.mLinearLayoutAll = ViewFinder.castRequiredView(view, R.id.j3, "field 'mLinearLayoutAll'", LinearLayout.class);
+    target.mPosterSelectRecyclerView = Utils.findRequiredViewAsType(source, R.id.j2, "field 'mPosterSelectRecyclerView'", RecyclerView.class);
+    target.mLLNameChange = Utils.findRequiredViewAsType(source, R.id.iz, "field 'mLLNameChange'", LinearLayout.class);
+    target.mPosterRecyclerView = Utils.findRequiredViewAsType(source, R.id.j5, "field 'mPosterRecyclerView'", RecyclerView.class);
+    target.mBottomProgressView = Utils.findRequiredViewAsType(source, R.id.j6, "field 'mBottomProgressView'", DownLoadBottomProgressView.class);
+    view = Utils.findRequiredView(source, R.id.j3, "field 'mLinearLayoutAll' and method 'onClickSelected'");
+    target.mLinearLayoutAll = Utils.castRequiredView(view, R.id.j3, "field 'mLinearLayoutAll'", LinearLayout.class);
     selectAllView = view;
     view.setOnClickListener(new SelectedClickListener(this, target));
-    target.mImageViewSelected = ViewFinder.findRequiredViewAsType(source, R.id.j4, "field 'mImageViewSelected'", ImageView.class);
+    target.mImageViewSelected = Utils.findRequiredViewAsType(source, R.id.j4, "field 'mImageViewSelected'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
-import org.tallevik.ViewFinder;
 import org.tallevik.PosterCloseClickListener;
 import org.tallevik.PosterShareClickListener;
 
@@ -27,14 +27,14 @@ public class StorePosterUseDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPagerContainer = ViewFinder.findViewAsType(source, R.id.j7, "field 'mPagerContainer'", PagerContainer.class);
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.j8, "field 'mViewPager'", ViewPager.class);
-    target.mTextViewNum = ViewFinder.findViewAsType(source, R.id.in, "field 'mTextViewNum'", TextView.class);
-    target.mLoadButton = ViewFinder.findViewAsType(source, R.id.j9, "field 'mLoadButton'", DownLoadBottomProgressView.class);
-    view = ViewFinder.findView(source, R.id.hl, "method 'onCloseClick'");
+    target.mPagerContainer = Utils.findViewAsType(source, R.id.j7, "field 'mPagerContainer'", PagerContainer.class);
+    target.mViewPager = Utils.findViewAsType(source, R.id.j8, "field 'mViewPager'", ViewPager.class);
+    target.mTextViewNum = Utils.findViewAsType(source, R.id.in, "field 'mTextViewNum'", TextView.class);
+    target.mLoadButton = Utils.findViewAsType(source, R.id.j9, "field 'mLoadButton'", DownLoadBottomProgressView.class);
+    view = Utils.findView(source, R.id.hl, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new PosterCloseClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.ir, "method 'onShareClick'");
+    view = Utils.findView(source, R.id.ir, "method 'onShareClick'");
     shareView = view;
     view.setOnClickListener(new PosterShareClickListener(this, target));
   }

@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import com.drarerix.camera.widgets.StateView;
 
-import org.tallevik.ViewFinder;
 import org.tallevik.StickerBackClickListener;
 
 /**
@@ -28,12 +28,12 @@ public class StoreStickersDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = ViewFinder.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mStickersRecyclerView = ViewFinder.findViewAsType(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
-    target.mToolBarTextView = ViewFinder.findViewAsType(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
-    target.progressBarView = ViewFinder.findViewAsType(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
-    target.mIvShare = ViewFinder.findViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.gh, "method 'onBackClick'");
+    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mStickersRecyclerView = Utils.findViewAsType(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
+    target.mToolBarTextView = Utils.findViewAsType(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
+    target.progressBarView = Utils.findViewAsType(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
+    target.mIvShare = Utils.findViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+    view = Utils.findView(source, R.id.gh, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new StickerBackClickListener(this, target));
   }

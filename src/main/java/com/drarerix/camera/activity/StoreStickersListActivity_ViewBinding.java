@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.StateView;
 
-import org.tallevik.ViewFinder;
 import org.tallevik.StoreListBackClickListener;
 
 /**
@@ -24,9 +24,9 @@ public class StoreStickersListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = ViewFinder.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mStickersRecyclerView = ViewFinder.findViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.gh, "method 'onClickBack'");
+    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mStickersRecyclerView = Utils.findViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
+    view = Utils.findView(source, R.id.gh, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new StoreListBackClickListener(this, target));
   }

@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Binds the name text and the swatch container by id. unbind nulls both and throws
@@ -20,8 +20,8 @@ public class ColorListAdapter$ColorItemVH_ViewBinding implements Unbinder {
   public ColorListAdapter$ColorItemVH_ViewBinding(ColorListAdapter.ColorItemVH target, View source) {
     this.target = target;
 
-    target.mTvColorName = ViewFinder.findViewAsType(source, R.id.u2, "field 'mTvColorName'", TextView.class);
-    target.mLlColorListContainer = ViewFinder.findViewAsType(source, R.id.u3, "field 'mLlColorListContainer'", LinearLayout.class);
+    target.mTvColorName = Utils.findViewAsType(source, R.id.u2, "field 'mTvColorName'", TextView.class);
+    target.mLlColorListContainer = Utils.findViewAsType(source, R.id.u3, "field 'mLlColorListContainer'", LinearLayout.class);
   }
 
   @Override

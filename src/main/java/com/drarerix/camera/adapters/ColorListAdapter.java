@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +20,6 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
 
 import java.util.List;
 
-import org.tallevik.BaseViewHolder;
 import org.tallevik.DimenUtil;
 import org.tallevik.ItemAdapter2;
 
@@ -50,7 +50,7 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
         return createViewHolder(parent, viewType);
     }
 
-    static class ColorItemVH extends BaseViewHolder {
+    static class ColorItemVH extends RecyclerView.ViewHolder {
         @BindView(R.id.u2)
         TextView mTvColorName;
         @BindView(R.id.u3)

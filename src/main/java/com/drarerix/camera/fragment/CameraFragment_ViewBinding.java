@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -10,7 +11,6 @@ import com.drarerix.camera.widgets.CameraBottomBar;
 import com.drarerix.camera.widgets.FocusView;
 import com.drarerix.camera.widgets.OverlayView;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Assigns the four bound views by id.
@@ -23,10 +23,10 @@ public class CameraFragment_ViewBinding implements Unbinder {
   public CameraFragment_ViewBinding(CameraFragment target, View source) {
     this.target = target;
 
-    target.mMagicCameraView = ViewFinder.findViewAsType(source, R.id.on, "field 'mMagicCameraView'", MagicCameraView.class);
-    target.mFocusView = ViewFinder.findViewAsType(source, R.id.oo, "field 'mFocusView'", FocusView.class);
-    target.mCameraBottomBar = ViewFinder.findViewAsType(source, R.id.oq, "field 'mCameraBottomBar'", CameraBottomBar.class);
-    target.overlayView = ViewFinder.findViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
+    target.mMagicCameraView = Utils.findViewAsType(source, R.id.on, "field 'mMagicCameraView'", MagicCameraView.class);
+    target.mFocusView = Utils.findViewAsType(source, R.id.oo, "field 'mFocusView'", FocusView.class);
+    target.mCameraBottomBar = Utils.findViewAsType(source, R.id.oq, "field 'mCameraBottomBar'", CameraBottomBar.class);
+    target.overlayView = Utils.findViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
   }
 
   @Override

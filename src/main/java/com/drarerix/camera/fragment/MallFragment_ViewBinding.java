@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.StateView;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Binds the state view and recycler view by id.
@@ -21,8 +21,8 @@ public class MallFragment_ViewBinding implements Unbinder {
   public MallFragment_ViewBinding(MallFragment target, View source) {
     this.target = target;
 
-    target.mStateView = ViewFinder.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.or, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = Utils.findViewAsType(source, R.id.or, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Binds the recycler view by id.
@@ -20,7 +20,7 @@ public class PhoneAlbumsFragment_ViewBinding implements Unbinder {
   public PhoneAlbumsFragment_ViewBinding(PhoneAlbumsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview = ViewFinder.findViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

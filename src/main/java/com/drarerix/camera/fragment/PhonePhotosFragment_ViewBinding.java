@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 public class PhonePhotosFragment_ViewBinding implements Unbinder {
   private PhonePhotosFragment target;
@@ -16,7 +16,7 @@ public class PhonePhotosFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or it is not a RecyclerView.
-    target.mRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

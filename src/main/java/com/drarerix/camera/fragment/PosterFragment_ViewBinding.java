@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.MyComplexLayout;
 
-import org.tallevik.ViewFinder;
 
 public class PosterFragment_ViewBinding implements Unbinder {
   private PosterFragment target;
@@ -19,8 +19,8 @@ public class PosterFragment_ViewBinding implements Unbinder {
   public PosterFragment_ViewBinding(PosterFragment target, View source) {
     this.target = target;
 
-    target.mComplexLayout = ViewFinder.findRequiredViewAsType(source, R.id.ot, "field 'mComplexLayout'", MyComplexLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.os, "field 'mRecyclerView'", RecyclerView.class);
+    target.mComplexLayout = Utils.findRequiredViewAsType(source, R.id.ot, "field 'mComplexLayout'", MyComplexLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.os, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

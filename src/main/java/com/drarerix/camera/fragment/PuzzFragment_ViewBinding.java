@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import butterknife.internal.Utils;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.drarerix.camera.puzz.PuzzLayout;
 import com.drarerix.camera.widgets.PuzzEditSeekBarGroup;
 import com.drarerix.camera.widgets.PuzzSelectHorizentationGroup;
 
-import org.tallevik.ViewFinder;
 
 public class PuzzFragment_ViewBinding implements Unbinder {
   private PuzzFragment target;
@@ -20,11 +20,11 @@ public class PuzzFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has the wrong type. All five views must exist
     // in the layout.
-    target.puzzModelSelector = ViewFinder.findRequiredViewAsType(source, R.id.ox, "field 'puzzModelSelector'", PuzzSelectHorizentationGroup.class);
-    target.puzzBgSelector = ViewFinder.findRequiredViewAsType(source, R.id.oy, "field 'puzzBgSelector'", PuzzSelectHorizentationGroup.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.ow, "field 'tabLayout'", TabLayout.class);
-    target.puzzSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.oz, "field 'puzzSeekBar'", PuzzEditSeekBarGroup.class);
-    target.puzzLayout = ViewFinder.findRequiredViewAsType(source, R.id.ov, "field 'puzzLayout'", PuzzLayout.class);
+    target.puzzModelSelector = Utils.findRequiredViewAsType(source, R.id.ox, "field 'puzzModelSelector'", PuzzSelectHorizentationGroup.class);
+    target.puzzBgSelector = Utils.findRequiredViewAsType(source, R.id.oy, "field 'puzzBgSelector'", PuzzSelectHorizentationGroup.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ow, "field 'tabLayout'", TabLayout.class);
+    target.puzzSeekBar = Utils.findRequiredViewAsType(source, R.id.oz, "field 'puzzSeekBar'", PuzzEditSeekBarGroup.class);
+    target.puzzLayout = Utils.findRequiredViewAsType(source, R.id.ov, "field 'puzzLayout'", PuzzLayout.class);
   }
 
   @Override

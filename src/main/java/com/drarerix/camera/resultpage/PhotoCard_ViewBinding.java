@@ -1,5 +1,6 @@
 package com.drarerix.camera.resultpage;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.CompleteProcessView;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Binds PhotoCard's annotated view fields and implements ButterKnife's Unbinder.
@@ -21,10 +21,10 @@ public class PhotoCard_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a wrong view type fails here, and the quoted field name goes into the error.
-    target.process = ViewFinder.findRequiredViewAsType(source, R.id.uj, "field 'process'", CompleteProcessView.class);
-    target.rl_vp = ViewFinder.findRequiredViewAsType(source, R.id.ug, "field 'rl_vp'", RelativeLayout.class);
-    target.firstCicle = ViewFinder.findRequiredViewAsType(source, R.id.uh, "field 'firstCicle'", ImageView.class);
-    target.secendCircle = ViewFinder.findRequiredViewAsType(source, R.id.ui, "field 'secendCircle'", ImageView.class);
+    target.process = Utils.findRequiredViewAsType(source, R.id.uj, "field 'process'", CompleteProcessView.class);
+    target.rl_vp = Utils.findRequiredViewAsType(source, R.id.ug, "field 'rl_vp'", RelativeLayout.class);
+    target.firstCicle = Utils.findRequiredViewAsType(source, R.id.uh, "field 'firstCicle'", ImageView.class);
+    target.secendCircle = Utils.findRequiredViewAsType(source, R.id.ui, "field 'secendCircle'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.drarerix.camera.widgets;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.customgroup.AdjustHorizontalGroup;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Fills AdjustView's annotated fields from source and clears them again in unbind.
@@ -26,15 +26,15 @@ public class AdjustView_ViewBinding implements Unbinder {
     // Each lookup fails at bind time if the id is missing or the view has another type, and the
     // quoted field name is used in that error. AdjustView calls setupSeekBars right after binding,
     // and it needs mSbBrightness, mSbContrast and mHorizontalGroup.
-    target.mIvBgImg = ViewFinder.findRequiredViewAsType(source, R.id.oe, "field 'mIvBgImg'", ImageView.class);
-    target.mHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.ol, "field 'mHorizontalGroup'", AdjustHorizontalGroup.class);
-    target.mLlBrightness = ViewFinder.findRequiredViewAsType(source, R.id.of, "field 'mLlBrightness'", LinearLayout.class);
-    target.mSbBrightness = ViewFinder.findRequiredViewAsType(source, R.id.og, "field 'mSbBrightness'", SeekBar.class);
-    target.mTvBrightness = ViewFinder.findRequiredViewAsType(source, R.id.oh, "field 'mTvBrightness'", TextView.class);
-    target.mLlContrast = ViewFinder.findRequiredViewAsType(source, R.id.oi, "field 'mLlContrast'", LinearLayout.class);
-    target.mSbContrast = ViewFinder.findRequiredViewAsType(source, R.id.oj, "field 'mSbContrast'", SeekBar.class);
-    target.mTvContrast = ViewFinder.findRequiredViewAsType(source, R.id.ok, "field 'mTvContrast'", TextView.class);
-    target.mRlPhotoContainer = ViewFinder.findRequiredViewAsType(source, R.id.oc, "field 'mRlPhotoContainer'", RelativeLayout.class);
+    target.mIvBgImg = Utils.findRequiredViewAsType(source, R.id.oe, "field 'mIvBgImg'", ImageView.class);
+    target.mHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.ol, "field 'mHorizontalGroup'", AdjustHorizontalGroup.class);
+    target.mLlBrightness = Utils.findRequiredViewAsType(source, R.id.of, "field 'mLlBrightness'", LinearLayout.class);
+    target.mSbBrightness = Utils.findRequiredViewAsType(source, R.id.og, "field 'mSbBrightness'", SeekBar.class);
+    target.mTvBrightness = Utils.findRequiredViewAsType(source, R.id.oh, "field 'mTvBrightness'", TextView.class);
+    target.mLlContrast = Utils.findRequiredViewAsType(source, R.id.oi, "field 'mLlContrast'", LinearLayout.class);
+    target.mSbContrast = Utils.findRequiredViewAsType(source, R.id.oj, "field 'mSbContrast'", SeekBar.class);
+    target.mTvContrast = Utils.findRequiredViewAsType(source, R.id.ok, "field 'mTvContrast'", TextView.class);
+    target.mRlPhotoContainer = Utils.findRequiredViewAsType(source, R.id.oc, "field 'mRlPhotoContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.drarerix.camera.widgets;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -11,7 +12,6 @@ import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 import com.drarerix.camera.widgets.customgroup.GraffitiHorizontalGroup;
 import com.drarerix.camera.widgets.customgroup.TextHorizontalGroup;
 
-import org.tallevik.ViewFinder;
 
 public class EditPictureView_ViewBinding implements Unbinder {
     private EditPictureView target;
@@ -20,19 +20,19 @@ public class EditPictureView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each description string names the field that the id fills.
-        target.overlayView = ViewFinder.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
-        target.stickerHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.p2, "field 'stickerHorizontalGroup'", StickerHorizontalGroup.class);
-        target.graffitiHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.p3, "field 'graffitiHorizontalGroup'", GraffitiHorizontalGroup.class);
-        target.textHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.p4, "field 'textHorizontalGroup'", TextHorizontalGroup.class);
-        target.viewIndex = ViewFinder.findRequiredView(source, R.id.p9, "field 'viewIndex'");
-        target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.pa, "field 'mIvBack'", ImageButton.class);
-        target.filterHorizentationGroup = ViewFinder.findRequiredViewAsType(source, R.id.p5, "field 'filterHorizentationGroup'", FilterHorizentationGroup.class);
-        target.mIvSave = ViewFinder.findRequiredViewAsType(source, R.id.pb, "field 'mIvSave'", ImageButton.class);
-        target.mMagicImageView = ViewFinder.findRequiredViewAsType(source, R.id.gw, "field 'mMagicImageView'", EditMagicImageView.class);
-        target.adjustView = ViewFinder.findRequiredViewAsType(source, R.id.p8, "field 'adjustView'", AdjustView.class);
-        target.mPhotoActionBar = ViewFinder.findRequiredViewAsType(source, R.id.p6, "field 'mPhotoActionBar'", PhotoActionBar.class);
-        target.mAbv = ViewFinder.findRequiredViewAsType(source, R.id.p7, "field 'mAbv'", AdjustBottomView.class);
-        target.topbar = ViewFinder.findRequiredView(source, R.id.p_, "field 'topbar'");
+        target.overlayView = Utils.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
+        target.stickerHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p2, "field 'stickerHorizontalGroup'", StickerHorizontalGroup.class);
+        target.graffitiHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p3, "field 'graffitiHorizontalGroup'", GraffitiHorizontalGroup.class);
+        target.textHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p4, "field 'textHorizontalGroup'", TextHorizontalGroup.class);
+        target.viewIndex = Utils.findRequiredView(source, R.id.p9, "field 'viewIndex'");
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.pa, "field 'mIvBack'", ImageButton.class);
+        target.filterHorizentationGroup = Utils.findRequiredViewAsType(source, R.id.p5, "field 'filterHorizentationGroup'", FilterHorizentationGroup.class);
+        target.mIvSave = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mIvSave'", ImageButton.class);
+        target.mMagicImageView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'mMagicImageView'", EditMagicImageView.class);
+        target.adjustView = Utils.findRequiredViewAsType(source, R.id.p8, "field 'adjustView'", AdjustView.class);
+        target.mPhotoActionBar = Utils.findRequiredViewAsType(source, R.id.p6, "field 'mPhotoActionBar'", PhotoActionBar.class);
+        target.mAbv = Utils.findRequiredViewAsType(source, R.id.p7, "field 'mAbv'", AdjustBottomView.class);
+        target.topbar = Utils.findRequiredView(source, R.id.p_, "field 'topbar'");
     }
 
     /**

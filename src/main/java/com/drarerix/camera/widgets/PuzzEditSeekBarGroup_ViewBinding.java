@@ -1,5 +1,6 @@
 package com.drarerix.camera.widgets;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Fills both seek bar fields from the source view when constructed.
@@ -17,8 +17,8 @@ public class PuzzEditSeekBarGroup_ViewBinding implements Unbinder {
 
     public PuzzEditSeekBarGroup_ViewBinding(PuzzEditSeekBarGroup target, View source) {
         this.target = target;
-        target.seekBarPuzzBorder = ViewFinder.findRequiredViewAsType(source, R.id.a0f, "field 'seekBarPuzzBorder'", SeekBar.class);
-        target.seekBarPuzzCorner = ViewFinder.findRequiredViewAsType(source, R.id.a0g, "field 'seekBarPuzzCorner'", SeekBar.class);
+        target.seekBarPuzzBorder = Utils.findRequiredViewAsType(source, R.id.a0f, "field 'seekBarPuzzBorder'", SeekBar.class);
+        target.seekBarPuzzCorner = Utils.findRequiredViewAsType(source, R.id.a0g, "field 'seekBarPuzzCorner'", SeekBar.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.drarerix.camera.widgets;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -27,7 +28,6 @@ import org.tallevik.DownloadSession;
 import org.tallevik.AppPrefs;
 import org.tallevik.FileKeyUtils;
 import org.tallevik.GridSpacingDecoration;
-import org.tallevik.ItemAdapter;
 import org.tallevik.Paths;
 import org.tallevik.PreferenceUtil;
 import org.tallevik.ResourceSource;
@@ -101,7 +101,7 @@ public class StickerHorizontalGroup extends FrameLayout {
         group.downloadRecommend(position);
     }
 
-    public static boolean handleItemDownload(StickerHorizontalGroup group, ItemAdapter itemAdapter,
+    public static boolean handleItemDownload(StickerHorizontalGroup group, RecyclerView.Adapter itemAdapter,
             int position) {
         return group.processItemDownload(itemAdapter, position);
     }
@@ -157,7 +157,7 @@ public class StickerHorizontalGroup extends FrameLayout {
      * caller handles those. Every other path returns true, even when nothing is done. Item state 1
      * means downloading and state 3 means stopped.
      */
-    private boolean processItemDownload(ItemAdapter itemAdapter, int position) {
+    private boolean processItemDownload(RecyclerView.Adapter itemAdapter, int position) {
         StickerItem si = ((StickerAdapter) itemAdapter).items.get(position);
         if (si.getDownloadState() != 2
                 && si != null &&

@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity.filterable;
 
+import butterknife.internal.Utils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +14,6 @@ import com.drarerix.camera.widgets.CameraLoadingView;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.MainTabLayout;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Assigns each bound view by id onto the activity's fields. unbind sets them all back to null.
@@ -28,14 +28,14 @@ public class CameraActivity_ViewBinding implements Unbinder
     public CameraActivity_ViewBinding( CameraActivity camerapart, View view )
     {
         target = camerapart;
-        camerapart.mViewPager              = ViewFinder.findViewAsType( view, R.id.gd, "field 'mViewPager'", ViewPager.class );
-        camerapart.cameraLoadingView       = ViewFinder.findViewAsType( view, R.id.gf, "field 'cameraLoadingView'", CameraLoadingView.class );
-        camerapart.rlEdit                  = ViewFinder.findViewAsType( view, R.id.gg, "field 'rlEdit'", RelativeLayout.class );
+        camerapart.mViewPager              = Utils.findViewAsType( view, R.id.gd, "field 'mViewPager'", ViewPager.class );
+        camerapart.cameraLoadingView       = Utils.findViewAsType( view, R.id.gf, "field 'cameraLoadingView'", CameraLoadingView.class );
+        camerapart.rlEdit                  = Utils.findViewAsType( view, R.id.gg, "field 'rlEdit'", RelativeLayout.class );
 
-        camerapart.mIvOk        = ViewFinder.findViewAsType( view, R.id.gi, "field 'mIvOk'", ImageView.class );
-        camerapart.mIvBack      = ViewFinder.findViewAsType( view, R.id.gh, "field 'mIvBack'", ImageButton.class );
-        camerapart.mainTabLayout = ViewFinder.findViewAsType( view, R.id.gc, "field 'mainTabLayout'", MainTabLayout.class );
-        camerapart.editPictureView = ViewFinder.findViewAsType( view, R.id.ge, "field 'editPictureView'", EditPictureView.class );
+        camerapart.mIvOk        = Utils.findViewAsType( view, R.id.gi, "field 'mIvOk'", ImageView.class );
+        camerapart.mIvBack      = Utils.findViewAsType( view, R.id.gh, "field 'mIvBack'", ImageButton.class );
+        camerapart.mainTabLayout = Utils.findViewAsType( view, R.id.gc, "field 'mainTabLayout'", MainTabLayout.class );
+        camerapart.editPictureView = Utils.findViewAsType( view, R.id.ge, "field 'editPictureView'", EditPictureView.class );
     }
 
     /**

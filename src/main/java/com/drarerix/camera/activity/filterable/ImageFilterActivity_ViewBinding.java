@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity.filterable;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 import com.seu.magicfilter.widget.MagicImageView;
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Binds mMagicImageView by id and nulls it on unbind. A second unbind throws
@@ -19,7 +19,7 @@ public class ImageFilterActivity_ViewBinding implements Unbinder {
   public ImageFilterActivity_ViewBinding(ImageFilterActivity target, View source) {
     this.target = target;
 
-    target.mMagicImageView = ViewFinder.findViewAsType(source, R.id.gw, "field 'mMagicImageView'", com.seu.magicfilter.widget.MagicImageView.class);
+    target.mMagicImageView = Utils.findViewAsType(source, R.id.gw, "field 'mMagicImageView'", com.seu.magicfilter.widget.MagicImageView.class);
   }
 
   @Override

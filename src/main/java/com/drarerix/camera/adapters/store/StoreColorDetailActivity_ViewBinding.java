@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
-import org.tallevik.ViewFinder;
 
 public class StoreColorDetailActivity_ViewBinding implements Unbinder {
   private StoreColorDetailActivity target;
@@ -18,11 +18,11 @@ public class StoreColorDetailActivity_ViewBinding implements Unbinder {
   public StoreColorDetailActivity_ViewBinding(StoreColorDetailActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = ViewFinder.findViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = ViewFinder.findViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
-    target.mIvShare = ViewFinder.findViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-    target.mDownLoadBottomProgressView = ViewFinder.findViewAsType(source, R.id.is, "field 'mDownLoadBottomProgressView'", DownLoadBottomProgressView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.it, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvBack = Utils.findViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = Utils.findViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mIvShare = Utils.findViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+    target.mDownLoadBottomProgressView = Utils.findViewAsType(source, R.id.is, "field 'mDownLoadBottomProgressView'", DownLoadBottomProgressView.class);
+    target.mRecyclerView = Utils.findViewAsType(source, R.id.it, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

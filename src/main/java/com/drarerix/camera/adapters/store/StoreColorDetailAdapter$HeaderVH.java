@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -17,12 +18,11 @@ import com.drarerix.camera.widgets.CircleImageView;
 
 import java.util.List;
 
-import org.tallevik.BaseViewHolder;
 
 /**
  * Header row: pack name, description, and one round swatch per entry in colors.
  */
-class StoreColorDetailAdapter$HeaderVH extends BaseViewHolder {
+class StoreColorDetailAdapter$HeaderVH extends RecyclerView.ViewHolder {
 
         @BindView(R.id.to)
         TextView mTvColorName;

@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.sherly.sweet.camera.R;
 
-import org.tallevik.ViewFinder;
 
 public class StoreColorDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
   private StoreColorDetailAdapter$HeaderVH target;
@@ -17,9 +17,9 @@ public class StoreColorDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvColorName = ViewFinder.findViewAsType(source, R.id.to, "field 'mTvColorName'", TextView.class);
-    target.mTvColorDescribe = ViewFinder.findViewAsType(source, R.id.tp, "field 'mTvColorDescribe'", TextView.class);
-    target.mLlContainer = ViewFinder.findViewAsType(source, R.id.tq, "field 'mLlContainer'", LinearLayout.class);
+    target.mTvColorName = Utils.findViewAsType(source, R.id.to, "field 'mTvColorName'", TextView.class);
+    target.mTvColorDescribe = Utils.findViewAsType(source, R.id.tp, "field 'mTvColorDescribe'", TextView.class);
+    target.mLlContainer = Utils.findViewAsType(source, R.id.tq, "field 'mLlContainer'", LinearLayout.class);
   }
 
   @Override

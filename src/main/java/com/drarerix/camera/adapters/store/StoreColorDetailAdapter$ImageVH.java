@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -9,14 +10,13 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.ColorItemBean;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
-import org.tallevik.BaseViewHolder;
 import org.tallevik.ImageLoader;
 import org.tallevik.CacheStrategy;
 
 /**
  * One photo row. The loader shows the placeholder until the image arrives.
  */
-class StoreColorDetailAdapter$ImageVH extends BaseViewHolder {
+class StoreColorDetailAdapter$ImageVH extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tr)
         RoundCornerImageView mCornerImageView;

@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
-import org.tallevik.ViewFinder;
 
 /**
  * Fills the image holder's single field by id.
@@ -19,7 +19,7 @@ public class StoreColorDetailAdapter$ImageVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCornerImageView = ViewFinder.findViewAsType(source, R.id.tr, "field 'mCornerImageView'", RoundCornerImageView.class);
+    target.mCornerImageView = Utils.findViewAsType(source, R.id.tr, "field 'mCornerImageView'", RoundCornerImageView.class);
   }
 
   @Override

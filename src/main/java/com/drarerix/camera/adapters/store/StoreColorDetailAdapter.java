@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,13 +9,11 @@ import android.view.ViewGroup;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.ColorItemBean;
 
-import org.tallevik.ItemAdapter;
-import org.tallevik.BaseViewHolder;
 
 /**
  * Row 0 is a header describing the pack. Each later row shows one photo.
  */
-public class StoreColorDetailAdapter extends ItemAdapter<BaseViewHolder> {
+public class StoreColorDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private ColorItemBean colorItem;
@@ -42,7 +41,7 @@ public class StoreColorDetailAdapter extends ItemAdapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof StoreColorDetailAdapter$HeaderVH) {
             ((StoreColorDetailAdapter$HeaderVH) holder).bindColorItem(colorItem);
         } else if (holder instanceof StoreColorDetailAdapter$ImageVH) {
@@ -51,7 +50,7 @@ public class StoreColorDetailAdapter extends ItemAdapter<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
             // With a null parent, the layout_ attributes on the root of the inflated layout are
             // not applied.

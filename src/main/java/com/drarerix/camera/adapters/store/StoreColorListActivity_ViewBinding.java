@@ -1,5 +1,6 @@
 package com.drarerix.camera.adapters.store;
 
+import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.StateView;
 
-import org.tallevik.ViewFinder;
 
 public class StoreColorListActivity_ViewBinding implements Unbinder {
   private StoreColorListActivity target;
@@ -18,10 +18,10 @@ public class StoreColorListActivity_ViewBinding implements Unbinder {
   public StoreColorListActivity_ViewBinding(StoreColorListActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = ViewFinder.findViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = ViewFinder.findViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
-    target.mStateView = ViewFinder.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mColorRecyclerview = ViewFinder.findViewAsType(source, R.id.ip, "field 'mColorRecyclerview'", RecyclerView.class);
+    target.mIvBack = Utils.findViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = Utils.findViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mColorRecyclerview = Utils.findViewAsType(source, R.id.ip, "field 'mColorRecyclerview'", RecyclerView.class);
   }
 
   @Override

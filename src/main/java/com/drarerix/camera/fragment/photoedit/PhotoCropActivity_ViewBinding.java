@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment.photoedit;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.ucrop.view.UCropView;
 import com.drarerix.ucrop.view.widget.HorizontalProgressWheelView;
 
-import org.tallevik.ViewFinder;
 
 public class PhotoCropActivity_ViewBinding implements Unbinder {
   private PhotoCropActivity target;
@@ -18,13 +18,13 @@ public class PhotoCropActivity_ViewBinding implements Unbinder {
   public PhotoCropActivity_ViewBinding(PhotoCropActivity target, View source) {
     this.target = target;
 
-    target.mUCropView = ViewFinder.findViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
-    target.mIvSave = ViewFinder.findViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
-    target.mIvNotSave = ViewFinder.findViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
-    target.mTvRotateAngle = ViewFinder.findViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
-    target.mWheelView = ViewFinder.findViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
-    target.mCropRatio = ViewFinder.findViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
-    target.mIvRotate = ViewFinder.findViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
+    target.mUCropView = Utils.findViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
+    target.mIvSave = Utils.findViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
+    target.mIvNotSave = Utils.findViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
+    target.mTvRotateAngle = Utils.findViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
+    target.mWheelView = Utils.findViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
+    target.mCropRatio = Utils.findViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
+    target.mIvRotate = Utils.findViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
   }
 
   /**

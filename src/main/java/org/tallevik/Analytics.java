@@ -1,0 +1,18 @@
+package org.tallevik;
+
+import android.util.Log;
+
+/**
+ * Records the app's usage events in the log.
+ */
+public class Analytics {
+    private static final Analytics instance = new Analytics();
+
+    public static Analytics getInstance() {
+        return instance;
+    }
+
+    public void logEvent(String event, String value) {
+        Log.i("Analytics", event + " " + value);
+    }
+}
