@@ -15,4 +15,8 @@ public class Analytics {
     public void logEvent(String event, String value) {
         Log.i("Analytics", event + " " + value);
     }
+
+    public void logParam(String param, String value) {
+        Log.i("Analytics", param + "=" + value);
+    }
 }

@@ -21,11 +21,11 @@ public class FeedbackSubmitListener implements View.OnClickListener {
             return;
         }
 
-        this.activity.request.feedback.content = FeedBackActivity.getContentEditText(this.activity).getText().toString();
-        this.activity.request.feedback.email = FeedBackActivity.getContactEditText(this.activity).getText().toString();
+        this.activity.feedback.content = FeedBackActivity.getContentEditText(this.activity).getText().toString();
+        this.activity.feedback.email = FeedBackActivity.getContactEditText(this.activity).getText().toString();
         // The request is submitted and the screen closes at once, without waiting for the
         // callback.
-        FeedBackActivity.getLoader(this.activity).submit(this.activity.request, new FeedbackToggleCallback(this));
+        FeedBackActivity.getLoader(this.activity).sendFeedback(this.activity.feedback, new FeedbackToggleCallback(this));
         Toast.makeText(this.activity, R.string.bl, 0).show();
         Analytics.getInstance().logParam("settings_feedback", "1");
         Analytics.getInstance().logEvent("settings_feedback", "");

@@ -4,7 +4,7 @@ package org.tallevik;
  * Logs "settings_feedback" as "1" when selected and "0" when deselected. The string passed in does
  * not change the logged value.
  */
-class FeedbackToggleCallback implements ToggleCallback {
+class FeedbackToggleCallback implements ResponseCallback {
 
     final FeedbackSubmitListener owner;
 

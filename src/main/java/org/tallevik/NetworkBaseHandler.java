@@ -2,6 +2,11 @@ package org.tallevik;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,9 +17,9 @@ public abstract class NetworkBaseHandler {
     private static String TAG = "BaseBizHandler";
     protected final Context context;
     private volatile AtomicBoolean initFlag = new AtomicBoolean(false);
-    public final RetryPolicy retryPolicy = new BackoffRetryPolicy(4 * 1000, 2, 1.5F);
+    public final RetryPolicy retryPolicy = new DefaultRetryPolicy(4 * 1000, 2, 1.5F);
 
-    protected RequestManager requestManager;
+    protected RequestQueue requestManager;
     private String baseParams;
 
     /**
@@ -30,7 +35,7 @@ public abstract class NetworkBaseHandler {
             builder.append("lang=" + DeviceUtil.getLanguage());
             builder.append("&country=" + Locale.getDefault().getCountry());
             builder.append("&pkname=" + context.getPackageName());
-            builder.append("&version=" + PackageInfoHelper.from(context).getVersionName());
+            builder.append("&version=" + AppVersionUtil.getVersionName(context));
             builder.append("&channel=" + PackageInfoHelper.from(context).getChannel());
             builder.append("&os=android");
             builder.append("&apiver=1.0");
@@ -64,7 +69,8 @@ public abstract class NetworkBaseHandler {
     public Request<JSONObject> sendRequest(final Request request) {
         boolean isConnected = NetworkUtil.isConnected(context);
         if (isConnected) {
-            return requestManager.send(request);
+            request.setRetryPolicy(retryPolicy);
+            return requestManager.add(request);
         }
         return null;
     }

@@ -21,10 +21,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import serverstub.AppServer;
+
 /**
  * Starts the app in Robolectric as a user would: the manifest's launcher (or the activity named by
  * -Dactivity=...), then each screen that one starts, keeping every screen shown as
- * target/screens/N-Name.png. Not part of the suite: mvn test -Dtest=StartApp
+ * target/screens/N-Name.png. The app's servers are the stand-in of stubs/ on this machine.
+ * Not part of the suite: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppServer server = AppServer.start();
+        System.setProperty("camera.server", server.url());
         Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
@@ -46,6 +51,7 @@ public class StartApp {
             save(activity.getWindow().getDecorView(), new File(dir, screen + "-" + type.getSimpleName() + ".png"));
             intent = shadowOf(activity).getNextStartedActivity();
         }
+        server.stop();
     }
 
     private static void save(View view, File file) throws Exception {
