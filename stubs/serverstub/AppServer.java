@@ -4,30 +4,40 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's servers, run on this machine (loopback, a free port). It takes the calls
- * the app makes and keeps each one it received. Point the app at it with the system property
- * camera.server set to {@link #url()}.
+ * the app makes, keeps each one it received, and answers from its data folder (stubs/serverstub/data
+ * unless another is given). Point the app at it with the system property camera.server set to
+ * {@link #url()}.
  */
 public class AppServer {
     private final HttpServer server;
     private final List<String> received = new CopyOnWriteArrayList<>();
+    private final File data;
 
-    private AppServer() throws IOException {
+    private AppServer(File data) throws IOException {
+        this.data = data;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/feedback", this::feedback);
+        server.createContext("/api/config", this::config);
     }
 
     public static AppServer start() throws IOException {
-        AppServer appServer = new AppServer();
+        return start(new File("stubs/serverstub/data"));
+    }
+
+    public static AppServer start(File data) throws IOException {
+        AppServer appServer = new AppServer(data);
         appServer.server.start();
         return appServer;
     }
@@ -50,6 +60,11 @@ public class AppServer {
     private void feedback(HttpExchange exchange) throws IOException {
         keep(exchange);
         answer(exchange, 200, "{\"code\":0}");
+    }
+
+    private void config(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        answer(exchange, 200, new String(Files.readAllBytes(new File(data, "config.json").toPath()), "UTF-8"));
     }
 
     private void keep(HttpExchange exchange) throws IOException {

@@ -2,6 +2,9 @@ package org.tallevik;
 
 import android.os.Handler;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -9,7 +12,7 @@ import java.util.UUID;
 
 public class AdUtil {
 
-  private static final Logger3 LOG = LoggerFactory.getLogger("TAG_AdUtil");
+  private static final Logger LOG = LoggerFactory.getLogger("TAG_AdUtil");
 
   static final Random RANDOM = new Random();
   public static final Listener<AdInfo> NO_OP_LISTENER = new NoOpListener();
@@ -33,11 +36,11 @@ public class AdUtil {
 
   public static <T> void postReceive(Handler ui, AdListener listener, AdData data) {
     if (null != listener)
-    ui.post(new ErrorTask(listener, data));
+    ui.post(new ReceiveTask(listener, data));
   }
 
   public static void postFinish(Handler ui, AdListener listener, AdData data) {
-    if (data != null)
+    if (null != listener)
       ui.post(new FinishTask(listener, data));
   }
 
@@ -48,7 +51,7 @@ public class AdUtil {
 
   public static <T> void postError(Handler ui, AdListener listener, AdData data) {
     if (null != listener)
-    ui.post(new ReceiveTask(listener, data));
+    ui.post(new ErrorTask(listener, data));
   }
 
 

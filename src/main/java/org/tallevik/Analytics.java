@@ -16,6 +16,10 @@ public class Analytics {
         Log.i("Analytics", event + " " + value);
     }
 
+    public void logEventWithValue(String event, String name, String value) {
+        Log.i("Analytics", event + " " + name + "=" + value);
+    }
+
     public void logParam(String param, String value) {
         Log.i("Analytics", param + "=" + value);
     }

@@ -3,13 +3,13 @@ package org.tallevik;
 import android.content.Context;
 
 import com.drarerix.camera.bean.AppConfig;
-import com.drarerix.camera.beans.AppEntity$TaskType;
+import com.drarerix.camera.beans.AppEntity;
 
 public class ConfigTask implements AppTask {
 
     @Override
-    public AppEntity$TaskType getTaskType() {
-        return AppEntity$TaskType.APP_CONFIG;
+    public AppEntity.TaskType getTaskType() {
+        return AppEntity.TaskType.APP_CONFIG;
     }
 
     /**
@@ -20,7 +20,7 @@ public class ConfigTask implements AppTask {
     public boolean execute(Context context) {
     	boolean res=true;
         long now = System.currentTimeMillis();
-        long lastRun = PreferenceUtil.getLong(context, this.getTaskKey());
+        long lastRun = PreferenceUtil.getLong2(context, this.getTaskKey(), 0L);
         if (now - lastRun >= this.getIntervalMillis()) {
             if (NetworkUtil.isConnected(context)) {
                 AppConfig.downloadConfig(context);

@@ -70,7 +70,7 @@ public class MonitorDao extends org.tallevik.BaseDao {
         monitorRecord.setShowTime(cursor.getLong(cursor.getColumnIndex("show_time")));
         monitorRecord.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
         monitorRecord.setCreateTime(cursor.getLong(cursor.getColumnIndex("create_time")));
-        monitorRecord.setUpdateTime(cursor.getInt(cursor.getColumnIndex("update_time")));
+        monitorRecord.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
         return monitorRecord;
     }
 
@@ -138,6 +138,7 @@ public class MonitorDao extends org.tallevik.BaseDao {
     public synchronized void insert(MonitorRecord record) {
         ContentValues values = new ContentValues();
         values.put("app", record.getApp());
+        values.put("offer", record.getOffer());
         values.put("status", record.getStatus());
         values.put("ext", record.getExt());
         values.put("show_time", record.getShowTime());

@@ -2,7 +2,7 @@ package org.tallevik;
 
 import android.content.Context;
 
-import com.drarerix.camera.beans.AppEntity$TaskType;
+import com.drarerix.camera.beans.AppEntity;
 
 public class NetConnectedTask implements AppTask {
     public String getTaskKey() {
@@ -11,8 +11,8 @@ public class NetConnectedTask implements AppTask {
     
 
     @Override
-	public AppEntity$TaskType getTaskType() {
-		return AppEntity$TaskType.NET_CONNETED;
+	public AppEntity.TaskType getTaskType() {
+		return AppEntity.TaskType.NET_CONNETED;
 	}
 
 
@@ -20,7 +20,7 @@ public class NetConnectedTask implements AppTask {
 	public boolean execute(Context context) {
     	boolean res=true;
         long now = System.currentTimeMillis();
-        long lastRun = PreferenceUtil.getLong(context, this.getTaskKey(), 0L);
+        long lastRun = PreferenceUtil.getLong2(context, this.getTaskKey(), 0L);
         // Inclusive bound: a gap of exactly 120000 ms since the last run still skips.
         if (120000 + lastRun >= now) {
             res=false;

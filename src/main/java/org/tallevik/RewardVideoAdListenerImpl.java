@@ -4,8 +4,8 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Bridges rewarded-video events to the view. Loading stops once the ad opens, starts or rewards,
- * and closing goes through onAdClosed.
+ * Bridges rewarded-video events to the view. Loading stops once the ad opens, starts or rewards;
+ * closing reports the reward only when one was earned.
  */
 class RewardVideoAdListenerImpl implements RewardedVideoAdListener {
 
@@ -26,6 +26,7 @@ class RewardVideoAdListenerImpl implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        view.rewarded = true;
         view.loadingView.stopLoading();
     }
 
@@ -41,9 +42,12 @@ class RewardVideoAdListenerImpl implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // onAdClosed reports onReward and then onClose. The view's rewarded flag is not consulted
-        // on this path.
-        view.onAdClosed();
+        // onAdClosed reports onReward and then onClose; without a reward only the close is reported.
+        if (view.rewarded) {
+            view.onAdClosed();
+        } else {
+            view.dismissListener();
+        }
     }
 
     @Override

@@ -84,9 +84,9 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
         // The placeholder stays invisible while only the loading view runs.
         placeholderView.setVisibility(INVISIBLE);
         loadingView = (CameraLoadingView) findViewById(R.id.camera_loading_view);
-        loadingView.startLoading();
+        loadingView.showLoading();
 
-        // the early returns leave the close button without a click handler
+        closeButton.setOnClickListener(new RewardAdClickListener(this));
         if (AppConfig.getConfig(getContext()).adConfigBean.isRewardAdFisrt()) {
             // Reward-first mode: a loaded ad is shown at once unless one is already playing.
             // Otherwise a load is requested and the loading state is set.
@@ -108,8 +108,6 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
             }
             RewardedAdLoader.getInstance().loadAd(false);
         }
-
-        closeButton.setOnClickListener(new RewardAdClickListener(this));
     }
 
     /**

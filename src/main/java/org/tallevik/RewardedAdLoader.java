@@ -92,7 +92,7 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
                 failCount.lazySet(0);
             }
             // Without a network nothing is requested and no callback fires.
-            if (Flippo.isNetworkAvailable(AppConfig2.getContext())) {
+            if (NetworkUtil.isConnected(AppConfig2.getContext())) {
                 if (rewardedVideoAd != null) {
                     lastLoadTime = System.currentTimeMillis();
                     AdRequest request = new AdRequest.Builder().build();
@@ -121,6 +121,7 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdClosed() {
         Analytics.getInstance().logEvent("ad_rewawrd", "onRewardedVideoAdClosed");
+        playing = false;
         // Preloads the next ad as a retry, so the failure count is kept.
         loadAd(true);
         if (listener != null && listener.get() != null) {
@@ -174,7 +175,7 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoStarted() {
         Analytics.getInstance().logEvent("ad_rewawrd", "onRewardedVideoStarted");
-        // Set true when the video starts and false only when the reward arrives.
+        // Set true when the video starts, and false when the reward arrives or the video closes.
         playing = true;
         if (listener != null && listener.get() != null) {
             listener.get().onRewardedVideoStarted();

@@ -2,28 +2,66 @@ package com.drarerix.camera.bean;
 
 import android.content.Context;
 
+import com.drarerix.camera.beans.AppConfigBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
+import org.tallevik.FeedbackHandler;
+import org.tallevik.ResponseCallback;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 
 /**
- * The app's settings, read once from the config that ships with it (assets/config.json).
+ * The app's settings: the config last downloaded from the app's server (files/config.json), else
+ * the one that ships with the app (assets/config.json).
  */
 public class AppConfig {
     private static AppConfig config;
     private ProtocolUrl protocolUrl;
+    public AppConfigBean.AdConfigBean adConfigBean;
 
     public static synchronized AppConfig getConfig(Context context) {
         if (config == null) {
-            try (Reader reader = new InputStreamReader(context.getAssets().open("config.json"), "UTF-8")) {
+            File downloaded = new File(context.getFilesDir(), "config.json");
+            try (InputStream in = downloaded.exists() ? new FileInputStream(downloaded) : context.getAssets().open("config.json");
+                 Reader reader = new InputStreamReader(in, "UTF-8")) {
                 config = new Gson().fromJson(reader, AppConfig.class);
             } catch (IOException e) {
                 throw new IllegalStateException("config.json", e);
             }
         }
         return config;
+    }
+
+    /**
+     * Fetches the config from the app's server; once it has arrived, getConfig gives it.
+     */
+    public static void downloadConfig(final Context context) {
+        new FeedbackHandler(context).fetchConfig(getConfig(context).getProtocolUrl().getConfig(), new ResponseCallback<String>() {
+            @Override
+            public void onSelected(String response) {
+                try (OutputStream out = new FileOutputStream(new File(context.getFilesDir(), "config.json"))) {
+                    AppConfig downloaded = new Gson().fromJson(response, AppConfig.class);
+                    out.write(response.getBytes("UTF-8"));
+                    synchronized (AppConfig.class) {
+                        config = downloaded;
+                    }
+                } catch (IOException | JsonParseException e) {
+                    // A config that could not be kept leaves the current one in use.
+                }
+            }
+
+            @Override
+            public void onDeselected(String error) {
+            }
+        });
     }
 
     public ProtocolUrl getProtocolUrl() {
@@ -35,9 +73,14 @@ public class AppConfig {
      */
     public static class ProtocolUrl {
         private String feedback;
+        private String config;
 
         public String getFeedback() {
             return feedback;
+        }
+
+        public String getConfig() {
+            return config;
         }
     }
 }

@@ -1,11 +1,19 @@
 package com.sherly.sweet.camera;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
+import org.tallevik.AdManager;
 import org.tallevik.AppPrefs;
+import org.tallevik.NetConnectedTask;
 
 /**
- * The Application: hands its context to AppPrefs and keeps the chosen watermark index.
+ * The Application: hands its context to AppPrefs, starts the ad manager, runs the background task
+ * whenever the network comes up, and keeps the chosen watermark index.
  */
 public class AppConfig2 extends Application {
     /**
@@ -18,11 +26,22 @@ public class AppConfig2 extends Application {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         AppPrefs.getInstance().setContext(this);
+        AdManager.getInstance();
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                new NetConnectedTask().execute(context);
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public void saveSelectedIndex(int index) {

@@ -3,7 +3,7 @@ package org.tallevik;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class PrefsUtil {
+public class PreferenceUtil {
     /**
      * All values live in one private preferences file with this name. Changing it leaves
      * previously stored values unreachable.
