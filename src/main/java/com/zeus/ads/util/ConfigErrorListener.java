@@ -1,13 +1,13 @@
 package com.zeus.ads.util;
 
 import com.zeus.ads.callback.ConfigCallback;
-import com.zeus.ads.net.core.ErrorListener;
-import com.zeus.ads.net.core.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * The RequestError detail is dropped. The callback only learns that loading failed.
+ * The VolleyError detail is dropped. The callback only learns that loading failed.
  */
-final class ConfigErrorListener implements ErrorListener{
+final class ConfigErrorListener implements Response.ErrorListener{
 	final ConfigCallback callback;
 
 	ConfigErrorListener(ConfigCallback callback){
@@ -15,7 +15,7 @@ final class ConfigErrorListener implements ErrorListener{
 	}
 
 	@Override
-	public void onError(RequestError error) {
+	public void onErrorResponse(VolleyError error) {
 		callback.onError();
 	}
 }

@@ -3,13 +3,13 @@ package com.zeus.ads.util;
 import android.text.TextUtils;
 
 import com.zeus.ads.callback.ConfigCallback;
-import com.zeus.ads.net.core.SuccessListener;
+import com.android.volley.Response;
 
 /**
  * Treats a null or empty body as a failure and reports it through onError. The response is cast to
  * String, so any other type throws.
  */
-final class ConfigSuccessListener implements SuccessListener {
+final class ConfigSuccessListener implements Response.Listener {
 	final ConfigCallback callback;
 
 	ConfigSuccessListener(ConfigCallback callback){
@@ -17,7 +17,7 @@ final class ConfigSuccessListener implements SuccessListener {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void onResponse(Object response) {
 		onConfigLoaded((String)response);
 	}
 

@@ -2,10 +2,11 @@ package com.zeus.ads.net.request;
 
 import android.content.Context;
 
-import com.zeus.ads.net.core.NetworkResponse;
-import com.zeus.ads.net.core.Request;
-import com.zeus.ads.net.core.Response;
-import com.zeus.ads.net.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.zeus.ads.util.UserAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -18,11 +19,11 @@ import java.util.Map;
  */
 public class AgentStringRequest extends Request {
 
-    private final Response.SuccessListener<String> listener;
+    private final Response.Listener<String> listener;
     private Context mContext;
     private String userAgent;
 
-    public AgentStringRequest(Context context, String url, String userAgent, Response.SuccessListener<String> listener,
+    public AgentStringRequest(Context context, String url, String userAgent, Response.Listener<String> listener,
                               Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.mContext = context;
@@ -44,18 +45,18 @@ public class AgentStringRequest extends Request {
             // An unsupported charset name falls back to the platform default instead of failing.
             parsed = new String(response.data);
         }
-        return Response.success(parsed);
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void deliverResult(Object response) {
+    protected void deliverResponse(Object response) {
         // Safe only because parseNetworkResponse always yields a String. The listener must be
         // non-null.
         deliverResponse((String) response);
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headersMap = super.getHeaders();
         // An empty map from super may be immutable, so a fresh HashMap is used before writing.
         if (headersMap == null ||

@@ -1,6 +1,6 @@
 package com.zeus.ads.net.request;
 
-import com.zeus.ads.net.core.Response;
+import com.android.volley.Response;
 
 /**
  * Package-local alias of the core error callback, taken by the builder setters.

@@ -3,7 +3,8 @@ package com.zeus.ads.net.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zeus.ads.net.core.RequestQueue;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.zeus.ads.util.RequestManager;
 
 import java.util.Collections;
@@ -59,7 +60,7 @@ public class HttpsRequestBuilder {
             }
 
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headersMap = super.getHeaders();
                 // An empty map from super is replaced because it may be immutable. A non-empty one
                 // is written to in place.

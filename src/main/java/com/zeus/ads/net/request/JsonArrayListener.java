@@ -1,11 +1,11 @@
 package com.zeus.ads.net.request;
 
-import com.zeus.ads.net.core.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 
 /**
  * Distinct type for JSONArray success callbacks so builder setters stay unambiguous.
  */
-public interface JsonArrayListener extends Response.SuccessListener<JSONArray> {
+public interface JsonArrayListener extends Response.Listener<JSONArray> {
 }

@@ -2,11 +2,12 @@ package com.zeus.ads.net.request;
 
 import android.content.Context;
 
+import com.android.volley.AuthFailureError;
 import com.zeus.ads.constant.PlatformKey;
-import com.zeus.ads.net.core.NetworkResponse;
-import com.zeus.ads.net.core.Request;
-import com.zeus.ads.net.core.Response;
-import com.zeus.ads.net.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.zeus.ads.util.UserAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -21,18 +22,18 @@ import java.util.Map;
 public class PlatformStringRequest extends Request {
 
     /** Listener for the parsed response. */
-    private final Response.SuccessListener<String> listener;
+    private final Response.Listener<String> listener;
     /** requesting context. */
     private Context mContext;
 
-    public PlatformStringRequest(Context context, int method, String url, Response.SuccessListener<String> listener,
+    public PlatformStringRequest(Context context, int method, String url, Response.Listener<String> listener,
                                  Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.mContext = context;
         this.listener = listener;
     }
 
-    public PlatformStringRequest(Context context, String url, Response.SuccessListener<String> listener,
+    public PlatformStringRequest(Context context, String url, Response.Listener<String> listener,
                                  Response.ErrorListener errorListener) {
         // Short form defaults to method 0.
         this(context, 0, url, listener, errorListener);
@@ -52,18 +53,18 @@ public class PlatformStringRequest extends Request {
             // An unknown charset falls back to the platform default, so parsing never fails here.
             parsed = new String(response.data);
         }
-        return Response.success(parsed);
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void deliverResult(Object response) {
+    protected void deliverResponse(Object response) {
         // The cast holds because parseNetworkResponse always yields a String. The listener must be
         // non-null.
         deliverResponse((String) response);
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headersMap = super.getHeaders();
         // The map from super is written to below. An empty one is replaced in case it is
         // immutable, and a non-empty one must be mutable.

@@ -2,8 +2,10 @@ package com.zeus.ads.net.request;
 
 import android.content.Context;
 
-import com.zeus.ads.net.core.NetworkResponse;
-import com.zeus.ads.net.core.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
@@ -13,22 +15,22 @@ import java.util.Map;
  */
 public class SimpleStringRequest extends PlatformStringRequest {
 
-    public SimpleStringRequest(Context context, int method, String url, Response.SuccessListener<String> listener, Response.ErrorListener errorListener) {
+    public SimpleStringRequest(Context context, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(context, method, url, listener, errorListener);
     }
 
-    public SimpleStringRequest(Context context, String url, Response.SuccessListener<String> listener, Response.ErrorListener errorListener) {
+    public SimpleStringRequest(Context context, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         // Uses method 0, as PlatformStringRequest does for its short constructor.
         this(context, 0, url, listener, errorListener);
     }
 
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        return Response.success(new String(response.data));
+        return Response.success(new String(response.data), HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // Keeps the parent's headers, including its User-Agent.
         return super.getHeaders();
     }

@@ -1,9 +1,9 @@
 package com.zeus.ads.net.request;
 
-import com.zeus.ads.net.core.Response;
+import com.android.volley.Response;
 
 /**
  * Distinct type for String success callbacks, delivered by the request built in sendRequest.
  */
-public interface StringListener extends Response.SuccessListener<String> {
+public interface StringListener extends Response.Listener<String> {
 }

@@ -1,6 +1,6 @@
 package com.zeus.ads.net.stack;
 
-import com.zeus.ads.net.core.Request;
+import com.android.volley.Request;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.zeus.ads.net.stack;
 
-import com.zeus.ads.net.core.NetworkResponse;
-import com.zeus.ads.net.core.Request;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 
 /**
  * Runs a request and wraps its body and headers in a NetworkResponse.

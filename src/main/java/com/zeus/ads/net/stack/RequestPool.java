@@ -1,6 +1,6 @@
 package com.zeus.ads.net.stack;
 
-import com.zeus.ads.net.core.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Bounded pool; reports its capacity and current active count.

@@ -1,10 +1,9 @@
 package com.google.android.gms.common.images;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
-import org.cache.MemoryCache;
-
-final class BitmapCache extends MemoryCache {
+final class BitmapCache extends LruCache {
 	@Override
 	protected final void entryRemoved(boolean evicted, Object key, Object oldValue,
 			Object newValue) {
