@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.zeus.ads.util.NetworkUtil;
 import android.content.Context;
 
 import com.drarerix.camera.bean.AppConfig;
@@ -22,7 +23,7 @@ public class ConfigTask implements AppTask {
         long now = System.currentTimeMillis();
         long lastRun = PreferenceUtil.getLong2(context, this.getTaskKey(), 0L);
         if (now - lastRun >= this.getIntervalMillis()) {
-            if (NetworkUtil.isConnected(context)) {
+            if (NetworkUtil.isNetworkConnected(context)) {
                 AppConfig.downloadConfig(context);
                 // The time is saved only after a download call, so an offline attempt retries on
                 // the next run.

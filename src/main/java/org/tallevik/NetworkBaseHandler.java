@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.zeus.ads.util.NetworkUtil;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -67,7 +68,7 @@ public abstract class NetworkBaseHandler {
      * When offline, returns null without sending, so callers must handle a null result.
      */
     public Request<JSONObject> sendRequest(final Request request) {
-        boolean isConnected = NetworkUtil.isConnected(context);
+        boolean isConnected = NetworkUtil.isNetworkConnected(context);
         if (isConnected) {
             request.setRetryPolicy(retryPolicy);
             return requestManager.add(request);

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.zeus.ads.util.NetworkUtil;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -92,7 +93,7 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
                 failCount.lazySet(0);
             }
             // Without a network nothing is requested and no callback fires.
-            if (NetworkUtil.isConnected(AppConfig2.getContext())) {
+            if (NetworkUtil.isNetworkConnected(AppConfig2.getContext())) {
                 if (rewardedVideoAd != null) {
                     lastLoadTime = System.currentTimeMillis();
                     AdRequest request = new AdRequest.Builder().build();

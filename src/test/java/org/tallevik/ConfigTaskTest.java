@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 
@@ -26,6 +27,8 @@ public class ConfigTaskTest {
     public void downloadsAndKeepsTheConfigFromTheServer() throws Exception {
         AppServer server = AppServer.start();
         System.setProperty("camera.server", server.url());
+        // granted at install on a device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         try {
             Context context = RuntimeEnvironment.getApplication();
             assertFalse(AppConfig.getConfig(context).adConfigBean.isRewardAdFisrt());
