@@ -25,6 +25,14 @@ public class PreferenceUtil {
         return editor.commit();
     }
 
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, def);
+    }
+
+    public static boolean putBoolean(Context context, String key, boolean value) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
+    }
+
     public static boolean putString(Context context, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);

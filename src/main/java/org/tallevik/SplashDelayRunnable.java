@@ -9,6 +9,6 @@ class SplashDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        DimenUtil.startCamera(owner.activity);
+        owner.activity.goToCamera();
     }
 }

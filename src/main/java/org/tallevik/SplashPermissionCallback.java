@@ -3,6 +3,7 @@ package org.tallevik;
 import android.Manifest;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 
 import com.drarerix.camera.activity.SplashActivity;
 
@@ -23,13 +24,13 @@ public class SplashPermissionCallback implements PermissionCallback {
     public void onConfirm() {
         // The CAMERA flag defaults to true and is set false on the first request. Later confirms
         // show the tips and start the camera after 500 ms instead.
-        if (!PermissionPrefs.getBoolean(activity, Manifest.permission.CAMERA, true)) {
+        if (!PreferenceUtil.getBoolean(activity, Manifest.permission.CAMERA, true)) {
             PermissionTips.show(activity);
             new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(this), 500);
         } else {
-            PermissionPrefs.putBoolean(activity, Manifest.permission.CAMERA, false);
+            PreferenceUtil.putBoolean(activity, Manifest.permission.CAMERA, false);
             String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            PermissionUtils.requestPermissions(activity, permissions,
+            ActivityCompat.requestPermissions(activity, permissions,
                     1);
         }
     }

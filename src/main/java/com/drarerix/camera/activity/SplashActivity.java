@@ -26,10 +26,10 @@ import org.tallevik.ConsentPrefs;
 import org.tallevik.ConsentState;
 import org.tallevik.ConsentStore;
 import org.tallevik.ConsentSwitch;
-import org.tallevik.DensityUtils;
+import org.tallevik.CommonUtil;
 import org.tallevik.DialogBuilder;
 import org.tallevik.PermissionDialog;
-import org.tallevik.PrefUtils;
+import org.tallevik.PreferenceUtil;
 import org.tallevik.SplashPermissionCallback;
 
 /**
@@ -51,9 +51,9 @@ public class SplashActivity extends BaseLaunchActivity {
     @Override
     public void initData() {
         // The default is true, so a missing preference counts as a first launch.
-        if (PrefUtils.getBoolean(this, "is_first_launch", true)) {
+        if (PreferenceUtil.getBoolean(this, "is_first_launch", true)) {
             this.rlGuide.setVisibility(View.VISIBLE);
-            int width = DensityUtils.getScreenWidth(this);
+            int width = CommonUtil.getScreenWidth(this);
             // The header keeps a 720:342 ratio. A 720 px width gives 342, and 1080 gives 513 after
             // integer division.
             int height = width * 342 / 720;
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseLaunchActivity {
                 ConsentPrefs.setConsent(true);
                 ConsentHolder.setConsent(true);
                 ConsentSwitch.setConsent(true);
-                PrefUtils.putBoolean(this, "is_first_launch", false);
+                PreferenceUtil.putBoolean(this, "is_first_launch", false);
                 goToCamera();
                 break;
             case R.id.hl:
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseLaunchActivity {
                 ConsentPrefs.setConsent(false);
                 ConsentHolder.setConsent(false);
                 ConsentSwitch.setConsent(false);
-                PrefUtils.putBoolean(this, "is_first_launch", false);
+                PreferenceUtil.putBoolean(this, "is_first_launch", false);
                 goToCamera();
                 break;
             default:
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseLaunchActivity {
     /**
      * Finishing here keeps back from the camera from returning to the splash.
      */
-    private void goToCamera() {
+    public void goToCamera() {
         CameraActivity.start(this);
         finish();
     }
