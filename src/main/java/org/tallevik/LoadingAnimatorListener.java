@@ -27,7 +27,7 @@ public class LoadingAnimatorListener implements Animator.AnimatorListener {
         SplashActivity2.getAdContainer(activity).setVisibility(View.VISIBLE);
         // The start time is taken when the ad container becomes visible.
         SplashActivity2.setStartTime(activity, System.currentTimeMillis());
-        EventTracker.track(EventIds.LOADING_FINISHED);
+        Analytics.getInstance().logEvent(EventIds.LOADING_FINISHED, "");
     }
 
     @Override

@@ -1,0 +1,21 @@
+package com;
+
+import android.os.Bundle;
+
+import com.sherly.sweet.camera.R;
+
+import org.tallevik.BaseActivity;
+import org.tallevik.CloseClickListener2;
+
+/**
+ * Host page: an empty content area under a bar whose close button closes the page at once.
+ */
+public class HostActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_host);
+        findViewById(R.id.host_close).setOnClickListener(new CloseClickListener2(this));
+    }
+}

@@ -1,0 +1,7 @@
+package org.tallevik;
+
+/**
+ * The request a RequestCallback reports on.
+ */
+public class RequestResponse {
+}
