@@ -20,6 +20,10 @@ public class Analytics {
         Log.i("Analytics", event + " " + name + "=" + value);
     }
 
+    public void logValue(String event, String value) {
+        Log.i("Analytics", event + "=" + value);
+    }
+
     public void logParam(String param, String value) {
         Log.i("Analytics", param + "=" + value);
     }

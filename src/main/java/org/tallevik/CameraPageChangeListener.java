@@ -1,10 +1,12 @@
 package org.tallevik;
 
+import android.support.v4.view.ViewPager;
+
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.fragment.CameraFragment;
 
-public class CameraPageChangeListener implements PageChangeListener {
+public class CameraPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CameraActivity activity;
 
@@ -26,11 +28,11 @@ public class CameraPageChangeListener implements PageChangeListener {
         // The icons follow the selected page here too, so swipes and tab taps end in the same icon
         // state.
         if (position == 0) {
-            activity.mainTabLayout.cameraTabIcon.setImageResource(R.drawable.ic_tab_camera_selected);
-            activity.mainTabLayout.mallTabIcon.setImageResource(R.drawable.ic_tab_mall_normal);
+            activity.mainTabLayout.thirdTabButton.setImageResource(R.drawable.ic_tab_camera_selected);
+            activity.mainTabLayout.fourthTabButton.setImageResource(R.drawable.ic_tab_mall_normal);
         } else {
-            activity.mainTabLayout.cameraTabIcon.setImageResource(R.drawable.ic_tab_camera_normal);
-            activity.mainTabLayout.mallTabIcon.setImageResource(R.drawable.ic_tab_mall_selected);
+            activity.mainTabLayout.thirdTabButton.setImageResource(R.drawable.ic_tab_camera_normal);
+            activity.mainTabLayout.fourthTabButton.setImageResource(R.drawable.ic_tab_mall_selected);
         }
 
         // Logs the index as a string, e.g. "1" when the second page is selected.

@@ -1,6 +1,8 @@
 package org.tallevik;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.fragment.CameraFragment;
@@ -10,13 +12,13 @@ import com.drarerix.camera.fragment.MallFragment;
  * Two fixed pages: camera at 0 and mall at 1. Both fragments are created once and reused for every
  * getItem call.
  */
-public class CameraPagerAdapter extends FragmentAdapter {
+public class CameraPagerAdapter extends FragmentPagerAdapter {
 
     final CameraActivity activity;
     CameraFragment cameraFragment = new CameraFragment();
     BaseFragment mallFragment;
 
-    public CameraPagerAdapter(CameraActivity activity, PageFragmentManager fragmentManager) {
+    public CameraPagerAdapter(CameraActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
         // The activity must implement CameraListener and TabClickProxy, or these casts throw

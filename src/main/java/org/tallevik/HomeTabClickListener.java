@@ -18,7 +18,7 @@ public class HomeTabClickListener implements View.OnClickListener {
         // Selects page 0 and swaps the tab icons. CameraPageChangeListener sets the same icons
         // when the page is reached by swiping.
         activity.mViewPager.setCurrentItem(0);
-        activity.mainTabLayout.cameraTabIcon.setImageResource(R.drawable.ic_tab_camera_selected);
-        activity.mainTabLayout.mallTabIcon.setImageResource(R.drawable.ic_tab_mall_normal);
+        activity.mainTabLayout.thirdTabButton.setImageResource(R.drawable.ic_tab_camera_selected);
+        activity.mainTabLayout.fourthTabButton.setImageResource(R.drawable.ic_tab_mall_normal);
     }
 }

@@ -18,7 +18,7 @@ public class MallTabClickListener implements View.OnClickListener {
         // Selects page 1 and swaps the tab icons. CameraPageChangeListener sets the same icons
         // when the page is reached by swiping.
         activity.mViewPager.setCurrentItem(1);
-        activity.mainTabLayout.cameraTabIcon.setImageResource(R.drawable.ic_tab_camera_normal);
-        activity.mainTabLayout.mallTabIcon.setImageResource(R.drawable.ic_tab_mall_selected);
+        activity.mainTabLayout.thirdTabButton.setImageResource(R.drawable.ic_tab_camera_normal);
+        activity.mainTabLayout.fourthTabButton.setImageResource(R.drawable.ic_tab_mall_selected);
     }
 }

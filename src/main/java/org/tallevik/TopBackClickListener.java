@@ -15,7 +15,7 @@ public class TopBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Back in the edit top bar goes through the activity's single edit-action handler.
-        activity.handleEditAction(EditAction.TOPBACK);
+        activity.onEditAction(EditAction.TOPBACK);
     }
 
 }

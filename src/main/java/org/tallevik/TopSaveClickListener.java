@@ -19,7 +19,7 @@ public class TopSaveClickListener implements View.OnClickListener {
         if (activity.editPictureView.mAbv.getVisibility() == View.VISIBLE){
             return;
         } else {
-            activity.handleEditAction(EditAction.TOPSAVE);
+            activity.onEditAction(EditAction.TOPSAVE);
         }
     }
 }

@@ -79,7 +79,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
     }
 
     @Override
-    public void onEditEvent(EditAction event) {
+    public void onEditAction(EditAction event) {
         // TOPSAVE and TOPBACK act only while the editor is visible. Taps while it is hidden are
         // ignored.
         switch (event) {
@@ -93,7 +93,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
                 break;
             case TOPBACK:
                 if (editPictureView.getVisibility() == View.VISIBLE) {
-                    editPictureView.showSaveDialog();
+                    editPictureView.showDialog();
                 }
                 break;
             case BACKTOHOME:
@@ -115,9 +115,9 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
                 if (cameraLoadingView != null) {
                     cameraLoadingView.stopLoading();
                 }
-                // getFragment(0) is cast to CameraFragment and may yield null, so each use checks
+                // getItem(0) is cast to CameraFragment and may yield null, so each use checks
                 // it.
-                CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getFragment(0);
+                CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getItem(0);
                 if (cameraFragment != null) {
                     cameraFragment.updateStickerRotation();
                 }
@@ -137,7 +137,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
         rlEdit.setVisibility(View.VISIBLE);
         mIvBack.setVisibility(View.VISIBLE);
         mIvOk.setVisibility(View.VISIBLE);
-        CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getFragment(0);
+        CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getItem(0);
         if (cameraFragment != null) {
             cameraFragment.onCameraStart();
         }
@@ -160,7 +160,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
         rlEdit.setVisibility(View.INVISIBLE);
         mIvBack.setVisibility(View.INVISIBLE);
         mIvOk.setVisibility(View.INVISIBLE);
-        CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getFragment(0);
+        CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getItem(0);
         if (cameraFragment != null) {
             cameraFragment.resetBottomBar();
         }
@@ -175,8 +175,8 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
             if (editPictureView != null) {
                 editPictureView.resumeEffects();
             }
-            if (pagerAdapter.getFragment(0) != null) {
-                pagerAdapter.getFragment(0).onActivityResult(requestCode, resultCode, data);
+            if (pagerAdapter.getItem(0) != null) {
+                pagerAdapter.getItem(0).onActivityResult(requestCode, resultCode, data);
             }
         }
 
@@ -198,7 +198,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
         // Back is handled in order: the editor shows its save dialog, page 1 goes to page 0, then
         // BackPressHandler, and finally the default finish.
         if (editPictureView.getVisibility() == View.VISIBLE) {
-            editPictureView.showSaveDialog();
+            editPictureView.showDialog();
         } else if (mViewPager.getCurrentItem() == 1) {
             mViewPager.setCurrentItem(0);
         } else if (BackPressHandler.shouldHandle()) {
@@ -220,7 +220,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
         AdManager.getInstance().loadNativeAd("start_page", null, R.layout.f2, null, false);
 
 
-        // pagerAdapter must exist before the listeners fire, because onEditEvent and onNewIntent
+        // pagerAdapter must exist before the listeners fire, because onEditAction and onNewIntent
         // read page 0 from it.
         pagerAdapter = new CameraPagerAdapter(this, this.getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
@@ -269,7 +269,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
         // skips both showMainMode and the ad reload.
         int status = intent.getIntExtra("status", -1);
         if (status == 3) {
-            CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getFragment(0);
+            CameraFragment cameraFragment = (CameraFragment) pagerAdapter.getItem(0);
             if (cameraFragment == null) {
                 return;
             }

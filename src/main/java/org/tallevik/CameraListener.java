@@ -1,0 +1,7 @@
+package org.tallevik;
+
+/**
+ * The screen that hosts the camera page.
+ */
+public interface CameraListener {
+}

@@ -1,0 +1,8 @@
+package org.tallevik;
+
+/**
+ * Called when the screen is to close.
+ */
+public interface FinishCallback {
+    void onFinish();
+}
