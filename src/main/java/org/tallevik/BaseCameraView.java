@@ -45,7 +45,7 @@ public abstract class BaseCameraView extends GlFilterSurfaceView {
      */
     protected void createSurfaceTexture() {
         if (textureId != -1 && surfaceTexture == null) {
-            surfaceTexture = new ExternalSurfaceTexture(textureId);
+            surfaceTexture = new SurfaceTexture(textureId);
             surfaceTexture.setOnFrameAvailableListener(frameListener);
         }
     }

@@ -3,6 +3,8 @@ package org.tallevik;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.zeus.ads.util.DensityUtil;
+
 class PictureProcessTask implements Runnable {
     final PictureTakenListener owner;
     final byte[] data;
@@ -24,7 +26,7 @@ class PictureProcessTask implements Runnable {
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        int screenW = DensityUtils.getScreenWidth(owner.view.getContext());
+        int screenW = CommonUtil.getScreenWidth(owner.view.getContext());
 
         // 按屏幕宽度水平居中裁剪
         int x = (w - screenW) / 2;
@@ -35,7 +37,7 @@ class PictureProcessTask implements Runnable {
 
         // 180 dp is reserved. At density 3.0 this is 540 px, so a 1080 screen gives cropWidth 540.
         // If negative, w - 540 - 2x is tried, then the full w, and the result is capped at w.
-        int indotH = DensityUtils.dp2px(owner.view.getContext(), 60 * 3);
+        int indotH = DensityUtil.dpToPxInt(60 * 3, owner.view.getContext());
 
         int cropWidth = screenW - indotH;
 
@@ -56,6 +58,6 @@ class PictureProcessTask implements Runnable {
             e.printStackTrace();
         }
         // The result reaches the listener's BitmapCallback through ProcessedBitmapCallback.
-        OverlayUtils.filterBitmap(bitmap, 0, crop2dWidth, h, false, owner.view.f, filter, new ProcessedBitmapCallback(this));
+        OverlayUtils.applyFilter(bitmap, 0, crop2dWidth, h, false, owner.view.f, filter, new ProcessedBitmapCallback(this));
     }
 }

@@ -13,7 +13,7 @@ class ProcessedBitmapCallback implements BitmapLoadListener {
     }
 
     @Override
-    public void onBitmapProcessed(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         task.owner.callback.onBitmapReceived(bitmap);
     }
 }

@@ -28,7 +28,7 @@ public class ImageFilterActivity extends ForwardingActivity {
         ButterKnife.bind(this);
 
         // The view is attached before it receives the bitmap.
-        attachMagicView(mMagicImageView);
+        setDelegate(mMagicImageView);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.a);
         mMagicImageView.b(bmp, ScaleType.CENTER_INSIDE);

@@ -19,7 +19,7 @@ public class ImageFilterActivity_ViewBinding implements Unbinder {
   public ImageFilterActivity_ViewBinding(ImageFilterActivity target, View source) {
     this.target = target;
 
-    target.mMagicImageView = Utils.findViewAsType(source, R.id.gw, "field 'mMagicImageView'", com.seu.magicfilter.widget.MagicImageView.class);
+    target.mMagicImageView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'mMagicImageView'", com.seu.magicfilter.widget.MagicImageView.class);
   }
 
   @Override
