@@ -9,10 +9,14 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+
+import com.sherly.sweet.camera.R;
+import com.zeus.ads.util.DensityUtil;
 
 /**
  * Text sticker laid out with a StaticLayout. Width and height come from textBounds, which holds
@@ -50,14 +54,14 @@ public class TextStickerItem extends StickerItem2 {
 
         matrix = new Matrix();
 
-        insetPadding = DensityUtils.toPxFloat(context, 6);
-        textSize = DensityUtils.toPxFloat(context, 30);
+        insetPadding = DensityUtil.dpToPx(6, context);
+        textSize = DensityUtil.dpToPx(30, context);
         alignment = Layout.Alignment.ALIGN_NORMAL;
         text = "input text!";
-        minWidth = DensityUtils.toPxInt(this.context, 120);
+        minWidth = DensityUtil.dpToPxInt(120, this.context);
 
-        horizontalPadding = DensityUtils.toPxInt(this.context, 15);
-        verticalPadding = DensityUtils.toPxInt(this.context, 20);
+        horizontalPadding = DensityUtil.dpToPxInt(15, this.context);
+        verticalPadding = DensityUtil.dpToPxInt(20, this.context);
 
         initPaints();
 
@@ -191,7 +195,7 @@ public class TextStickerItem extends StickerItem2 {
         }
 
         if (background == null) {
-            background = ColorCompat.getDrawable(context, ResourceIds.text_sticker_background);
+            background = ContextCompat.getDrawable(context, R.drawable.text_sticker_background);
         }
 
         int oldWidth = textBounds.width();
