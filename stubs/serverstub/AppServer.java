@@ -30,6 +30,7 @@ public class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/feedback", this::feedback);
         server.createContext("/api/config", this::config);
+        server.createContext("/api/protocol/", this::protocol);
     }
 
     public static AppServer start() throws IOException {
@@ -67,6 +68,19 @@ public class AppServer {
         answer(exchange, 200, new String(Files.readAllBytes(new File(data, "config.json").toPath()), "UTF-8"));
     }
 
+    /**
+     * The terms and privacy pages: /api/protocol/NAME answers data/NAME.html.
+     */
+    private void protocol(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        File page = new File(data, new File(exchange.getRequestURI().getPath()).getName() + ".html");
+        if (!page.isFile()) {
+            answer(exchange, 404, "not found", "text/plain; charset=utf-8");
+            return;
+        }
+        answer(exchange, 200, new String(Files.readAllBytes(page.toPath()), "UTF-8"), "text/html; charset=utf-8");
+    }
+
     private void keep(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
@@ -79,8 +93,12 @@ public class AppServer {
     }
 
     private static void answer(HttpExchange exchange, int status, String text) throws IOException {
+        answer(exchange, status, text, "application/json; charset=utf-8");
+    }
+
+    private static void answer(HttpExchange exchange, int status, String text, String type) throws IOException {
         byte[] bytes = text.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -25,6 +25,7 @@ import java.io.Reader;
 public class AppConfig {
     private static AppConfig config;
     private ProtocolUrl protocolUrl;
+    private UpgradeConfig upgradeConfig;
     public AppConfigBean.AdConfigBean adConfigBean;
 
     public static synchronized AppConfig getConfig(Context context) {
@@ -68,12 +69,18 @@ public class AppConfig {
         return protocolUrl;
     }
 
+    public UpgradeConfig getUpgradeConfig() {
+        return upgradeConfig;
+    }
+
     /**
      * Addresses of the app's server calls.
      */
     public static class ProtocolUrl {
         private String feedback;
         private String config;
+        private String terms;
+        private String privacy;
 
         public String getFeedback() {
             return feedback;
@@ -81,6 +88,25 @@ public class AppConfig {
 
         public String getConfig() {
             return config;
+        }
+
+        public String getTerms() {
+            return terms;
+        }
+
+        public String getPrivacy() {
+            return privacy;
+        }
+    }
+
+    /**
+     * The newest version code of the app; the settings' update row offers the market below it.
+     */
+    public static class UpgradeConfig {
+        private int version;
+
+        public int getVersion() {
+            return version;
         }
     }
 }

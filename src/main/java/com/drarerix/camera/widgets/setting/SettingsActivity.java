@@ -20,31 +20,31 @@ import org.tallevik.CacheClearListener;
 import org.tallevik.CacheUtils;
 import org.tallevik.CameraClickListener;
 import org.tallevik.FeedbackClickListener;
-import org.tallevik.FifthOption;
-import org.tallevik.FifthOptionSwitchListener;
-import org.tallevik.FourthOption;
-import org.tallevik.FourthOptionSwitchListener;
+import org.tallevik.LocationSettings;
+import org.tallevik.LocationSwitchListener;
+import org.tallevik.GridSettings;
+import org.tallevik.GridSwitchListener;
 import org.tallevik.MaskOpenListener;
 import org.tallevik.MaskPositionReceiver;
 import org.tallevik.PreferenceUtil;
 import org.tallevik.QualityClickListener;
-import org.tallevik.QualitySettings;
+import org.tallevik.ImageQualityUtil;
 import org.tallevik.SettingEntryClickListener;
 import org.tallevik.SettingItemClickListener;
 import org.tallevik.SettingsHandler;
-import org.tallevik.SeventhOption;
-import org.tallevik.SeventhOptionSwitchListener;
+import org.tallevik.EffectSettings;
+import org.tallevik.EffectSwitchListener;
 import org.tallevik.ShareClickListener;
-import org.tallevik.ShareOption;
+import org.tallevik.ShareSettings;
 import org.tallevik.ShareSwitchListener;
-import org.tallevik.SixthOption;
-import org.tallevik.SixthOptionSwitchListener;
+import org.tallevik.ShutterSettings;
+import org.tallevik.ShutterSwitchListener;
 import org.tallevik.SoundEffectSwitchListener;
-import org.tallevik.SoundOption;
+import org.tallevik.SoundSettings;
 import org.tallevik.SoundSwitchListener;
 import org.tallevik.TermsClickListener;
-import org.tallevik.ThirdOption;
-import org.tallevik.ThirdOptionSwitchListener;
+import org.tallevik.FlashSettings;
+import org.tallevik.FlashSwitchListener;
 import org.tallevik.UpdateClickListener;
 
 /**
@@ -126,7 +126,7 @@ public class SettingsActivity extends BaseActivity {
         }
         this.soundEffectsSwitch.setChecked(z);
         // Example: 100 maps to R.string.bn, 60 to R.string.bo, 80 to R.string.bp.
-        int b = QualitySettings.getQuality(getApplicationContext());
+        int b = ImageQualityUtil.getQuality(getApplicationContext());
         if (b == 100) {
             i = R.string.bn;
         } else if (b == 60) {
@@ -146,13 +146,13 @@ public class SettingsActivity extends BaseActivity {
         }
         // The switches are set before their listeners are attached below. That way, restoring
         // saved state does not trigger the change handlers.
-        this.firstOptionSwitch.setChecked(ShareOption.getInstance().isEnabled());
-        this.secondOptionSwitch.setChecked(SoundOption.isEnabled());
-        this.thirdOptionSwitch.setChecked(ThirdOption.isEnabled());
-        this.fourthOptionSwitch.setChecked(FourthOption.isEnabled());
-        this.fifthOptionSwitch.setChecked(FifthOption.isEnabled());
-        this.sixthOptionSwitch.setChecked(SixthOption.isEnabled());
-        this.seventhOptionSwitch.setChecked(SeventhOption.isEnabled());
+        this.firstOptionSwitch.setChecked(ShareSettings.getInstance().isEnabled());
+        this.secondOptionSwitch.setChecked(SoundSettings.isEnabled());
+        this.thirdOptionSwitch.setChecked(FlashSettings.isEnabled());
+        this.fourthOptionSwitch.setChecked(GridSettings.isEnabled());
+        this.fifthOptionSwitch.setChecked(LocationSettings.isEnabled());
+        this.sixthOptionSwitch.setChecked(ShutterSettings.isEnabled());
+        this.seventhOptionSwitch.setChecked(EffectSettings.isEnabled());
         findViewById(R.id.jq).setOnClickListener(new MaskOpenListener(this));
         this.soundEffectsSwitch.setOnCheckedChangeListener(new SoundEffectSwitchListener(this));
         findViewById(R.id.jc).setOnClickListener(new QualityClickListener(this));
@@ -165,11 +165,11 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.jt).setOnClickListener(new ShareClickListener(this));
         this.firstOptionSwitch.setOnCheckedChangeListener(new ShareSwitchListener(this));
         this.secondOptionSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
-        this.thirdOptionSwitch.setOnCheckedChangeListener(new ThirdOptionSwitchListener(this));
-        this.fourthOptionSwitch.setOnCheckedChangeListener(new FourthOptionSwitchListener(this));
-        this.fifthOptionSwitch.setOnCheckedChangeListener(new FifthOptionSwitchListener(this));
-        this.sixthOptionSwitch.setOnCheckedChangeListener(new SixthOptionSwitchListener(this));
-        this.seventhOptionSwitch.setOnCheckedChangeListener(new SeventhOptionSwitchListener(this));
+        this.thirdOptionSwitch.setOnCheckedChangeListener(new FlashSwitchListener(this));
+        this.fourthOptionSwitch.setOnCheckedChangeListener(new GridSwitchListener(this));
+        this.fifthOptionSwitch.setOnCheckedChangeListener(new LocationSwitchListener(this));
+        this.sixthOptionSwitch.setOnCheckedChangeListener(new ShutterSwitchListener(this));
+        this.seventhOptionSwitch.setOnCheckedChangeListener(new EffectSwitchListener(this));
     }
 
     /**

@@ -1,0 +1,16 @@
+package org.tallevik;
+
+import com.sherly.sweet.camera.AppConfig2;
+
+/**
+ * The settings screen's effect switch, kept in the app's preferences (off until set).
+ */
+public class EffectSettings {
+    public static boolean isEnabled() {
+        return PreferenceUtil.getBoolean(AppConfig2.getInstance(), "pref_key_effect", false);
+    }
+
+    public static void setEnabled(boolean enabled) {
+        PreferenceUtil.putBoolean(AppConfig2.getInstance(), "pref_key_effect", enabled);
+    }
+}

@@ -1,0 +1,22 @@
+package org.tallevik;
+
+import android.view.View;
+
+import com.drarerix.camera.widgets.setting.SettingsActivity;
+
+public class SettingItemClickListener implements View.OnClickListener {
+
+    final SettingsActivity activity;
+
+    public SettingItemClickListener(SettingsActivity settingsactivity) {
+        activity = settingsactivity;
+    }
+
+    /**
+     * The "rate us" row: opens the app's market page, then logs the tap.
+     */
+    public void onClick(View view) {
+        MarketLauncher.openMarket(activity, activity.getPackageName());
+        Analytics.getInstance().logEvent("settings_rate", "");
+    }
+}
