@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface PhotoSelectionCallback {
     /**
-     * Called after a photo is removed, with the updated list of selected paths.
+     * Called after a photo is added or removed, with the updated list of selected paths.
      */
     void onSelectionChanged(List<String> selectedPhotos);
 }

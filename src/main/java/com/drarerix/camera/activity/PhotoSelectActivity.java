@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.tallevik.AlbumsFragmentBuilder;
-import org.tallevik.BackClickListener;
+import org.tallevik.PhotoSelectBackListener;
 import org.tallevik.BaseActivity;
 import org.tallevik.ImageAnimUtil;
 import org.tallevik.ImageItemView;
@@ -41,8 +43,6 @@ import org.tallevik.PhotoSelectionHandler;
 import org.tallevik.PhotosFragmentBuilder;
 import org.tallevik.ScrollToEndRunnable;
 import org.tallevik.StartClickListener;
-import org.tallevik.SupportFragmentManager;
-import org.tallevik.SupportFragmentTransaction;
 import org.tallevik.ToastUtil;
 
 /**
@@ -50,27 +50,27 @@ import org.tallevik.ToastUtil;
  * thumbnails in mLlSelectPhotos.
  */
 public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView {
-    @BindView
+    @BindView(R.id.i7)
     public LinearLayout mLlSelectPhotos;
-    @BindView
+    @BindView(R.id.i6)
     public HorizontalScrollView mHsw;
-    @BindView
+    @BindView(R.id.i4)
     public TextView mTvPhotocount;
-    @BindView
+    @BindView(R.id.i5)
     TextView mTvStart;
-    @BindView
+    @BindView(R.id.i3)
     RelativeLayout mRlBottom;
-    @BindView
+    @BindView(R.id.gh)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.ix)
     TextView mTvAlBumnName;
-    @BindView
+    @BindView(R.id.j0)
     ImageView mIvChange;
-    @BindView
+    @BindView(R.id.iz)
     LinearLayout mLlNameChange;
-    @BindView
+    @BindView(R.id.go)
     TextView mTvMaxCount;
-    @BindView
+    @BindView(R.id.i1)
     RelativeLayout mRlPhotoSelect;
     public boolean forResult = false;
     private ArrayList<String> selectedPaths = new ArrayList<>();
@@ -131,7 +131,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
             this.selectedPaths.add(path);
             // The callback receives the live list, not a copy.
             if (this.callback != null) {
-                this.callback.onPhotosSelected(this.selectedPaths);
+                this.callback.onSelectionChanged(this.selectedPaths);
             }
             this.mTvPhotocount.setVisibility(View.VISIBLE);
             this.mTvMaxCount.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
     }
 
     private void setListeners() {
-        mIvBack.setOnClickListener(new BackClickListener(this));
+        mIvBack.setOnClickListener(new PhotoSelectBackListener(this));
         mLlNameChange.setOnClickListener(new NameChangeClickListener(this));
     }
 
@@ -246,8 +246,8 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
      */
     public void showFragment(String tag, String name, Bundle bundle) {
         int backgroundColor;
-        SupportFragmentManager fragmentManager = this.getSupportFragmentManager();
-        SupportFragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if ("album_type".equals(tag)) {
             backgroundColor = Color.rgb(40, 40, 40);

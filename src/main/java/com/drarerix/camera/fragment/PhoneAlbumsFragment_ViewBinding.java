@@ -20,7 +20,7 @@ public class PhoneAlbumsFragment_ViewBinding implements Unbinder {
   public PhoneAlbumsFragment_ViewBinding(PhoneAlbumsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.findViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

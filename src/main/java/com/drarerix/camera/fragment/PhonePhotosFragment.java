@@ -2,6 +2,7 @@ package com.drarerix.camera.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,7 +26,6 @@ import org.tallevik.PhotoItemAdapter;
 import org.tallevik.PhotoSelectCallback;
 import org.tallevik.PhotoItemClickListener;
 import org.tallevik.PhotoSelectListener;
-import org.tallevik.SupportActivity;
 
 /**
  * Photo grid for one album. album must be set before onResume.
@@ -129,7 +129,7 @@ public class PhonePhotosFragment extends Fragment {
         // Throws if album is null.
         photoUris = album.getPhotoUriList();
 
-        SupportActivity a = getActivity();
+        FragmentActivity a = getActivity();
         // The album name and selection callback are set only when the host is a
         // PhotoSelectActivity.
         if (a instanceof PhotoSelectActivity) {

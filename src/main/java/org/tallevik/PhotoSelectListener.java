@@ -1,0 +1,8 @@
+package org.tallevik;
+
+/**
+ * Told which photo was tapped in the photo grid.
+ */
+public interface PhotoSelectListener {
+    void onPhotoSelected(String path);
+}
