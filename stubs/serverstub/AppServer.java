@@ -1,5 +1,8 @@
 package serverstub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,19 +20,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the app's servers, run on this machine (loopback, a free port). It takes the calls
  * the app makes, keeps each one it received, and answers from its data folder (stubs/serverstub/data
- * unless another is given). Point the app at it with the system property camera.server set to
+ * unless another is given): feedback, config, and the store's lists, details, images and pack zips
+ * (see StorePacks). Point the app at it with the system property camera.server set to
  * {@link #url()}.
  */
 public class AppServer {
     private final HttpServer server;
     private final List<String> received = new CopyOnWriteArrayList<>();
     private final File data;
+    private final StorePacks packs;
 
     private AppServer(File data) throws IOException {
         this.data = data;
+        packs = new StorePacks(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/feedback", this::feedback);
         server.createContext("/api/config", this::config);
+        server.createContext("/api/store", this::storeHome);
+        server.createContext("/api/stickerlist", this::stickerList);
+        server.createContext("/api/sticker/", this::sticker);
+        server.createContext("/resource/", this::resource);
     }
 
     public static AppServer start() throws IOException {
@@ -67,6 +77,59 @@ public class AppServer {
         answer(exchange, 200, new String(Files.readAllBytes(new File(data, "config.json").toPath()), "UTF-8"));
     }
 
+    /**
+     * The store home: the sticker packs whose pack.json says "banner": true, and every sticker
+     * pack as recommended.
+     */
+    private void storeHome(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        JsonArray banners = new JsonArray();
+        for (File pack : packs.packs("stickers")) {
+            JsonElement banner = StorePacks.fields(pack).get("banner");
+            if (banner != null && banner.getAsBoolean()) {
+                banners.add(packs.item(pack));
+            }
+        }
+        JsonObject home = new JsonObject();
+        home.add("banners", banners);
+        home.add("recommended", packs.items(packs.packs("stickers")));
+        answer(exchange, 200, home.toString());
+    }
+
+    private void stickerList(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        answer(exchange, 200, packs.items(packs.packs("stickers")).toString());
+    }
+
+    /**
+     * /api/sticker/ID: one pack.
+     */
+    private void sticker(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        File pack = packs.pack(exchange.getRequestURI().getPath().substring("/api/sticker/".length()));
+        if (pack == null) {
+            answer(exchange, 404, "{}");
+        } else {
+            answer(exchange, 200, packs.item(pack).toString());
+        }
+    }
+
+    /**
+     * /resource/ID/FILE: a pack's image, or its zip as ID.zip.
+     */
+    private void resource(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        File pack = parts.length == 4 ? packs.pack(parts[2]) : null;
+        if (pack != null && parts[3].equals(parts[2] + ".zip")) {
+            answer(exchange, 200, packs.zip(pack), "application/zip");
+        } else if (pack != null && new File(pack, parts[3]).isFile()) {
+            answer(exchange, 200, Files.readAllBytes(new File(pack, parts[3]).toPath()), "image/png");
+        } else {
+            answer(exchange, 404, "{}");
+        }
+    }
+
     private void keep(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
@@ -79,8 +142,11 @@ public class AppServer {
     }
 
     private static void answer(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        answer(exchange, status, text.getBytes("UTF-8"), "application/json; charset=utf-8");
+    }
+
+    private static void answer(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class AlbumItemHolder extends RecyclerView.ViewHolder {
     public void bind(Object item) {
         PhoneAlbumItem phoneAlbumItem = (PhoneAlbumItem) item;
         String path = phoneAlbumItem.getPhotoUriList().get(0);
-        ImageLoader.with(itemView.getContext()).loadFile(new File(path))
+        Glide.with(itemView.getContext()).load(new File(path))
                 .into(thumbnail);
 
         nameText.setText(phoneAlbumItem.getName().toUpperCase());

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -49,7 +50,7 @@ public class ColorPickerView extends FrameLayout {
         intentFilter.addAction("action_update_view");
         intentFilter.addAction("ACTION_TYPE_DEIT_COLOR");
 
-        BroadcastHelper.getInstance(getContext()).registerReceiver(colorUpdateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(colorUpdateReceiver, intentFilter);
     }
 
     /**
@@ -113,7 +114,7 @@ public class ColorPickerView extends FrameLayout {
      */
     public void unregisterReceiver() {
         if (colorUpdateReceiver != null) {
-            BroadcastHelper.getInstance(getContext()).unregisterReceiver(colorUpdateReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(colorUpdateReceiver);
         }
     }
 

@@ -12,7 +12,7 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.GrafftiColorItem.GraffitiColorType;
 import com.drarerix.camera.beans.store.ColorItemBean;
 import com.drarerix.camera.beans.store.ColorItemBean.ColorBean;
-import com.drarerix.camera.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

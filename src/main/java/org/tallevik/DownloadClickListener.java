@@ -13,14 +13,14 @@ public class DownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Cycles the bar's status: NO_START or PAUSE becomes STARTING, STARTING becomes PAUSE, and any
+     * Cycles the bar's status: NOT_START or PAUSE becomes STARTING, STARTING becomes PAUSE, and any
      * other status stays as it is.
      */
     @Override
     public void onClick(View v) {
         //下载用户选择的资源
         //1.如果其没有下载则开始下载
-        if (DownLoadStatus.NO_START == MultifunctionalProgressBar.getStatus(progressBar) || DownLoadStatus.PAUSE == MultifunctionalProgressBar.getStatus(progressBar)) {
+        if (DownLoadStatus.NOT_START == MultifunctionalProgressBar.getStatus(progressBar) || DownLoadStatus.PAUSE == MultifunctionalProgressBar.getStatus(progressBar)) {
             MultifunctionalProgressBar.setStatus(progressBar, DownLoadStatus.STARTING);
             //2.如果其正在下载则停止下载
         } else if (DownLoadStatus.STARTING == MultifunctionalProgressBar.getStatus(progressBar)) {

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
     public void bindItem(FilterItem item) {
         titleView.setText(item.title);
         // The icon is reloaded by resource id on every bind.
-        ImageLoader.with(itemView.getContext()).load(Integer.valueOf(item.iconRes)).into(iconView);
+        Glide.with(itemView.getContext()).load(Integer.valueOf(item.iconRes)).into(iconView);
 
         // The mark is set both ways so a recycled row does not keep an old mark.
         if (item.selected) {

@@ -73,7 +73,7 @@ class FontAdapter extends RecyclerView.Adapter {
                 return;
             case 3:
                 String psKey = session.getPath();
-                int status = this.downloadManager.getStatus(psKey);
+                int status = this.downloadManager.getState(psKey);
                 // A file already on disk is marked downloaded and no download is started.
                 if (this.downloadManager.isDownloaded(FileKeyUtils.getFilePath(fileKey), session)) {
                     this.fonts.get(position).setDownloadState(2);
@@ -132,7 +132,7 @@ class FontAdapter extends RecyclerView.Adapter {
     public void download(DownloadSession session, boolean isHigh, boolean isFirst) {
         // The session path serves as the task key and as the input for the target file path. Each
         // start attaches a new FontDownloadListener2 bound to this session.
-        this.downloadManager.startDownload(session.getPath(), 2, FileKeyUtils.getFilePath(session.getPath()), session, isHigh, Boolean.valueOf(isFirst), new FontDownloadListener2(this, session));
+        this.downloadManager.download(session.getPath(), 2, FileKeyUtils.getFilePath(session.getPath()), session, isHigh, Boolean.valueOf(isFirst), new FontDownloadListener2(this, session));
     }
 
     public void setItemChangeListener(ItemUpdateListener itemChangeListener) {

@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import com.sherly.sweet.camera.AppConfig2;
@@ -33,7 +35,7 @@ public class FontDownloadAction implements DownloadActionListener {
             intent.putExtra("download_item_id", StoreFontDetailActivity.getItemId(this.activity));
             // Source 16 hands the font to the camera, every other source to the editor.
             intent.setAction(StoreFontDetailActivity.getSource(this.activity) == 16 ? "ACTION_CAMERA_FONT" : "ACTION_EDIT_FONT");
-            BroadcastHelper.getInstance(this.activity).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
             this.activity.finish();
         } else {
             // The key has the form "<type>/<id>.zip", so type 3 and id 42 give "3/42.zip".
@@ -44,8 +46,8 @@ public class FontDownloadAction implements DownloadActionListener {
             int state = StoreFontDetailActivity.getDownloadManager(this.activity).getState(session.getKey());
             Logger2.logTagged("SYJ_", "state: " + state + "-----------");
             // A file that is already complete only sets the bar to FINISH and starts nothing.
-            if (StoreFontDetailActivity.getDownloadManager(this.activity).checkComplete(FileKeyUtils.getFileKey(fileName), session)) {
-                this.activity.mDownLoadBottomProgress.setStatus(DownloadStatus.FINISH);
+            if (StoreFontDetailActivity.getDownloadManager(this.activity).isDownloaded(FileKeyUtils.getFilePath(fileName), session)) {
+                this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
             } else {
                 Boolean pending = (Boolean) StoreFontDetailActivity.getPendingDownloads().get(session.getFileMd5());
                 // State -1 starts a new download. If a pending flag was stored for this MD5, it is
@@ -61,10 +63,10 @@ public class FontDownloadAction implements DownloadActionListener {
                         StoreFontDetailActivity.startDownload(this.activity, session, false, false);
                         break;
                     case 2:
-                        StoreFontDetailActivity.getDownloadManager(this.activity).toggleDownload(session.getKey());
+                        StoreFontDetailActivity.getDownloadManager(this.activity).cancel(session.getKey());
                         break;
                     default:
-                        StoreFontDetailActivity.getDownloadManager(this.activity).toggleDownload(session.getKey());
+                        StoreFontDetailActivity.getDownloadManager(this.activity).cancel(session.getKey());
                         break;
                 }
             }
@@ -77,6 +79,6 @@ public class FontDownloadAction implements DownloadActionListener {
         // onAction.
         StoreFontDetailActivity.getPendingDownloads().remove(StoreFontDetailActivity.getBean(this.activity).getFileMd5());
         final String fileName = StoreFontDetailActivity.getBean(this.activity).getType() + "/" + StoreFontDetailActivity.getBean(this.activity).getId() + ".zip";
-        StoreFontDetailActivity.getDownloadManager(this.activity).toggleDownload(fileName);
+        StoreFontDetailActivity.getDownloadManager(this.activity).cancel(fileName);
     }
 }

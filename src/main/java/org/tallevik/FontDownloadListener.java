@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 
 /**
@@ -18,7 +19,7 @@ public class FontDownloadListener extends DownloadCallbacks {
     public void onStart(DownloadTask task) {
         super.onStart(task);
         Logger2.logAll(new Object[]{"SYJ_", "onStart"});
-        this.activity.mDownLoadBottomProgress.setStatus(DownloadStatus.STARTING);
+        this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
@@ -42,7 +43,7 @@ public class FontDownloadListener extends DownloadCallbacks {
         super.onFailed(task, isCanceled, message);
         // A cancel shows PAUSE. Any other failure is logged with 0 and a success with 1.
         if (isCanceled) {
-            this.activity.mDownLoadBottomProgress.setStatus(DownloadStatus.PAUSE);
+            this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.PAUSE);
         } else {
             Analytics.getInstance().logEvent("store_font_dl", this.session.getFileName(), String.valueOf(0));
         }
@@ -52,7 +53,7 @@ public class FontDownloadListener extends DownloadCallbacks {
     @Override
     public void onSuccess(DownloadTask task) {
         super.onSuccess(task);
-        this.activity.mDownLoadBottomProgress.setStatus(DownloadStatus.FINISH);
+        this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
         Logger2.logAll(new Object[]{"SYJ_", "onSuccess"});
         Analytics.getInstance().logEvent("store_font_dl", this.session.getFileName(), String.valueOf(1));
     }

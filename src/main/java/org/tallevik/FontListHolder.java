@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,9 +29,9 @@ class FontListHolder extends RecyclerView.ViewHolder {
      * cache with ALL.
      */
     public void bindFont(StoreItemBean themeItem) {
-        ImageLoader.with(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(themeItem.getThumbnailUrl())
-                .diskCacheStrategy(CacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.sw)
                 .crossFade()
                 .into(thumbnail);

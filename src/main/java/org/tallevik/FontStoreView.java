@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -72,7 +73,7 @@ public class FontStoreView extends RelativeLayout {
     }
 
     /**
-     * Each action here must match a string checked in FontActionReceiver. The same BroadcastHelper
+     * Each action here must match a string checked in FontActionReceiver. The same LocalBroadcastManager
      * must be used in unregisterReceiver.
      */
     private void registerReceiver() {
@@ -82,7 +83,7 @@ public class FontStoreView extends RelativeLayout {
         intentFilter.addAction("ACTION_TYPE_DEIT_FONT");
         intentFilter.addAction("ACTION_EDIT_FONT");
         intentFilter.addAction("ACTION_CAMERA_FONT");
-        BroadcastHelper.getInstance(getContext()).registerReceiver(this.fontReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.fontReceiver, intentFilter);
     }
 
     /**
@@ -126,7 +127,7 @@ public class FontStoreView extends RelativeLayout {
 
     public void unregisterReceiver() {
         if (this.fontReceiver != null) {
-            BroadcastHelper.getInstance(getContext()).unregisterReceiver(this.fontReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.fontReceiver);
         }
     }
 

@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,12 +55,12 @@ class FontViewHolder extends RecyclerView.ViewHolder {
                 // give fontDir/7/Bold.png.
                 String previewFile = Paths.fontDir + File.separator + this.adapter.fonts.get(position).getId() + File.separator + this.adapter.fonts.get(position).getName() + ".png";
                 File file = new File(previewFile);
-                ImageLoader.with(this.thumbImage.getContext()).load(file).into(this.thumbImage);
+                Glide.with(this.thumbImage.getContext()).load(file).into(this.thumbImage);
                 break;
             case 2:
                 // Skips reloading when the tag at R.id.a1 already equals this recommend id.
                 if (!("" + font.getRecommend().getId()).equals(this.thumbImage.getTag(R.id.a1))) {
-                    ImageLoader.with(this.thumbImage.getContext()).load(font.getRecommend().getThumbUrl()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).dontAnimate().skipMemoryCache(false).into(this.thumbImage);
+                    Glide.with(this.thumbImage.getContext()).load(font.getRecommend().getThumbUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(false).into(this.thumbImage);
                 }
                 if (font.getDownloadState() == 1) {
                     this.progressBar.setDownloadState(font.getDownloadState());

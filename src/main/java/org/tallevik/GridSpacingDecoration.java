@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sherly.sweet.camera.AppConfig2;
 
-public class GridSpacingDecoration extends ListItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
@@ -19,7 +19,7 @@ public class GridSpacingDecoration extends ListItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view,
-                               RecyclerView parent, ListState state) {
+                               RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.bottom = spacing;
         // The first item gets a fixed 15 dp left inset instead of the spacing. Top is always 0 and

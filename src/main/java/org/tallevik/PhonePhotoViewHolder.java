@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class PhonePhotoViewHolder extends RecyclerView.ViewHolder{
     public void bind(Object object) {
         PhonePhotoItem item = (PhonePhotoItem)object;
         String mPhotouri = item.mPhotouri;
-        ImageLoader.with(itemView.getContext()).load(new File(mPhotouri)).into(photoImage);
+        Glide.with(itemView.getContext()).load(new File(mPhotouri)).into(photoImage);
         checkView.setVisibility(item.mIsSelect?View.VISIBLE:View.GONE);
     }
 }

@@ -39,7 +39,7 @@ class PosterDownloadCallback extends DownloadCallbacks {
         // resumes instead of restarting.
         if (state) {
             holder.progressBar.pause();
-            StoreListAdapter.checkedStates.put(task.md5, true);
+            StoreListAdapter.checkedStates.put(task.fileMd5, true);
         } else {
             // Uses the same event as onFinish, with value 0 for a failed stop and 1 for
             // completion.

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
@@ -22,7 +23,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
     public void onStart(DownloadTask download) {
         super.onStart(download);
         Logger2.logAll("SYJ_", "onStart");
-        activity.mBottomProgressView.setStatus(ProgressStatus.STARTING);
+        activity.mBottomProgressView.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
     public void onFailed(DownloadTask download, boolean isCanceled, String errMsg) {
         super.onFailed(download, isCanceled, errMsg);
         if (isCanceled) {
-            activity.mBottomProgressView.setStatus(ProgressStatus.PAUSE);
+            activity.mBottomProgressView.setStatus(DownLoadStatus.PAUSE);
             // A cancelled download marks its md5 as true in the shared download flags map.
             StorePosterDetailListActivity.getDownloadFlags().put(download.fileMd5, true);
         } else {
@@ -69,7 +70,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
         // Once the finished count reaches the checked count, the view shows finished and
         // onClickSelect runs. Otherwise it shows finished over checked, for example 2 of 5.
         if (StorePosterDetailListActivity.getDownloadedCount(activity) >= StorePosterDetailListActivity.getCheckedCount(activity)) {
-            activity.mBottomProgressView.setStatus(ProgressStatus.FINISH);
+            activity.mBottomProgressView.setStatus(DownLoadStatus.FINISH);
             activity.onClickSelect();
         } else {
             activity.mBottomProgressView.setProgress(StorePosterDetailListActivity.getDownloadedCount(activity), StorePosterDetailListActivity.getCheckedCount(activity));

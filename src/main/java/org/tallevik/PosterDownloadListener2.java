@@ -25,10 +25,10 @@ class PosterDownloadListener2 implements DownloadStatusListener {
             DownloadSession task = new DownloadSession(savePath, themeItem.getZipUrl(),
                     themeItem.getFileMd5(), themeItem.getFileLength(), 0L, 0);
 
-            int status2 = holder.owner.downloadManager.getStatus(task.getPath());
+            int status2 = holder.owner.downloadManager.getState(task.getPath());
             // A complete local file takes priority over the manager's status and only marks the
             // bar finished.
-            boolean isLocalFileReady = holder.owner.downloadManager.isDownloaded(FileKeyUtils.getLocalPath(savePath), task);
+            boolean isLocalFileReady = holder.owner.downloadManager.isDownloaded(FileKeyUtils.getFilePath(savePath), task);
             if (isLocalFileReady) {
                 holder.progressBar.finish();
             } else {
@@ -49,11 +49,11 @@ class PosterDownloadListener2 implements DownloadStatusListener {
                     // Status 2 pauses the download and shows the bar paused; any other status only
                     // pauses the manager.
                     case 2:
-                        holder.owner.downloadManager.pause(task.getPath());
+                        holder.owner.downloadManager.cancel(task.getPath());
                         holder.progressBar.pause();
                         break;
                     default:
-                        holder.owner.downloadManager.pause(task.getPath());
+                        holder.owner.downloadManager.cancel(task.getPath());
                         break;
                 }
             }

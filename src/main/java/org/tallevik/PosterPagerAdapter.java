@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +48,10 @@ public class PosterPagerAdapter extends BasePagerAdapter {
         container.addView(view);
         final ImageView imageView = (ImageView) view.findViewById(R.id.iv_poster);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(activity.posters.get(position).getNormalImageUrl())
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.poster_placeholder)
                 .into(imageView);
 

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,6 @@ public class PosterTemplateViewHolder extends RecyclerView.ViewHolder {
     public void bind(PosterTempleteItem poster){
         boolean selected = poster.isSelected();
         selectedView.setVisibility(selected ? View.VISIBLE : View.GONE);
-        ImageLoader.with(itemView.getContext()).load(new File(poster.getTempletUri())).centerCrop().into(posterImage);
+        Glide.with(itemView.getContext()).load(new File(poster.getTempletUri())).centerCrop().into(posterImage);
     }
 }

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ class PosterThumbViewHolder extends RecyclerView.ViewHolder {
      * applies.
      */
     public void bindPoster(StoreItemBean themeItem) {
-        ImageLoader.with(itemView.getContext()).load(themeItem.getThumbnailUrl()).placeholder(R.drawable.sw).crossFade()
+        Glide.with(itemView.getContext()).load(themeItem.getThumbnailUrl()).placeholder(R.drawable.sw).crossFade()
                 .into(thumbnail);
         nameText.setText(themeItem.getName());
     }

@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -48,7 +50,7 @@ class PosterViewHolder extends RecyclerView.ViewHolder {
     final void startDownload(DownloadSession task, boolean isContinue, boolean isLoginVip) {
         AdManager.getInstance()
                 .loadNativeAd("download_page", null, R.layout.f2, null, false);
-        owner.downloadManager.download(task.getPath(), 0, FileKeyUtils.getLocalPath(task.getPath()), task, isContinue,
+        owner.downloadManager.download(task.getPath(), 0, FileKeyUtils.getFilePath(task.getPath()), task, isContinue,
                 Boolean.valueOf(isLoginVip), new PosterDownloadCallback(this, task));
     }
 
@@ -73,8 +75,8 @@ class PosterViewHolder extends RecyclerView.ViewHolder {
         } else if (position % 3 == 2) {
             posterLayout.setGravity(Gravity.LEFT);
         }
-        ImageLoader.with(itemView.getContext())
-                .load(themeItem.getThumbnailUrl()).diskCacheStrategy(CacheStrategy.ALL)
+        Glide.with(itemView.getContext())
+                .load(themeItem.getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.su).crossFade().into(thumbnail);
         // Poster types "1" and "2" get their own label colors; any other value, including null,
         // uses the third color.

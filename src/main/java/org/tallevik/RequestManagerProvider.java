@@ -30,7 +30,7 @@ public class RequestManagerProvider {
         return requestManager;
     }
 
-    static String toServer(String url) {
+    public static String toServer(String url) {
         String server = System.getProperty("camera.server");
         Uri uri = Uri.parse(url);
         if (server == null || uri.getHost() == null || !uri.getHost().endsWith(".example")) {

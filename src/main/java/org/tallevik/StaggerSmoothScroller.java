@@ -2,6 +2,7 @@ package org.tallevik;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.util.DisplayMetrics;
 
 import com.drarerix.camera.adapters.store.MyStaggerGrildLayoutManger;
@@ -9,7 +10,7 @@ import com.drarerix.camera.adapters.store.MyStaggerGrildLayoutManger;
 /**
  * Smooth scroller that takes its speed from the grid layout manager.
  */
-public class StaggerSmoothScroller extends SmoothScroller {
+public class StaggerSmoothScroller extends LinearSmoothScroller {
     final MyStaggerGrildLayoutManger layoutManager;
 
     public StaggerSmoothScroller(MyStaggerGrildLayoutManger layoutManager, Context context) {
@@ -21,7 +22,7 @@ public class StaggerSmoothScroller extends SmoothScroller {
     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // The result is milliseconds per pixel. Dividing by density keeps the speed per dp the
         // same, so a speed of 50 at density 2 gives 25.
-        return MyStaggerGrildLayoutManger.getSpeed(this.layoutManager) / displayMetrics.density;
+        return MyStaggerGrildLayoutManger.getScrollSpeed(this.layoutManager) / displayMetrics.density;
     }
 
     @Override

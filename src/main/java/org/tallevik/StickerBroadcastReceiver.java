@@ -20,7 +20,7 @@ public class StickerBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("action_update_view".equals(intent.getAction())) {
-            StoreStickersDetailActivity.refreshButton(activity);
+            StoreStickersDetailActivity.refreshButtonOf(activity);
         } else if ("ACTION_STICKER".equals(intent.getAction())) {
             // A missing extra yields 0, which is passed to downloadSticker unchanged.
             int downloadId = intent.getIntExtra("download_item_id", 0);

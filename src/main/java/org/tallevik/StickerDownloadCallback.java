@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.sherly.sweet.camera.AppConfig2;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 
@@ -7,7 +8,7 @@ import com.drarerix.camera.activity.StoreStickersDetailActivity;
  * Progress-button logic. An installed sticker is opened; otherwise its zip download is started,
  * restarted or stopped.
  */
-public class StickerDownloadCallback implements ProgressClickListener  {
+public class StickerDownloadCallback implements ProgressBarClickListener  {
 
     final StoreStickersDetailActivity activity;
 
@@ -19,41 +20,41 @@ public class StickerDownloadCallback implements ProgressClickListener  {
     public void onProgressClick() {
         // The sticker id is written to preferences before the sticker is opened.
         if (activity.sticker.isDownLoaded()) {
-            PreferenceUtil.putString(AppConfig2.getAppContext(), "pre_key_store_sticker_id", "" + StoreStickersDetailActivity.getStickerId(activity));
-            StickerManager.openByCode(activity, StoreStickersDetailActivity.getStartFrom(activity));
+            PreferenceUtil.putString(AppConfig2.getContext(), "pre_key_store_sticker_id", "" + StoreStickersDetailActivity.getStickerId(activity));
+            // Not in the build yet (editor): StickerManager.openByCode(activity, StoreStickersDetailActivity.getStartFrom(activity));
             return;
         }
         // The name is "<type>/<id>.zip", e.g. type 3 and id 17 give "3/17.zip". onCancelClick
         // builds the same name to stop the same task.
         String downName = activity.sticker.getType() + "/" + activity.sticker.getId() + ".zip";
         DownloadSession session = new DownloadSession(downName, activity.sticker.getZipUrl(), activity.sticker.getFileMd5(), activity.sticker.getFileLength(), 0, 0);
-        int state = StoreStickersDetailActivity.getDownloader(activity).getState(session.getName());
+        int state = StoreStickersDetailActivity.getDownloader(activity).getState(session.getPath());
         Logger2.logTagged("SYJ_", "state: " + state + "-----------");
         // A file already complete on disk sets the bar to FINISH without starting or stopping
         // anything.
         if (StoreStickersDetailActivity.getDownloader(activity).isDownloaded(FileKeyUtils.getFilePath(downName), session)) {
-            activity.progressBarView.setStatus(DownloadStatus.FINISH);
+            activity.progressBarView.setStatus(DownLoadStatus.FINISH);
             return;
         }
         // This is null when the map has no entry for this md5, hence the null check below.
-        Boolean isDownloading = StoreStickersDetailActivity.getDownloadStates().get(session.getMd5());
+        Boolean isDownloading = (Boolean) StoreStickersDetailActivity.getDownloadStates().get(session.getFileMd5());
         switch (state) {
             // If a true entry exists, it is removed before restarting with both flags true.
             // Otherwise both flags are false.
             case -1:
                 if (isDownloading != null && isDownloading) {
-                    StoreStickersDetailActivity.getDownloadStates().remove(session.getMd5());
-                    StoreStickersDetailActivity.startDownload(activity, session, true, true);
+                    StoreStickersDetailActivity.getDownloadStates().remove(session.getFileMd5());
+                    StoreStickersDetailActivity.startDownloadOf(activity, session, true, true);
                 } else {
-                    StoreStickersDetailActivity.startDownload(activity, session, false, false);
+                    StoreStickersDetailActivity.startDownloadOf(activity, session, false, false);
                 }
                 break;
             case 2:
-                StoreStickersDetailActivity.getDownloader(activity).stop(session.getName());
+                StoreStickersDetailActivity.getDownloader(activity).cancel(session.getPath());
                 break;
             // State 2 and every other state except -1 stop the named task.
             default:
-                StoreStickersDetailActivity.getDownloader(activity).stop(session.getName());
+                StoreStickersDetailActivity.getDownloader(activity).cancel(session.getPath());
                 break;
         }
     }
@@ -64,6 +65,6 @@ public class StickerDownloadCallback implements ProgressClickListener  {
         // false.
         StoreStickersDetailActivity.getDownloadStates().remove(activity.sticker.getFileMd5());
         String localFile = activity.sticker.getType() + "/" + activity.sticker.getId() + ".zip";
-        StoreStickersDetailActivity.getDownloader(activity).stop(localFile);
+        StoreStickersDetailActivity.getDownloader(activity).cancel(localFile);
     }
 }

@@ -1,12 +1,13 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 
 /**
  * Mirrors one download session onto the activity's progress bar. It reports success and non-error
  * failure to analytics.
  */
-public class StickerDownloadListener extends DownloadListenerAdapter {
+public class StickerDownloadListener extends DownloadCallbacks {
 
     final StoreStickersDetailActivity activity;
     final DownloadSession download;
@@ -20,7 +21,7 @@ public class StickerDownloadListener extends DownloadListenerAdapter {
     public void onStart(DownloadTask task) {
         super.onStart(task);
         Logger2.logAll("SYJ_", "onStart");
-        activity.progressBarView.setStatus(DownloadStatus.STARTING);
+        activity.progressBarView.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class StickerDownloadListener extends DownloadListenerAdapter {
     public void onProgress(DownloadTask task, long progress) {
         super.onProgress(task, progress);
         // Based on the session's total length, e.g. 512 of 2048 bytes gives 25.
-        float percent = 100 * progress / download.getTotalLength();
+        float percent = 100 * progress / download.getFileLength();
         activity.progressBarView.setProgress(percent);
         Logger2.logAll("SYJ_", "onProgress : " + percent);
     }
@@ -41,8 +42,8 @@ public class StickerDownloadListener extends DownloadListenerAdapter {
     @Override
     public void onSuccess(DownloadTask task) {
         super.onSuccess(task);
-        activity.progressBarView.setStatus(DownloadStatus.FINISH);
-        Analytics.getInstance().logEvent("store_sticker_dl", download.getUrl(), String.valueOf(1));
+        activity.progressBarView.setStatus(DownLoadStatus.FINISH);
+        Analytics.getInstance().logEventWithValue("store_sticker_dl", download.getUrl(), String.valueOf(1));
         Logger2.logAll("SYJ_", "onSuccess");
     }
 
@@ -52,9 +53,9 @@ public class StickerDownloadListener extends DownloadListenerAdapter {
         // An error sets the bar to PAUSE. A non-error failure only logs analytics value 0, against
         // 1 on success, and leaves the bar as it is.
         if (isError) {
-            activity.progressBarView.setStatus(DownloadStatus.PAUSE);
+            activity.progressBarView.setStatus(DownLoadStatus.PAUSE);
         } else {
-            Analytics.getInstance().logEvent("store_sticker_dl", download.getUrl(), String.valueOf(0));
+            Analytics.getInstance().logEventWithValue("store_sticker_dl", download.getUrl(), String.valueOf(0));
         }
         Logger2.logAll("SYJ_", "onFailed : " + message);
     }

@@ -50,7 +50,7 @@ public class StickerDownloadListener2 extends DownloadCallbacks{
 
         if(success){
             // Only successful downloads are flagged, but finishDownload runs either way.
-            StickerHorizontalGroup.getDownloadFlags().put(task.key, true);
+            StickerHorizontalGroup.getDownloadFlags().put(task.fileMd5, true);
         }
 
 

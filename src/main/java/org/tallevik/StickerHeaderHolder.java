@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,11 +29,11 @@ class StickerHeaderHolder extends RecyclerView.ViewHolder {
      * getContext() as subtitle.
      */
     public void bindHeader(StoreItemBean themeBean) {
-        ImageLoader.with(owner.context)
+        Glide.with(owner.context)
                 .load(themeBean.getHeaderImageUrl())
                 .crossFade()
                 .placeholder(R.drawable.ss)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(icon);
 
         titleText.setText(themeBean.getName());

@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,11 +23,11 @@ class StickerItemHolder extends RecyclerView.ViewHolder {
      * center-cropped.
      */
     public void bindSticker(int position) {
-        ImageLoader.with(owner.context)
+        Glide.with(owner.context)
                 .load(owner.themeBean.getStickerThumbnailUrl(position))
                 .centerCrop()
                 .crossFade()
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.sv)
                 .into(thumbnail);
     }

@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -71,10 +73,10 @@ public class StickerItemViewHolder extends RecyclerView.ViewHolder {
         // The tag holds the recommend id last loaded into this icon. A recycled view showing the
         // same recommendation therefore skips reloading the thumbnail.
         if (!(item.getRecommend().getId() + "").equals(iconImage.getTag(R.id.a1))) {
-            ImageLoader.with(iconImage.getContext())
+            Glide.with(iconImage.getContext())
                     .load(item.getRecommend().getStickerThumbnailUrl(1))
-                    .noAnimation()
-                    .diskCache(CacheStrategy.ALL)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .skipMemoryCache(false)
                     .into(iconImage);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.Gson;
 
 /**
  * Static helpers for filters, sticker files, recently used stickers and saved display orders.
@@ -231,8 +232,8 @@ public class StickerManager {
 						InputStreamReader reader = new InputStreamReader(
 								inputStream, "UTF-8");
 						// Reads the file as UTF-8 JSON; a null result is skipped.
-						StickerItem stickerItem = (StickerItem) new JsonParser()
-								.parse(reader,
+						StickerItem stickerItem = (StickerItem) new Gson()
+								.fromJson(reader,
 										StickerItem.class);
 						if (stickerItem != null) {
 							// Resources are generated from count and the icon is fixed to 01.png,

@@ -1,8 +1,9 @@
 package org.tallevik;
 
+import android.support.v7.widget.GridLayoutManager;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 
-public class StickerSpanSizeLookup extends GridSpanLookup {
+public class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final StoreStickersDetailActivity activity;
 

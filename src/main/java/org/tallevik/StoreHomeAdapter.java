@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -125,26 +126,26 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         if (viewType == typePosterList) {
             final View view = inflater.inflate(R.layout.f4, parent, false);
-            // Row layouts must carry StaggeredLayoutParams or the cast throws. Full span keeps
+            // Row layouts must carry StaggeredGridLayoutManager.LayoutParams or the cast throws. Full span keeps
             // each row across all columns.
-            StaggeredLayoutParams params = (StaggeredLayoutParams) view.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             params.setFullSpan(true);
             view.setLayoutParams(params);
             holder = new PosterListHolder(this, view);
         } else if (viewType == typeStickerList) {
             final View view = inflater.inflate(R.layout.fb, parent, false);
-            StaggeredLayoutParams params = (StaggeredLayoutParams) view.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             params.setFullSpan(true);
             view.setLayoutParams(params);
             holder = new StickerListHolder(this, view);
-        } else if (viewType == typeSpacer) {
+        } else {
             final View view = inflater.inflate(R.layout.fc, parent, false);
-            StaggeredLayoutParams params = (StaggeredLayoutParams) view.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             params.setFullSpan(true);
             view.setLayoutParams(params);
             holder = new SpacerViewHolder(this, view);
         }
-        // View types without a branch here return null.
+        // The spacer also stands for typeOther, the third row when there are no categories.
         return holder;
     }
 

@@ -1,11 +1,7 @@
 package org.tallevik;
 
 import android.support.v7.widget.RecyclerView;
-import com.drarerix.camera.activity.PhotoSelectActivity;
-import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
-import com.drarerix.camera.adapters.store.StoreColorListActivity;
-import com.drarerix.camera.adapters.store.StoreFontListActivity;
 
 /**
  * Opens the store section that matches the tapped category position and logs an event for it.
@@ -24,22 +20,22 @@ class StoreHomeCategoryClickListener implements OnItemClickListener {
         // 5 colors. Any other position opens nothing.
         switch (position) {
             case 0:
-                StorePosterCategoryListActivity.start(adapter.context);
+                // Not in the build yet (poster store): StorePosterCategoryListActivity.start(adapter.context);
                 eventNameFile = "store_poster";
                 break;
             case 2:
-                PhotoSelectActivity.start(adapter.context, "from_edit");
+                // Not in the build yet (photo picker): PhotoSelectActivity.start(adapter.context, "from_edit");
                 break;
             case 3:
                 StoreStickersListActivity.launch(adapter.context, 12);
                 eventNameFile = "store_sticker";
                 break;
             case 4:
-                StoreFontListActivity.start(adapter.context);
+                // Not in the build yet (font store): StoreFontListActivity.start(adapter.context);
                 eventNameFile = "store_font";
                 break;
             case 5:
-                StoreColorListActivity.start(adapter.context);
+                // Not in the build yet (colour store): StoreColorListActivity.start(adapter.context);
                 eventNameFile = "store_color";
                 break;
         }

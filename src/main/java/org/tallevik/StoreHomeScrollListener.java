@@ -1,8 +1,9 @@
 package org.tallevik;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 
-class StoreHomeScrollListener extends OnScrollListenerBase {
+class StoreHomeScrollListener extends RecyclerView.OnScrollListener {
     final StoreHomeAdapter adapter;
 
     StoreHomeScrollListener(StoreHomeAdapter adapter) {
@@ -13,9 +14,9 @@ class StoreHomeScrollListener extends OnScrollListenerBase {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Image requests pause only while a fling settles, and resume on idle or while dragging.
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-            ImageLoader.with(adapter.context).pauseRequests();
+            Glide.with(adapter.context).pauseRequests();
         } else {
-            ImageLoader.with(adapter.context).resumeRequests();
+            Glide.with(adapter.context).resumeRequests();
         }
     }
 

@@ -1,5 +1,7 @@
 package org.tallevik;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,7 +32,7 @@ class StoreItemViewHolder extends RecyclerView.ViewHolder {
         this.nameView.setText(storeItemBean.getName());
         // The placeholder shows until the image loads. The image is cached on disk and cropped to
         // fill.
-        ImageLoader.with(this.itemView.getContext()).load(storeItemBean.getNormalImageUrl()).diskCacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.st).centerCrop().into(this.imageView);
+        Glide.with(this.itemView.getContext()).load(storeItemBean.getNormalImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.st).centerCrop().into(this.imageView);
         // Even positions align to the right, odd ones to the left.
         if (i % 2 == 0) {
             // 5 and 3 are Gravity.RIGHT and Gravity.LEFT.

@@ -93,7 +93,7 @@ public class StoreListAdapter extends ItemAdapter2 {
 
     protected void bindStoreItemAt(PosterViewHolder posterViewHolder, StoreItemBean storeItemBean, int i) {
         posterViewHolder.bindPoster(storeItemBean, i);
-        checkedStates.remove(Integer.valueOf(posterViewHolder.position));
+        this.viewHolders.remove(Integer.valueOf(posterViewHolder.position));
         // Stores the holder under the position it now shows, so refreshItem for that position
         // reaches it.
         posterViewHolder.position = i;

@@ -5,7 +5,7 @@ import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-public class StoreListItemClickListener implements ItemClickListener {
+public class StoreListItemClickListener implements OnItemClickListener {
 
     final StoreStickersListActivity activity;
 

@@ -29,7 +29,7 @@ public class ThemeAdapter extends ItemAdapter2 {
         addAll(list);
     }
 
-    public ThemeViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ThemeViewHolder createHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's context rather than the parent's.
         View v = LayoutInflater.from(this.context).inflate(R.layout.d8, parent, false);
         return new ThemeViewHolder(this, v);
@@ -46,6 +46,6 @@ public class ThemeAdapter extends ItemAdapter2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 }

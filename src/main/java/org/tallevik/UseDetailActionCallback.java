@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.activity.SimplePosterActivity;
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
@@ -42,9 +43,9 @@ public class UseDetailActionCallback implements ActionCallback {
             Logger2.logTagged("SYJ_", "state: " + state + "-----------");
             // When start() returns true, the button is set to finished and the state switch is
             // skipped.
-            boolean isFileExit = StorePosterUseDetailActivity.getDownloader(activity).start(FileKeyUtils.getFileKey(filePath), task);
+            boolean isFileExit = StorePosterUseDetailActivity.getDownloader(activity).isDownloaded(FileKeyUtils.getFilePath(filePath), task);
             if (isFileExit) {
-                activity.mLoadButton.setStatus(ProgressStatus.FINISH);
+                activity.mLoadButton.setStatus(DownLoadStatus.FINISH);
             } else {
                 //判断是否已经开启下载
                 Boolean isStart = (Boolean) StorePosterUseDetailActivity.getDownloadStates().get(task.getFileMd5());

@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 
 /**
@@ -19,7 +20,7 @@ public class UseDownloadListener extends DownloadCallbacks {
     public void onStart(DownloadTask download) {
         super.onStart(download);
         Logger2.logAll("SYJ_", "onStart");
-        activity.mLoadButton.setStatus(ProgressStatus.STARTING);
+        activity.mLoadButton.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
@@ -43,7 +44,7 @@ public class UseDownloadListener extends DownloadCallbacks {
         // Cancelling only pauses the button. Other failures report "0" and successes report "1"
         // under "store_poster_big_dl".
         if (isCanceled) {
-            activity.mLoadButton.setStatus(ProgressStatus.PAUSE);
+            activity.mLoadButton.setStatus(DownLoadStatus.PAUSE);
         } else {
             Analytics.getInstance().onEvent("store_poster_big_dl", task.getName(), String.valueOf(0));
         }
@@ -54,7 +55,7 @@ public class UseDownloadListener extends DownloadCallbacks {
     public void onSuccess(DownloadTask download) {
         super.onSuccess(download);
         Analytics.getInstance().onEvent("store_poster_big_dl", task.getName(), String.valueOf(1));
-        activity.mLoadButton.setStatus(ProgressStatus.FINISH);
+        activity.mLoadButton.setStatus(DownLoadStatus.FINISH);
         Logger2.logAll("SYJ_", "onSuccess");
     }
 }

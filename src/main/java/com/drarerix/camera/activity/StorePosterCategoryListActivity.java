@@ -21,12 +21,13 @@ import java.util.List;
 
 import org.tallevik.Analytics;
 import org.tallevik.BaseActivity;
-import org.tallevik.JsonParser2;
 import org.tallevik.PosterCategoryClickListener;
 import org.tallevik.StoreItemAdapter;
 import org.tallevik.StorePresenter;
 import org.tallevik.StoreView;
 import org.tallevik.ViewState;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists poster categories in a two-column grid; a tap on a category is handled by
@@ -55,16 +56,16 @@ public class StorePosterCategoryListActivity extends BaseActivity implements Sto
 	}
 
 	@Override
-	public void onDataLoaded(String json)
+	public void onLoadSuccess(String json)
 	{
 		mStateView.setState(ViewState.CONTENT);
 		// Replaces the list rather than merging, so each load shows only the latest response.
-		posters = JsonParser2.parseList(json, StoreItemBean.class);
+		posters = new Gson().fromJson(json, new TypeToken<List<StoreItemBean>>() {}.getType());
 		posterAdapter.setItems(posters);
 	}
 
 	@Override
-	public void onDataError(String message)
+	public void onLoadError(String message)
 	{
 		mStateView.setState(ViewState.ERROR);
 	}
@@ -92,16 +93,16 @@ public class StorePosterCategoryListActivity extends BaseActivity implements Sto
 		setContentView(R.layout.as);
 		// Must come before any use of the annotated view fields, which are null until bound.
 		ButterKnife.bind(this);
-		// Attached before loadList so the load's callbacks have a view to report to.
+		// Attached before loadData so the load's callbacks have a view to report to.
 		presenter.attachView(this);
 		mPosterTextView.setVisibility(View.VISIBLE);
 		mPosterTextView.setText(R.string.i7);
 		posterAdapter = new StoreItemAdapter(this);
 		mPosterRecyclerView.setLayoutManager(new GridLayoutManager(this,2));
 		mPosterRecyclerView.setAdapter(posterAdapter);
-		posterAdapter.setCategoryClickListener(new PosterCategoryClickListener(this));
+		posterAdapter.setClickListener(new PosterCategoryClickListener(this));
 		posterAdapter.setItems(posters);
-		presenter.loadList("https://api.poster-store.example/api/posterlist");
+		presenter.loadData("https://api.poster-store.example/api/posterlist");
 		Analytics.getInstance().track("store_poster_list","");
 	}
 

@@ -30,15 +30,14 @@ import org.tallevik.Analytics;
 import org.tallevik.AdManager;
 import org.tallevik.BackPressListener;
 import org.tallevik.BaseActivity;
-import org.tallevik.BroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
 import org.tallevik.ColorCompat;
 import org.tallevik.DetailDownloadReceiver;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
-import org.tallevik.DownloadStatus;
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.FileKeyUtils;
 import org.tallevik.FloatingWindowManager;
-import org.tallevik.JsonParser2;
 import org.tallevik.Logger2;
 import org.tallevik.PosterCheckCallback;
 import org.tallevik.PosterDetailActionCallback;
@@ -48,6 +47,8 @@ import org.tallevik.StoreListAdapter;
 import org.tallevik.StorePresenter;
 import org.tallevik.StoreView;
 import org.tallevik.ViewState;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows posters for one category (mode 0) or for a number of selected photos (mode 1), with batch
@@ -134,17 +135,17 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
             DownloadSession session = new DownloadSession(fullZip, bean.getZipUrl(), bean.getFileMd5(), bean.getFileLength(), 0L, 0);
             int state = downloader.getState(session.getKey());
             Logger2.logTagged("SYJ_", "state: " + state + "-----------");
-            if (!downloader.isFinished(FileKeyUtils.keyOf(fullZip), session))
+            if (!downloader.isDownloaded(FileKeyUtils.getFilePath(fullZip), session))
             {
-                Boolean ifNeedInit = downloadFlags.get(session.getTag());
+                Boolean ifNeedInit = downloadFlags.get(session.getFileMd5());
                 switch (state)
                 {
                     case -1:
-                        // A true flag under the session tag is removed here, so the reload and
+                        // A true flag under the session md5 is removed here, so the reload and
                         // init arguments are true only once per flag.
                         if (ifNeedInit != null && ifNeedInit == true)
                         {
-                            downloadFlags.remove(session.getTag());
+                            downloadFlags.remove(session.getFileMd5());
                             startDownload(session, true, true);
                         }
                         else
@@ -162,7 +163,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
                 continue;
             }
             // an already finished item marks the whole batch as finished
-            mBottomProgressView.setStatus(DownloadStatus.FINISH);
+            mBottomProgressView.setStatus(DownLoadStatus.FINISH);
             break;
         }
     }
@@ -277,7 +278,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
     {
         // A native ad is requested every time a download starts.
         AdManager.getInstance().loadNativeAd("download_page",null, R.layout.f2,null,false);
-        downloader.download(session.getKey(),0, FileKeyUtils.keyOf(session.getKey()), session,ifReloadAd,ifNeedInit, new PosterDownloadListener(this,session));
+        downloader.download(session.getKey(),0, FileKeyUtils.getFilePath(session.getKey()), session,ifReloadAd,ifNeedInit, new PosterDownloadListener(this,session));
     }
     private void cancelSelected()
     {
@@ -328,17 +329,17 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         }
     }
 	@Override
-	public void onDataLoaded(String json)
+	public void onLoadSuccess(String json)
 	{
 		mStateView.setState(ViewState.CONTENT);
 		// The cast requires parseList to return an ArrayList; any other List type throws
 		// ClassCastException here.
-		posters = (ArrayList<StoreItemBean>) JsonParser2.parseList(json, StoreItemBean.class);
+		posters = new Gson().fromJson(json, new TypeToken<ArrayList<StoreItemBean>>() {}.getType());
 		posterAdapter.setItems(posters);
 	}
 
 	@Override
-	public void onDataError(String message)
+	public void onLoadError(String message)
 	{
 		mStateView.setState(ViewState.ERROR);
 	}
@@ -450,7 +451,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         filter.addAction("action_update_view");
         filter.addAction("ACTION_POSTER");
 
-		BroadcastHelper.with(this).register(updateReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter);
 		if(getIntent() != null)
 		{
 			// A "bundle" extra means startWithPhotos was used; otherwise the category id and name
@@ -479,16 +480,16 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
             posterAdapter.setSelectedIds(selectedPhotos);
         }
 		posterAdapter.setListener(new PosterCheckCallback(this));
-        posterAdapter.setOnItemClickListener(new PosterItemClickListener(this));
+        posterAdapter.setClickListener(new PosterItemClickListener(this));
         mBottomProgressView.setOnClickProgressBarListener(new PosterDetailActionCallback(this));
         if (mode == 1)
         {
             // E.g. 3 selected photos request ".../poster/3p".
-            presenter.loadList("https://api.poster-store.example/api/poster/" + selectedPhotos.size() + "p");
+            presenter.loadData("https://api.poster-store.example/api/poster/" + selectedPhotos.size() + "p");
         }
         else
         {
-            presenter.loadList("https://api.poster-store.example/api/poster/" + categoryId);
+            presenter.loadData("https://api.poster-store.example/api/poster/" + categoryId);
 		}
 	}
 
@@ -496,7 +497,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
 	protected void onDestroy()
 	{
 		// Unregistered before super.onDestroy, pairing with the register call in onCreate.
-		BroadcastHelper.with(this).unregister(updateReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         super.onDestroy();
         presenter.detachView();
     }

@@ -29,12 +29,12 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 import org.tallevik.Analytics;
 import org.tallevik.AdManager;
 import org.tallevik.BaseActivity;
-import org.tallevik.BroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
 import org.tallevik.ColorCompat;
 import org.tallevik.CoverFlowBuilder;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
-import org.tallevik.DownloadStatus;
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.FileKeyUtils;
 import org.tallevik.DownloadButtonListener;
 import org.tallevik.PosterPagerAdapter;
@@ -78,9 +78,9 @@ public class StorePosterUseDetailActivity extends BaseActivity {
      */
     private void refreshLoadButton() {
         if (posters.get(position).isDownLoaded()) {
-            mLoadButton.setStatus(DownloadStatus.FINISH);
+            mLoadButton.setStatus(DownLoadStatus.FINISH);
         } else {
-            mLoadButton.setStatus(DownloadStatus.NOT_START);
+            mLoadButton.setStatus(DownLoadStatus.NOT_START);
             if (posters.get(position).getLevel() != 0 && !AppConfig2.isPremium) {
                 mLoadButton.setButtonText(getString(R.string.i3));
                 mLoadButton.setDownLoadIconRes(R.drawable.sx);
@@ -187,7 +187,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
         // two calls must stay paired.
         IntentFilter intentFilter = new IntentFilter("action_update_view");
         intentFilter.addAction("ACTION_POSTER");
-        BroadcastHelper.getInstance(this).registerReceiver(updateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, intentFilter);
         downloader = DownloadManager.getInstance();
 
         // Without the bundle, posters stays the empty list and position stays 0. A bundle without
@@ -234,7 +234,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        BroadcastHelper.getInstance(this).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         super.onDestroy();
     }
 
@@ -284,7 +284,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
                 false);
 
         String bookId = downloadSession.getPath();
-        String key = FileKeyUtils.getKey(bookId);
+        String key = FileKeyUtils.getFilePath(bookId);
         downloader.download(bookId, 0, key, downloadSession, sync,
                 fromMD5Retry, new UseDownloadListener(this, downloadSession));
     }

@@ -27,13 +27,11 @@ import java.util.HashMap;
 import org.tallevik.Analytics;
 import org.tallevik.AdManager;
 import org.tallevik.BaseActivity;
-import org.tallevik.BroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
-import org.tallevik.DownloadStatus;
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.FileKeyUtils;
-import org.tallevik.JsonParser;
-import org.tallevik.JsonParser2;
 import org.tallevik.ProgressBarClickListener;
 import org.tallevik.StickerAdapter2;
 import org.tallevik.StickerBroadcastReceiver;
@@ -44,6 +42,7 @@ import org.tallevik.StickerSpanSizeLookup;
 import org.tallevik.StorePresenter;
 import org.tallevik.StoreView;
 import org.tallevik.ViewState;
+import com.google.gson.Gson;
 
 /**
  * Detail screen for one sticker pack, fetched by id from the store API. It shows the pack's items
@@ -120,10 +119,10 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 
 		String bookId = downloadSession.getPath();
 
-		String key = FileKeyUtils.getKey(bookId);
+		String key = FileKeyUtils.getFilePath(bookId);
 
 		Log.e("packageInfo",
-				"" + new JsonParser().toJson(downloadSession));
+				"" + new Gson().toJson(downloadSession));
 
 		downloader.download(bookId, 1, key,
 				downloadSession, isCheckMd5, uploadDownloadLog,
@@ -142,9 +141,9 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 	private void refreshButton() {
 
 		if (sticker.isDownLoaded()) {
-			progressBarView.setStatus(DownloadStatus.FINISH);
+			progressBarView.setStatus(DownLoadStatus.FINISH);
 		} else {
-			progressBarView.setStatus(DownloadStatus.NOT_START);
+			progressBarView.setStatus(DownLoadStatus.NOT_START);
 			if (sticker.getLevel() != 0 && !AppConfig2.isPremium) {
 				progressBarView.setButtonText(getString(R.string.i3));
 				progressBarView.setDownLoadIconRes(R.drawable.sx);
@@ -160,8 +159,8 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		mStateView.setState(ViewState.CONTENT);
 		// Replaces sticker with the parsed response; the adapter, title and button are then
 		// refreshed from this new object.
-		sticker = JsonParser2.parseObject(response, StoreItemBean.class);
-		stickerAdapter.setSticker(sticker);
+		sticker = new Gson().fromJson(response, StoreItemBean.class);
+		stickerAdapter.setThemeBean(sticker);
 		mToolBarTextView.setText(getString(R.string.e_));
 		refreshButton();
 	}
@@ -173,13 +172,13 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 
 	@Override
 	public void showLoading() {
-		// The download button stays hidden while loading, and hideLoading shows it again.
+		// The download button stays hidden while loading, and showContent shows it again.
 		progressBarView.setVisibility(View.GONE);
 		mStateView.setState(ViewState.LOADING);
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showContent() {
 		progressBarView.setVisibility(View.VISIBLE);
 		mStateView.setState(ViewState.CONTENT);
 	}
@@ -196,7 +195,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		ButterKnife.bind(this);
 		IntentFilter intentFilter = new IntentFilter("action_update_view");
 		intentFilter.addAction("ACTION_STICKER");
-		BroadcastHelper.getInstance(this).registerReceiver(updateReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, intentFilter);
 		stickerLoader.attachView(this);
 		// A missing extra gives id 0, which still goes into the request URL.
 		stickerId = getIntent().getIntExtra("stickerId", 0);
@@ -208,7 +207,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		mStickersRecyclerView.setLayoutManager(manager);
 		mStickersRecyclerView.setAdapter(stickerAdapter);
 		String url = "https://api.store.example/api/sticker/" + stickerId;
-		stickerLoader.load(url);
+		stickerLoader.loadData(url);
 		downloader = DownloadManager.getInstance();
 		progressBarView.setOnClickProgressBarListener(progressListener);
 		mIvShare.setOnClickListener(new StickerShareClickListener(this));
@@ -217,7 +216,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 
 	@Override
 	protected void onDestroy() {
-		BroadcastHelper.getInstance(this).unregisterReceiver(updateReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
 		super.onDestroy();
 		stickerLoader.detachView();
 	}

@@ -28,12 +28,12 @@ public class StoreStickersDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mStickersRecyclerView = Utils.findViewAsType(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
-    target.mToolBarTextView = Utils.findViewAsType(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
-    target.progressBarView = Utils.findViewAsType(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
-    target.mIvShare = Utils.findViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-    view = Utils.findView(source, R.id.gh, "method 'onBackClick'");
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mStickersRecyclerView = Utils.findRequiredViewAsType(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
+    target.mToolBarTextView = Utils.findRequiredViewAsType(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
+    target.progressBarView = Utils.findRequiredViewAsType(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.gh, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new StickerBackClickListener(this, target));
   }

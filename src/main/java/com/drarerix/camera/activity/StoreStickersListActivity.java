@@ -21,11 +21,12 @@ import java.util.List;
 import org.tallevik.Analytics;
 import org.tallevik.BaseActivity;
 import org.tallevik.FontListAdapter;
-import org.tallevik.JsonParser2;
 import org.tallevik.StoreListItemClickListener;
 import org.tallevik.StorePresenter;
 import org.tallevik.StoreView;
 import org.tallevik.ViewState;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Three-column grid of sticker packs loaded from the store API. It can be opened for a result or
@@ -69,8 +70,8 @@ public class StoreStickersListActivity extends BaseActivity implements StoreView
 	public void onLoadSuccess(String response) {
 		mStateView.setState(ViewState.CONTENT);
 		// Replaces the list with the parsed response and hands that new list to the adapter.
-		stickers = JsonParser2.parseList(response, StoreItemBean.class);
-		adapter.setData(stickers);
+		stickers = new Gson().fromJson(response, new TypeToken<List<StoreItemBean>>() {}.getType());
+		adapter.setItems(stickers);
 	}
 
 	@Override
@@ -84,7 +85,7 @@ public class StoreStickersListActivity extends BaseActivity implements StoreView
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showContent() {
 		mStateView.setState(ViewState.CONTENT);
 	}
 
@@ -106,8 +107,8 @@ public class StoreStickersListActivity extends BaseActivity implements StoreView
 		adapter = new FontListAdapter(this);
 		mStickersRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 		mStickersRecyclerView.setAdapter(adapter);
-		adapter.setOnItemClickListener(new StoreListItemClickListener(this));
-		stickerLoader.load("https://api.store.example/api/stickerlist");
+		adapter.setClickListener(new StoreListItemClickListener(this));
+		stickerLoader.loadData("https://api.store.example/api/stickerlist");
 		Analytics.getInstance().logEvent("store_sticker_list", "");
 	}
 

@@ -24,9 +24,9 @@ public class StoreStickersListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mStickersRecyclerView = Utils.findViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
-    view = Utils.findView(source, R.id.gh, "method 'onClickBack'");
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mStickersRecyclerView = Utils.findRequiredViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.gh, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new StoreListBackClickListener(this, target));
   }

@@ -24,10 +24,10 @@ import org.tallevik.StoreHomeAdapter;
 import org.tallevik.BaseFragment;
 import org.tallevik.RetryClickListener;
 import org.tallevik.StorePresenter;
-import org.tallevik.JsonParser2;
 import org.tallevik.StoreView;
 import org.tallevik.Logger2;
 import org.tallevik.ViewState;
+import com.google.gson.Gson;
 
 /**
  * Store home screen. The presenter is attached in onViewCreated and detached in onDestroyView, and
@@ -81,7 +81,7 @@ public class MallFragment extends BaseFragment implements StoreView {
         items.add(new ThemeItem(R.drawable.sr, R.string.hx));
         // Shows the fixed theme items at once, with empty banner and recommendation lists until
         // loading finishes.
-        adapter.setData(new ArrayList<>(),items, new ArrayList<>());
+        adapter.updateData(new ArrayList<>(),items, new ArrayList<>());
 
         // The result arrives through onLoadSuccess or onLoadError.
         presenter.loadData("https://api.camstore.example/api/store");
@@ -92,9 +92,9 @@ public class MallFragment extends BaseFragment implements StoreView {
     public void onLoadSuccess(String response) {
         mStateView.setState(ViewState.CONTENT);
         Logger2.log("DEV_https://api.camstore.example/api/poster/ response " + response);
-        StoreHomeBean homeBean = JsonParser2.parse(response, StoreHomeBean.class);
+        StoreHomeBean homeBean = new Gson().fromJson(response, StoreHomeBean.class);
         // Replaces banners and recommendations from the response and keeps the same theme items.
-        adapter.setData(homeBean.getBanners(),items, homeBean.getRecommended());
+        adapter.updateData(homeBean.getBanners(),items, homeBean.getRecommended());
     }
 
     @Override

@@ -21,8 +21,8 @@ public class MallFragment_ViewBinding implements Unbinder {
   public MallFragment_ViewBinding(MallFragment target, View source) {
     this.target = target;
 
-    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mRecyclerView = Utils.findViewAsType(source, R.id.or, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.or, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -33,9 +33,9 @@ public class MultifunctionalProgressBar extends RelativeLayout {
 	private RelativeLayout contentLayout;
 
 	/**
-	 * Starts at NO_START. setLoadStatus reassigns this field on every state change.
+	 * Starts at NOT_START. setLoadStatus reassigns this field on every state change.
 	 */
-	private DownLoadStatus status = DownLoadStatus.NO_START;
+	private DownLoadStatus status = DownLoadStatus.NOT_START;
 
 	public MultifunctionalProgressBar(Context context) {
 		this(context, null);
@@ -94,8 +94,8 @@ public class MultifunctionalProgressBar extends RelativeLayout {
 	 * 设置下载状态为未开始
 	 */
 	public void setNotStarted() {
-		status = DownLoadStatus.NO_START;
-		setLoadStatus(DownLoadStatus.NO_START);
+		status = DownLoadStatus.NOT_START;
+		setLoadStatus(DownLoadStatus.NOT_START);
 	}
 
 	public void pause() {
@@ -149,10 +149,10 @@ public class MultifunctionalProgressBar extends RelativeLayout {
 		progressEdge.setVisibility(View.VISIBLE);
 		contentLayout.setVisibility(View.VISIBLE);
 		
-		if (DownLoadStatus.NO_START == loadStatus) {
+		if (DownLoadStatus.NOT_START == loadStatus) {
 			percentText.setTextColor(ColorCompat.getColor(context, R.color.bc));
 			progressBackground.setBackgroundResource(R.drawable.ba);
-			// NO_START hides the fill and edge completely instead of drawing them at zero width.
+			// NOT_START hides the fill and edge completely instead of drawing them at zero width.
 			progressFill.setVisibility(View.GONE);
 			progressEdge.setVisibility(View.GONE);
 		} else if (DownLoadStatus.STARTING == loadStatus) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.tallevik.BroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
 import org.tallevik.AppPrefs;
@@ -51,7 +51,7 @@ public class StickerHorizontalGroup extends FrameLayout {
     public StickerAdapter adapter;
     private StickerSelectListener onItemClickListener;
     /**
-     * Static, so it is shared by every instance, keyed by session tag. A true value means the user
+     * Static, so it is shared by every instance, keyed by the pack md5. A true value means the user
      * paused that download, so the next tap resumes it. A missing entry is read as not paused.
      */
     private static HashMap<String, Boolean> downloadFlags = new HashMap<>();
@@ -145,7 +145,7 @@ public class StickerHorizontalGroup extends FrameLayout {
         AdManager.getInstance().showInterstitial("download_page", null,
                 R.layout.f2, null, false);
         downloadManager.download(downloadSession.getKey(), 1,
-                FileKeyUtils.getKey(downloadSession.getKey()),
+                FileKeyUtils.getFilePath(downloadSession.getKey()),
                 downloadSession,
                 cancleable,
                 manual,
@@ -173,7 +173,7 @@ public class StickerHorizontalGroup extends FrameLayout {
             int state = si.getDownloadState();
             if (state == 1) {
                 //如果该item处于正在下载状态，意味着用户点击是想取消下载
-                downloadFlags.remove(downloadSession.getTag());
+                downloadFlags.remove(downloadSession.getFileMd5());
                 downloadManager.cancel(fileName);
                 ((StickerAdapter) itemAdapter).items.get(position)
                         .setDownloadState(3);
@@ -185,17 +185,17 @@ public class StickerHorizontalGroup extends FrameLayout {
                 int downloadState = downloadManager.getState(downloadSession.getKey());
                 // If the pack is already downloaded, the tap is consumed and the item state is
                 // left as it is.
-                if (downloadManager.isDownloaded(FileKeyUtils.getKey(fileName),downloadSession)){
+                if (downloadManager.isDownloaded(FileKeyUtils.getFilePath(fileName),downloadSession)){
                     return true;
                 }
-                Boolean manual = downloadFlags.get(downloadSession.getTag());
+                Boolean manual = downloadFlags.get(downloadSession.getFileMd5());
                 switch (downloadState) {
                     case -1:
                         // A manual pause or an earlier partial download resumes as a cancelable,
                         // manual download.
                         if ((manual != null && manual) || si.isHasDownload()) {
                             //如果用户主动暂停的，恢复下载
-                            downloadFlags.remove(downloadSession.getTag());
+                            downloadFlags.remove(downloadSession.getFileMd5());
                             ((StickerAdapter) itemAdapter).items.get(position)
                                     .setDownloadState(1);
                             startDownload(downloadSession, true, true);
@@ -216,7 +216,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                         startDownload(downloadSession, false, false);
                         return true;
                     case 2:
-                        downloadFlags.remove(downloadSession.getTag());
+                        downloadFlags.remove(downloadSession.getFileMd5());
                         ((StickerAdapter) itemAdapter).items.get(position)
                                 .setDownloadState(3);
                         downloadManager.cancel(downloadSession.getKey());
@@ -238,7 +238,7 @@ public class StickerHorizontalGroup extends FrameLayout {
      */
     public void unregisterReceiver() {
         if (updateReceiver != null) {
-            BroadcastHelper.getInstance(getContext()).unregisterReceiver(updateReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(updateReceiver);
         }
     }
 
@@ -246,7 +246,7 @@ public class StickerHorizontalGroup extends FrameLayout {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_update_view");
         intentFilter.addAction("ACTION_TYPE_DEIT_STICKER");
-        BroadcastHelper.getInstance(getContext()).registerReceiver(updateReceiver,
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(updateReceiver,
                 intentFilter);
     }
 

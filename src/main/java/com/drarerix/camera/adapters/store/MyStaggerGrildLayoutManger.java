@@ -4,8 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import org.tallevik.SmoothScrollerBase;
-import org.tallevik.ScrollState;
 import org.tallevik.StaggerSmoothScroller;
 
 /**
@@ -28,9 +26,9 @@ public class MyStaggerGrildLayoutManger extends StaggeredGridLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, ScrollState state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A new scroller is built for every call and aimed at the requested adapter position.
-        SmoothScrollerBase linearSmoothScroller = new StaggerSmoothScroller(this,
+        RecyclerView.SmoothScroller linearSmoothScroller = new StaggerSmoothScroller(this,
                 recyclerView.getContext());
         linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);

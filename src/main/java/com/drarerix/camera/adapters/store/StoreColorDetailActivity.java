@@ -29,7 +29,7 @@ import org.tallevik.AdManager;
 import org.tallevik.ColorDetailReceiver;
 import org.tallevik.BaseActivity;
 import org.tallevik.ActivityStack;
-import org.tallevik.BroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Detail page for one color pack. The bottom button unlocks the pack, and once it is unlocked the
@@ -137,7 +137,7 @@ public class StoreColorDetailActivity extends BaseActivity implements View.OnCli
         // helper.
         IntentFilter filter = new IntentFilter("action_update_view");
         filter.addAction("ACTION_COLOR");
-        BroadcastHelper.getInstance(this).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         // Null if the activity was started without the extra.
         colorItem = getIntent().getParcelableExtra("color_item_bean");
         mTvToolbarName.setText(getString(R.string.e_));
@@ -173,7 +173,7 @@ public class StoreColorDetailActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
-            BroadcastHelper.getInstance(this).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
     }
 

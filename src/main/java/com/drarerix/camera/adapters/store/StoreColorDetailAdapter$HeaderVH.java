@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.ColorItemBean;
 import com.drarerix.camera.beans.store.ColorItemBean$ColorBean;
-import com.drarerix.camera.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.ColorItemBean;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
-import org.tallevik.ImageLoader;
-import org.tallevik.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One photo row. The loader shows the placeholder until the image arrives.
@@ -31,11 +31,11 @@ class StoreColorDetailAdapter$ImageVH extends RecyclerView.ViewHolder {
          * colorItem.getColorImgUrl maps it to a URL.
          */
         public void bindImage(ColorItemBean colorItem, int position) {
-            ImageLoader.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(colorItem.getColorImgUrl(position))
                     .centerCrop()
                     .crossFade()
-                    .diskCache(CacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .placeholder(R.drawable.sv)
                     .into(mCornerImageView);
         }

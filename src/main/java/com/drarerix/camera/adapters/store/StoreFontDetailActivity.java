@@ -30,15 +30,15 @@ import org.tallevik.FontDetailReceiver;
 import org.tallevik.FontDownloadAction;
 import org.tallevik.FontDownloadListener;
 import org.tallevik.StorePresenter;
-import org.tallevik.JsonParser2;
 import org.tallevik.StoreView;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
 import org.tallevik.FileKeyUtils;
 import org.tallevik.ProgressBarClickListener;
-import org.tallevik.DownloadStatus;
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.ViewState;
-import org.tallevik.BroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
+import com.google.gson.Gson;
 
 /**
  * Font detail page. It fetches the font by id through the presenter, shows it in the list, and
@@ -100,15 +100,15 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Does nothing until showData has set storeItem. A downloaded font shows FINISH, otherwise
+     * Does nothing until onLoadSuccess has set storeItem. A downloaded font shows FINISH, otherwise
      * NOT_START.
      */
     private void updateDownloadState() {
         if (storeItem != null) {
             if (storeItem.isDownLoaded()) {
-                mDownLoadBottomProgress.setStatus(DownloadStatus.FINISH);
+                mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
             } else {
-                mDownLoadBottomProgress.setStatus(DownloadStatus.NOT_START);
+                mDownLoadBottomProgress.setStatus(DownLoadStatus.NOT_START);
                 if (storeItem.getLevel() == 0 || AppConfig2.isVip) {
                     mDownLoadBottomProgress.setButtonText(getString(R.string.i3));
                     mDownLoadBottomProgress.setDownLoadIconRes(R.drawable.sx);
@@ -166,7 +166,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
                 R.layout.f2, null, false);
         // The download key is derived from the session path, so the same path always maps to the
         // same key.
-        downloader.download(session.getPath(), 2, FileKeyUtils.toKey(session.getPath()), session, isMobile, silentDownload, new FontDownloadListener(this,session));
+        downloader.download(session.getPath(), 2, FileKeyUtils.getFilePath(session.getPath()), session, isMobile, silentDownload, new FontDownloadListener(this,session));
     }
 
     public static DownloadManager getDownloader(StoreFontDetailActivity actvity) {
@@ -176,7 +176,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter("action_update_view");
         filter.addAction("ACTION_FONT");
-        BroadcastHelper.getInstance(this).registerReceiver(updateReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter);
     }
 
     private void initRecycler() {
@@ -187,9 +187,9 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showData(String json) {
+    public void onLoadSuccess(String json) {
         // Each call replaces storeItem, then the list and the button are refreshed from it.
-        storeItem = JsonParser2.fromJson(json, StoreItemBean.class);
+        storeItem = new Gson().fromJson(json, StoreItemBean.class);
         mTvToolbarName.setText(getString(R.string.e_));
         adapter.setItem(storeItem);
         //初始化下载按钮状态
@@ -197,7 +197,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onLoadError(String errorMsg) {
         mStateView.setState(ViewState.ERROR);
     }
 
@@ -243,7 +243,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
         downloader = DownloadManager.getInstance();
 
         // The view is attached before loadData so the presenter has a target for showLoading,
-        // showData and showError.
+        // onLoadSuccess and onLoadError.
         presenter.attachView(this);
         //网络获取数据
         presenter.loadData("https://api.store.example/api/font/" + fontId);
@@ -264,7 +264,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
         // The presenter is detached and the receiver removed so neither calls back into this
         // destroyed activity.
         presenter.detachView();
-        BroadcastHelper.getInstance(this).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
     }
 
 }

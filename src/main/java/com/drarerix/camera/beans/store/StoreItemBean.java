@@ -110,7 +110,7 @@ public class StoreItemBean implements Parcelable {
         // The session carries the zip URL, MD5 and expected length, so the downloaded check
         // depends on them.
         DownloadSession session = new DownloadSession(key, getZipUrl(), this.getFileMd5(), this.getFileLength(),0L, 0);
-        return DownloadManager.getInstance().isDownloaded(FileKeyUtils.buildKey(key), session);
+        return DownloadManager.getInstance().isDownloaded(FileKeyUtils.getFilePath(key), session);
     }
 
     public int getId() {

@@ -1,0 +1,23 @@
+package org.tallevik;
+
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * Where the app keeps its files on external storage.
+ */
+public class Paths {
+    /**
+     * The app's folder; a store pack "type/id.zip" is unpacked into stickerDir/type/id.
+     */
+    public static final String stickerDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "hiahia";
+    /**
+     * The sticker packs, one folder per pack id.
+     */
+    public static final String stickerRootDir = stickerDir + File.separator + "sticker";
+    /**
+     * The store zips as downloaded.
+     */
+    public static final String zipDir = stickerDir + File.separator + "zip";
+}

@@ -1,0 +1,101 @@
+package serverstub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the server stand-in around each test, with the app pointed at it and the network
+ * permissions granted; waits for the app's background work and reads what a screen shows.
+ */
+public class AppServerRule extends ExternalResource {
+    public AppServer server;
+
+    @Override
+    public void before() throws IOException {
+        server = AppServer.start();
+        System.setProperty("camera.server", server.url());
+        // granted at install on a device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("camera.server");
+        server.stop();
+    }
+
+    /**
+     * Runs the main thread's work until the condition holds (10 s at most).
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    /**
+     * The texts of the shown TextViews under the view, laid out at phone size first.
+     */
+    public static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The sticker packs in the stand-in's data folder: their pack.json and their id.
+     */
+    public static List<JsonObject> stickerPacks() throws IOException {
+        List<JsonObject> packs = new ArrayList<>();
+        for (File pack : new StorePacks(new File("stubs/serverstub/data")).packs("stickers")) {
+            JsonObject fields = StorePacks.fields(pack);
+            fields.addProperty("id", Integer.parseInt(pack.getName()));
+            packs.add(fields);
+        }
+        return packs;
+    }
+
+    public static List<String> stickerPackNames() throws IOException {
+        List<String> names = new ArrayList<>();
+        for (JsonObject pack : stickerPacks()) {
+            names.add(pack.get("name").getAsString());
+        }
+        return names;
+    }
+}

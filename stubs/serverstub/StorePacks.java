@@ -1,0 +1,125 @@
+package serverstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The store's packs for AppServer, read from its data folder on every call: store/KIND/ID/ holds
+ * one pack (pack.json with the item's fields, such as type, name, context and level; its images
+ * thumbnail.png, head.png and sticker-1.png, sticker-2.png, ...). The answers are the app's
+ * StoreItemBean JSON with id, count, fileLength and fileMd5 worked out here, and the pack's zip:
+ * the descriptor ID ({"id","name","count"}, as the editor reads it) and the images 01.png, 02.png...
+ */
+class StorePacks {
+    private final File store;
+
+    StorePacks(File data) {
+        store = new File(data, "store");
+    }
+
+    /**
+     * The packs of one kind (e.g. "stickers"), by id.
+     */
+    List<File> packs(String kind) {
+        File[] dirs = new File(store, kind).listFiles(File::isDirectory);
+        List<File> packs = new ArrayList<>(dirs == null ? new ArrayList<>() : Arrays.asList(dirs));
+        packs.sort((a, b) -> Integer.compare(Integer.parseInt(a.getName()), Integer.parseInt(b.getName())));
+        return packs;
+    }
+
+    /**
+     * The pack with that id, whatever its kind; null if there is none.
+     */
+    File pack(String id) {
+        File[] kinds = store.listFiles(File::isDirectory);
+        for (File kind : kinds == null ? new File[0] : kinds) {
+            File pack = new File(kind, id);
+            if (new File(pack, "pack.json").isFile()) {
+                return pack;
+            }
+        }
+        return null;
+    }
+
+    JsonObject item(File pack) throws IOException {
+        JsonObject item = fields(pack);
+        byte[] zip = zip(pack);
+        item.addProperty("id", Integer.parseInt(pack.getName()));
+        item.addProperty("count", images(pack).size());
+        item.addProperty("fileLength", zip.length);
+        item.addProperty("fileMd5", md5(zip));
+        return item;
+    }
+
+    JsonArray items(List<File> packs) throws IOException {
+        JsonArray items = new JsonArray();
+        for (File pack : packs) {
+            items.add(item(pack));
+        }
+        return items;
+    }
+
+    byte[] zip(File pack) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            JsonObject descriptor = new JsonObject();
+            descriptor.addProperty("id", Integer.parseInt(pack.getName()));
+            descriptor.add("name", fields(pack).get("name"));
+            descriptor.addProperty("count", images(pack).size());
+            put(zip, pack.getName(), descriptor.toString().getBytes("UTF-8"));
+            List<File> images = images(pack);
+            for (int i = 0; i < images.size(); i++) {
+                put(zip, String.format("%02d.png", i + 1), Files.readAllBytes(images.get(i).toPath()));
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * What pack.json gives.
+     */
+    static JsonObject fields(File pack) throws IOException {
+        return new Gson().fromJson(new String(Files.readAllBytes(new File(pack, "pack.json").toPath()), "UTF-8"), JsonObject.class);
+    }
+
+    private static List<File> images(File pack) {
+        List<File> images = new ArrayList<>();
+        for (int i = 1; new File(pack, "sticker-" + i + ".png").isFile(); i++) {
+            images.add(new File(pack, "sticker-" + i + ".png"));
+        }
+        return images;
+    }
+
+    /**
+     * Entries carry a fixed time, so a pack's zip, and its md5, are the same on every call.
+     */
+    private static void put(ZipOutputStream zip, String name, byte[] content) throws IOException {
+        ZipEntry entry = new ZipEntry(name);
+        entry.setTime(0);
+        zip.putNextEntry(entry);
+        zip.write(content);
+        zip.closeEntry();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
