@@ -11,7 +11,7 @@ import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.beans.BaseEntity;
 import com.drarerix.camera.beans.StickerItem;
-import com.drarerix.camera.beans.StickerItem$Res;
+import com.drarerix.camera.beans.StickerItem.Res;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -165,8 +165,8 @@ public class StickerManager {
 		return stickers;
 	}
 
-	public static List<StickerItem$Res> createStickerRes(int res) {
-		List<StickerItem$Res> resList = new ArrayList<StickerItem$Res>();
+	public static List<Res> createStickerRes(int res) {
+		List<Res> resList = new ArrayList<Res>();
 		// Names are 1-based and padded to two digits: 3 gives 01.png to 03.png, 12 gives 01.png to
 		// 12.png; 0 or less gives an empty list.
 		for (int i = 1; i <= res; i++) {
@@ -176,7 +176,7 @@ public class StickerManager {
 			} else {
 				path = i + ".png";
 			}
-			resList.add(new StickerItem$Res(path, 0));
+			resList.add(new Res(path, 0));
 		}
 		return resList;
 	}
@@ -184,12 +184,12 @@ public class StickerManager {
 	/**
 	 * Stickers whose files are gone are pruned first; returns null only when context is null.
 	 */
-	public static List<StickerItem$Res> getRecentStickerRes(Context context) {
+	public static List<Res> getRecentStickerRes(Context context) {
 		if (context == null) {
 			return null;
 		}
 		removeMissingStickers(context);
-		List<StickerItem$Res> stickerArray = new ArrayList<StickerItem$Res>();
+		List<Res> stickerArray = new ArrayList<Res>();
 		LimitedLinkedMap<String, String> commonStickers = (LimitedLinkedMap<String, String>) PreferenceUtil
 				.getObject(context, "PRE_FLAG_COMMON_STICKERS");
 		if (commonStickers != null) {
@@ -198,7 +198,7 @@ public class StickerManager {
 			for (Map.Entry<String, String> entry : commonStickers.entrySet()) {
 				// Entries with an empty path are skipped.
 				if (!"".equals(entry.getValue())) {
-					stickerArray.add(0, new StickerItem$Res(entry.getValue(),
+					stickerArray.add(0, new Res(entry.getValue(),
 							0));
 				}
 			}

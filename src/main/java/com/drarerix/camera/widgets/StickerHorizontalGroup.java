@@ -342,7 +342,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                 rs.setStickerSelectType(ResourceSource.RECOMMEND);
                 rs.setRecommend(recommendStickers.get(0));
                 rs.setName(recommendStickers.get(0).getName());
-                rs.setRes(StickerManager.getRes(recommendStickers.get(0).getCount()));
+                rs.setRes(StickerManager.createStickerRes(recommendStickers.get(0).getCount()));
                 rs.setId(recommendStickers.get(0).getId());
                 list.add(headId, rs);
             }
@@ -367,7 +367,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                     rs.setRecommend(recommendStickers.get(i));
                     rs.setId(recommendStickers.get(i).getId());
                     rs.setName(recommendStickers.get(i).getName());
-                    rs.setRes(StickerManager.getRes(recommendStickers.get(i).getCount()));
+                    rs.setRes(StickerManager.createStickerRes(recommendStickers.get(i).getCount()));
                     list.add(list.size(), rs);
                 }
             }
