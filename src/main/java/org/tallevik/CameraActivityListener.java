@@ -14,7 +14,7 @@ public class CameraActivityListener implements FunctionModeListener {
     }
 
     @Override
-    public void onFunctionModeChanged(FunctionMode mode) {
+    public void onModeChanged(FunctionMode mode) {
 
     }
 }

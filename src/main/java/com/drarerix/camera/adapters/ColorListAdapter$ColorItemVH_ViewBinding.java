@@ -20,8 +20,8 @@ public class ColorListAdapter$ColorItemVH_ViewBinding implements Unbinder {
   public ColorListAdapter$ColorItemVH_ViewBinding(ColorListAdapter.ColorItemVH target, View source) {
     this.target = target;
 
-    target.mTvColorName = Utils.findViewAsType(source, R.id.u2, "field 'mTvColorName'", TextView.class);
-    target.mLlColorListContainer = Utils.findViewAsType(source, R.id.u3, "field 'mLlColorListContainer'", LinearLayout.class);
+    target.mTvColorName = Utils.findOptionalViewAsType(source, R.id.u2, "field 'mTvColorName'", TextView.class);
+    target.mLlColorListContainer = Utils.findOptionalViewAsType(source, R.id.u3, "field 'mLlColorListContainer'", LinearLayout.class);
   }
 
   @Override

@@ -28,14 +28,14 @@ public class CameraActivity_ViewBinding implements Unbinder
     public CameraActivity_ViewBinding( CameraActivity camerapart, View view )
     {
         target = camerapart;
-        camerapart.mViewPager              = Utils.findViewAsType( view, R.id.gd, "field 'mViewPager'", ViewPager.class );
-        camerapart.cameraLoadingView       = Utils.findViewAsType( view, R.id.gf, "field 'cameraLoadingView'", CameraLoadingView.class );
-        camerapart.rlEdit                  = Utils.findViewAsType( view, R.id.gg, "field 'rlEdit'", RelativeLayout.class );
+        camerapart.mViewPager              = Utils.findOptionalViewAsType( view, R.id.gd, "field 'mViewPager'", ViewPager.class );
+        camerapart.cameraLoadingView       = Utils.findOptionalViewAsType( view, R.id.gf, "field 'cameraLoadingView'", CameraLoadingView.class );
+        camerapart.rlEdit                  = Utils.findOptionalViewAsType( view, R.id.gg, "field 'rlEdit'", RelativeLayout.class );
 
-        camerapart.mIvOk        = Utils.findViewAsType( view, R.id.gi, "field 'mIvOk'", ImageView.class );
-        camerapart.mIvBack      = Utils.findViewAsType( view, R.id.gh, "field 'mIvBack'", ImageButton.class );
-        camerapart.mainTabLayout = Utils.findViewAsType( view, R.id.gc, "field 'mainTabLayout'", MainTabLayout.class );
-        camerapart.editPictureView = Utils.findViewAsType( view, R.id.ge, "field 'editPictureView'", EditPictureView.class );
+        camerapart.mIvOk        = Utils.findOptionalViewAsType( view, R.id.gi, "field 'mIvOk'", ImageView.class );
+        camerapart.mIvBack      = Utils.findOptionalViewAsType( view, R.id.gh, "field 'mIvBack'", ImageButton.class );
+        camerapart.mainTabLayout = Utils.findOptionalViewAsType( view, R.id.gc, "field 'mainTabLayout'", MainTabLayout.class );
+        camerapart.editPictureView = Utils.findOptionalViewAsType( view, R.id.ge, "field 'editPictureView'", EditPictureView.class );
     }
 
     /**

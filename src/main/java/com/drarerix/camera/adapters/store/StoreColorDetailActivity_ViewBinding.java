@@ -18,11 +18,11 @@ public class StoreColorDetailActivity_ViewBinding implements Unbinder {
   public StoreColorDetailActivity_ViewBinding(StoreColorDetailActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = Utils.findViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = Utils.findViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
-    target.mIvShare = Utils.findViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-    target.mDownLoadBottomProgressView = Utils.findViewAsType(source, R.id.is, "field 'mDownLoadBottomProgressView'", DownLoadBottomProgressView.class);
-    target.mRecyclerView = Utils.findViewAsType(source, R.id.it, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvBack = Utils.findOptionalViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = Utils.findOptionalViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mIvShare = Utils.findOptionalViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+    target.mDownLoadBottomProgressView = Utils.findOptionalViewAsType(source, R.id.is, "field 'mDownLoadBottomProgressView'", DownLoadBottomProgressView.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.it, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class StoreColorDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvColorName = Utils.findViewAsType(source, R.id.to, "field 'mTvColorName'", TextView.class);
-    target.mTvColorDescribe = Utils.findViewAsType(source, R.id.tp, "field 'mTvColorDescribe'", TextView.class);
-    target.mLlContainer = Utils.findViewAsType(source, R.id.tq, "field 'mLlContainer'", LinearLayout.class);
+    target.mTvColorName = Utils.findOptionalViewAsType(source, R.id.to, "field 'mTvColorName'", TextView.class);
+    target.mTvColorDescribe = Utils.findOptionalViewAsType(source, R.id.tp, "field 'mTvColorDescribe'", TextView.class);
+    target.mLlContainer = Utils.findOptionalViewAsType(source, R.id.tq, "field 'mLlContainer'", LinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class StoreColorDetailAdapter$ImageVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCornerImageView = Utils.findViewAsType(source, R.id.tr, "field 'mCornerImageView'", RoundCornerImageView.class);
+    target.mCornerImageView = Utils.findOptionalViewAsType(source, R.id.tr, "field 'mCornerImageView'", RoundCornerImageView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class StoreColorListActivity_ViewBinding implements Unbinder {
   public StoreColorListActivity_ViewBinding(StoreColorListActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = Utils.findViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = Utils.findViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
-    target.mStateView = Utils.findViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mColorRecyclerview = Utils.findViewAsType(source, R.id.ip, "field 'mColorRecyclerview'", RecyclerView.class);
+    target.mIvBack = Utils.findOptionalViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = Utils.findOptionalViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mStateView = Utils.findOptionalViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mColorRecyclerview = Utils.findOptionalViewAsType(source, R.id.ip, "field 'mColorRecyclerview'", RecyclerView.class);
   }
 
   @Override
