@@ -25,6 +25,10 @@ class FilterItemClickListener2 implements View.OnClickListener {
         if (FilterHorizentationGroup.getFilterSelectedListener(adapter.group) != null) {
             FilterHorizentationGroup.getFilterSelectedListener(adapter.group).onFilterSelected(item);
         }
+        if (FilterHorizentationGroup.getItemClickListener(adapter.group) != null) {
+            FilterHorizentationGroup.getItemClickListener(adapter.group).onItemClick(adapter, item,
+                    adapter.group.recyclerView.getChildAdapterPosition(v));
+        }
 
         adapter.selectedItem = item;
         adapter.selectedItem.selected = true;

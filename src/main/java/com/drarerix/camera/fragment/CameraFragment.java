@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import com.drarerix.camera.widgets.FocusView;
 import com.drarerix.camera.widgets.OverlayView;
 
 import org.tallevik.Analytics;
-import org.tallevik.DensityUtils;
+import org.tallevik.CommonUtil;
 import org.tallevik.CameraManager;
 import org.tallevik.FilterFactory;
 import org.tallevik.FilterType;
@@ -51,11 +52,10 @@ import org.tallevik.FilterItemClickListener;
 import org.tallevik.OrientationListener;
 import org.tallevik.CameraListener;
 import org.tallevik.DimenUtil;
-import org.tallevik.Dialog2;
+import org.tallevik.PermissionDialog;
 import org.tallevik.DialogBuilder;
 import org.tallevik.FunctionMode;
 import org.tallevik.FilterItem;
-import org.tallevik.BroadcastHelper;
 
 /**
  * Camera screen. Views are bound by ButterKnife, and every listener or callback is a separate
@@ -117,7 +117,7 @@ public class CameraFragment extends BaseFragment {
         PermissionDialogCallback permissionDialogCallback = new PermissionDialogCallback(this);
         // The dialog cannot be cancelled or dismissed from outside, so the user must answer
         // through the callback.
-        Dialog2 dialog = new DialogBuilder().setCallback(permissionDialogCallback).setMessage(getString(R.string.gp)).build(getActivity());
+        PermissionDialog dialog = new DialogBuilder().setCallback(permissionDialogCallback).setMessage(getString(R.string.gp)).build(getActivity());
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -141,7 +141,7 @@ public class CameraFragment extends BaseFragment {
         if (focusRect == null) {
             // The centre uses the screen width for both x and y, which gives the middle of a
             // square area as wide as the screen.
-            int width = DensityUtils.getScreenWidth(AppConfig2.getInstance());
+            int width = CommonUtil.getScreenWidth(AppConfig2.getInstance());
             Point center = new Point(width / 2, width / 2);
             // The 75dp box is converted to px and truncated before halving. At width 1080 and
             // density 3: 225 px, half 112, rect (428,428,652,652).
@@ -254,7 +254,7 @@ public class CameraFragment extends BaseFragment {
         // Registered in onCreate and unregistered in onDestroy. Both must stay in these two
         // callbacks.
         IntentFilter filter = new IntentFilter("action_update_view");
-        BroadcastHelper.getInstance(getActivity()).registerReceiver(viewUpdateReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(viewUpdateReceiver, filter);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CameraFragment extends BaseFragment {
         if (mCameraBottomBar != null) {
             mCameraBottomBar.release();
         }
-        BroadcastHelper.getInstance(getActivity()).unregisterReceiver(viewUpdateReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(viewUpdateReceiver);
         super.onDestroy();
     }
 
@@ -340,7 +340,7 @@ public class CameraFragment extends BaseFragment {
         mCameraBottomBar.filterSelector.setOnFilterSelectedListener(new FilterSelectedListener(this));
         //相册
         mCameraBottomBar.albumButton.setOnClickListener(new AlbumClickListener(this));
-        mCameraBottomBar.stickerPanel.setOnStickerSelectListener(new StickerSelectListener2(this));
+        mCameraBottomBar.stickerPanel.setOnStickerSelectedListener(new StickerSelectListener2(this));
 
         // Started after all listeners are wired.
         startOrientationListener();

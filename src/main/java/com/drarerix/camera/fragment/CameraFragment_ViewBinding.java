@@ -23,10 +23,10 @@ public class CameraFragment_ViewBinding implements Unbinder {
   public CameraFragment_ViewBinding(CameraFragment target, View source) {
     this.target = target;
 
-    target.mMagicCameraView = Utils.findViewAsType(source, R.id.on, "field 'mMagicCameraView'", MagicCameraView.class);
-    target.mFocusView = Utils.findViewAsType(source, R.id.oo, "field 'mFocusView'", FocusView.class);
-    target.mCameraBottomBar = Utils.findViewAsType(source, R.id.oq, "field 'mCameraBottomBar'", CameraBottomBar.class);
-    target.overlayView = Utils.findViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
+    target.mMagicCameraView = Utils.findRequiredViewAsType(source, R.id.on, "field 'mMagicCameraView'", MagicCameraView.class);
+    target.mFocusView = Utils.findRequiredViewAsType(source, R.id.oo, "field 'mFocusView'", FocusView.class);
+    target.mCameraBottomBar = Utils.findRequiredViewAsType(source, R.id.oq, "field 'mCameraBottomBar'", CameraBottomBar.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
   }
 
   @Override

@@ -14,7 +14,9 @@ import android.view.View;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringSystem;
 
-import org.tallevik.DimenUtil;
+import com.zeus.ads.util.DensityUtil;
+
+import org.tallevik.CommonUtil;
 import org.tallevik.HideFocusTask;
 import org.tallevik.FocusSpringListener;
 import org.tallevik.OnFocusListener;
@@ -90,9 +92,9 @@ public class FocusView extends View {
         paint.setColor(Color.GREEN);
         paint.setStrokeWidth(1);
         paint.setStyle(Paint.Style.STROKE);
-        edgeMargin = DimenUtil.dp2px(getContext(), 30.0F);
+        edgeMargin = DensityUtil.dpToPxInt(30.0F, getContext());
         // Taken from screen height because it is compared with the tap's y.
-        rightBound=DimenUtil.getScreenHeight(getContext())-DimenUtil.dp2px(getContext(),30.0F);
+        rightBound=CommonUtil.getScreenHeight(getContext())-DensityUtil.dpToPxInt(30.0F,getContext());
     }
 
     public static int setCurrentSize(FocusView focusView,int size){

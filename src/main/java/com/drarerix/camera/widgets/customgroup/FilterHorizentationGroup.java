@@ -15,6 +15,7 @@ import org.tallevik.FilterItem;
 import org.tallevik.FilterMenuAdapter;
 import org.tallevik.GridSpacingDecoration;
 import org.tallevik.OnFilterSelectListener;
+import org.tallevik.OnItemClickListener;
 
 /**
  * Horizontal filter strip backed by FilterMenuAdapter.
@@ -23,9 +24,14 @@ public class FilterHorizentationGroup extends FrameLayout {
     public CustomRecycleView recyclerView;
     private FilterMenuAdapter adapter;
     private OnFilterSelectListener filterSelectedListener;
+    private OnItemClickListener<FilterItem> itemClickListener;
 
     public static OnFilterSelectListener getFilterSelectedListener(FilterHorizentationGroup group) {
         return group.filterSelectedListener;
+    }
+
+    public static OnItemClickListener<FilterItem> getItemClickListener(FilterHorizentationGroup group) {
+        return group.itemClickListener;
     }
 
     /**
@@ -78,5 +84,12 @@ public class FilterHorizentationGroup extends FrameLayout {
 
     public void setOnFilterSelectedListener(OnFilterSelectListener filterSelectedCallback) {
         filterSelectedListener = filterSelectedCallback;
+    }
+
+    /**
+     * Told of taps on a filter only, with the tapped row's position.
+     */
+    public void setOnItemClickListener(OnItemClickListener<FilterItem> listener) {
+        itemClickListener = listener;
     }
 }
