@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sherly.sweet.camera.AppConfig2;
+import com.zeus.ads.util.DensityUtil;
 
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -14,7 +15,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * The spacing is given in dp and converted to pixels once here.
      */
     public GridSpacingDecoration(int spacing) {
-        this.spacing = DensityUtils2.dpToPx(AppConfig2.getContext(), spacing);
+        this.spacing = DensityUtil.dpToPxInt(spacing, AppConfig2.getContext());
     }
 
     @Override
@@ -25,7 +26,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // The first item gets a fixed 15 dp left inset instead of the spacing. Top is always 0 and
         // bottom is always the spacing.
         if (parent.getChildLayoutPosition(view) == 0) {
-            outRect.left = DensityUtils2.dpToPx(AppConfig2.getContext(), 15);
+            outRect.left = DensityUtil.dpToPxInt(15, AppConfig2.getContext());
         }
         outRect.top = 0;
     }
