@@ -35,9 +35,9 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * default params with no margin set.
      */
     private void applyMargins(View card, int _key) {
-        ItemLayoutParams params = (ItemLayoutParams) card.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) card.getLayoutParams();
         if (params == null) {
-            params = new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int dp5 = (int) context.getResources().getDimension(R.dimen.ip);
         int dp8 = (int) context.getResources().getDimension(R.dimen.ip);

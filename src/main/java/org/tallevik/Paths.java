@@ -20,4 +20,8 @@ public class Paths {
      * The store zips as downloaded.
      */
     public static final String zipDir = stickerDir + File.separator + "zip";
+    /**
+     * The saved photos; the result page shows photoDir/name.jpg.
+     */
+    public static final String photoDir = stickerDir + File.separator + "photo";
 }

@@ -40,8 +40,8 @@ public class PreviewClickListener implements View.OnClickListener {
         ImageView ivHorital = (ImageView) previewView.findViewById(R.id.np);
         ImageView ivVertical = (ImageView) previewView.findViewById(R.id.nq);
         // With an empty path, the dialog still gets the layout, but with no image set.
-        if (!TextUtils.isEmpty(((PhotoEntity) this.card.entity).path)) {
-            Bitmap bitmap = BitmapFactory.decodeFile(((PhotoEntity) this.card.entity).path);
+        if (!TextUtils.isEmpty(((PhotoEntity) this.card.data).path)) {
+            Bitmap bitmap = BitmapFactory.decodeFile(((PhotoEntity) this.card.data).path);
             if (bitmap != null && !bitmap.isRecycled()) {
                 // Wider-than-tall images use the first view; square and portrait ones use the
                 // second, made visible here.

@@ -35,7 +35,6 @@ import org.tallevik.ChooserCancelListener;
 import org.tallevik.FadeEndListener;
 import org.tallevik.FadeUpdateListener;
 import org.tallevik.InstagramShareListener;
-import org.tallevik.MoreShareListener;
 import org.tallevik.PhotoCardHandler;
 import org.tallevik.PhotoEntity;
 import org.tallevik.PreviewClickListener;
@@ -71,6 +70,14 @@ public class PhotoCard extends BaseCard<PhotoEntity> {
     public ImageView secendCircle;
 
     ImageView photoImage;
+
+    public ImageView moreShareView;
+
+    public ImageView twitterView;
+
+    public ImageView instagramView;
+
+    public ImageView defaultShareView;
 
     boolean animating = false;
 
@@ -240,7 +247,7 @@ public class PhotoCard extends BaseCard<PhotoEntity> {
         }
 
         moreShareView = (ImageView)view.findViewById(R.id.um);
-        moreShareView.setOnClickListener(new MoreShareListener(this));
+        moreShareView.setOnClickListener(new ShareDefaultListener(this));
 
         twitterView = (ImageView)view.findViewById(R.id.uo);
         twitterView.setOnClickListener(new TwitterShareListener(this));
@@ -309,7 +316,7 @@ public class PhotoCard extends BaseCard<PhotoEntity> {
     protected void inflateView(ViewGroup viewGroup) {
         // Inflated with the application context and no parent. Root layout_ params wait until a
         // parent adds the view, and the card's own context theme is not used.
-        this.view = LayoutInflater.from(AppConfig2.getAppContext()).inflate(R.layout.et, null);
+        this.view = LayoutInflater.from(AppConfig2.getContext()).inflate(R.layout.et, null);
     }
 
     /**
