@@ -3,6 +3,7 @@ package org.tallevik;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -49,7 +50,7 @@ public class ColorPickerView extends FrameLayout {
         intentFilter.addAction("action_update_view");
         intentFilter.addAction("ACTION_TYPE_DEIT_COLOR");
 
-        BroadcastHelper.getInstance(getContext()).registerReceiver(colorUpdateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(colorUpdateReceiver, intentFilter);
     }
 
     /**
@@ -81,7 +82,7 @@ public class ColorPickerView extends FrameLayout {
      * the app config has no color list.
      */
     public List<ColorItemBean> getColorConfigData() {
-        List<ColorItemBean> configs = AppConfig.getConfig(AppConfig2.getAppContext()).getColorItemBeanList();
+        List<ColorItemBean> configs = AppConfig.getConfig(AppConfig2.getContext()).getColorItemBeanList();
 
         Set<Integer> userColorIds = AppPrefs.getInstance().getColors();
         // For example, configs with ids 1, 2, 3 and saved ids {3} give 3, 1, 2.
@@ -100,7 +101,7 @@ public class ColorPickerView extends FrameLayout {
             }
         }
 
-        StickerManager.sortByOrderAndType(AppConfig2.getAppContext(), usedColors, 0);
+        StickerManager.sortByOrderAndType(AppConfig2.getContext(), usedColors, 0);
 
         usedColors.addAll(unusedColors);
 
@@ -113,7 +114,7 @@ public class ColorPickerView extends FrameLayout {
      */
     public void unregisterReceiver() {
         if (colorUpdateReceiver != null) {
-            BroadcastHelper.getInstance(getContext()).unregisterReceiver(colorUpdateReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(colorUpdateReceiver);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
  * Gives items 15-pixel top and bottom gaps, leaving 30 pixels between neighbours. The first item
  * has no top gap.
  */
-class ColorSpacingDecoration extends BaseItemDecoration {
+class ColorSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public ColorSpacingDecoration(ColorPickerView colorView, int spacing) {
         this.colorView = colorView;
@@ -16,7 +16,7 @@ class ColorSpacingDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         outRect.bottom = spacing;
 

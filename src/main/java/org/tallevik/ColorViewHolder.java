@@ -12,7 +12,9 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.GrafftiColorItem.GraffitiColorType;
 import com.drarerix.camera.beans.store.ColorItemBean;
 import com.drarerix.camera.beans.store.ColorItemBean.ColorBean;
-import com.drarerix.camera.widgets.CircleImageView;
+import com.zeus.ads.util.DensityUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -72,7 +74,7 @@ class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         swatch.setImageDrawable(new ColorDrawable(Color.parseColor(swatchColor.color)));
         // A 3dp border marks the selected swatch. Others get none.
-        swatch.setBorderWidth(swatchColor.isSelected() ? DensityUtils2.dpToPx(this.adapter.colorView.getContext(), 3) : 0);
+        swatch.setBorderWidth(swatchColor.isSelected() ? DensityUtil.dpToPxInt(3, this.adapter.colorView.getContext()) : 0);
     }
 
     public void onSwatchClicked(int position, CircleImageView circleImageView) {

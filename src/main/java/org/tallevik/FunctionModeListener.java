@@ -7,5 +7,5 @@ public interface FunctionModeListener {
      *
      * @param selectedMode {@link FunctionMode}
      */
-    void onModeChanged(FunctionMode selectedMode);
+    void onFunctionModeChanged(FunctionMode selectedMode);
 }

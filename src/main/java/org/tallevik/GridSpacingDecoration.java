@@ -5,8 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sherly.sweet.camera.AppConfig2;
+import com.zeus.ads.util.DensityUtil;
 
-public class GridSpacingDecoration extends ListItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
@@ -14,18 +15,18 @@ public class GridSpacingDecoration extends ListItemDecoration {
      * The spacing is given in dp and converted to pixels once here.
      */
     public GridSpacingDecoration(int spacing) {
-        this.spacing = DensityUtils2.dpToPx(AppConfig2.getContext(), spacing);
+        this.spacing = DensityUtil.dpToPxInt(spacing, AppConfig2.getContext());
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view,
-                               RecyclerView parent, ListState state) {
+                               RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.bottom = spacing;
         // The first item gets a fixed 15 dp left inset instead of the spacing. Top is always 0 and
         // bottom is always the spacing.
         if (parent.getChildLayoutPosition(view) == 0) {
-            outRect.left = DensityUtils2.dpToPx(AppConfig2.getContext(), 15);
+            outRect.left = DensityUtil.dpToPxInt(15, AppConfig2.getContext());
         }
         outRect.top = 0;
     }

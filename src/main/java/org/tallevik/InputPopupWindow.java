@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.sherly.sweet.camera.R;
+import com.zeus.ads.util.DensityUtil;
 
 /**
  * One-line text entry popup, full width and 50dp high. It is shown 55dp above the bottom edge.
@@ -31,7 +32,7 @@ public class InputPopupWindow extends ActionPopupWindow {
         setContentView(this.inputLayout);
         setWidth(-1);
         setFocusable(true);
-        setHeight(DensityUtils2.dp2px(context, 50));
+        setHeight(DensityUtil.dpToPxInt(50, context));
         setOutsideTouchable(true);
     }
 
@@ -68,7 +69,7 @@ public class InputPopupWindow extends ActionPopupWindow {
     public void show(boolean isNew) {
         this.isNewInput = isNew;
         // 80 is Gravity.BOTTOM. The y offset lifts the popup 55dp above the bottom edge.
-        showAtLocation(getContentView(), 80, 0, DensityUtils2.dp2px(this.context, 55));
+        showAtLocation(getContentView(), 80, 0, DensityUtil.dpToPxInt(55, this.context));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,9 +25,9 @@ import org.tallevik.TabClickProxy;
 
 public class PhotoEditActivity extends BaseActivity
         implements TabClickProxy {
-    @BindView
+    @BindView(R.id.gf)
     public CameraLoadingView mLoadView;
-    @BindView
+    @BindView(R.id.ge)
     public EditPictureView editPictureView;
     Handler handler = new Handler();
 
@@ -71,6 +72,11 @@ public class PhotoEditActivity extends BaseActivity
 
     private void loadPhotoFromIntent(Intent intent) {
         String photoPath = intent.getStringExtra("photo_select");
+        // The sticker store comes back with an empty path (StickerManager.openByCode 13): the photo
+        // being edited stays.
+        if (TextUtils.isEmpty(photoPath)) {
+            return;
+        }
         // The bitmap goes into a static field on StickerFragment, not into this activity.
         // onDestroy releases it there.
         StickerFragment.sourceBitmap = DensityUtils2.decodeBitmap(photoPath, BitmapDecodeHelper.createDecodeOptions(this, photoPath));
@@ -88,7 +94,7 @@ public class PhotoEditActivity extends BaseActivity
                 break;
             }
             case EDITSAVEFINISH: {
-                mLoadView.hideLoading();
+                mLoadView.stopLoading();
                 break;
             }
             default:
@@ -100,7 +106,7 @@ public class PhotoEditActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The edit view sees every result, before the request-code filter below.
-        this.editPictureView.onActivityResult(requestCode, resultCode, data);
+        this.editPictureView.handleActivityResult(requestCode, resultCode, data);
         // Beyond the view's own handling, only request 102 matters here. Result 203 leaves the
         // screen open and 202 closes it.
         if (requestCode != 102) {
@@ -119,7 +125,7 @@ public class PhotoEditActivity extends BaseActivity
      */
     public void onBackPressed() {
         if (this.editPictureView != null) {
-            this.editPictureView.showSaveDialog();
+            this.editPictureView.showDialog();
         }
     }
 

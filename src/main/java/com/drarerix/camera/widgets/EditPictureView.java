@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v7.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -26,9 +28,14 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 import com.drarerix.camera.widgets.customgroup.GraffitiHorizontalGroup;
 import com.drarerix.camera.widgets.customgroup.TextHorizontalGroup;
+import com.zeus.ads.util.DensityUtil;
 
 import java.io.File;
 import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.tallevik.Analytics;
 import org.tallevik.BackgroundHandler;
@@ -38,7 +45,6 @@ import org.tallevik.EditAction;
 import org.tallevik.StickerLoader;
 import org.tallevik.StickerLoadListener;
 import org.tallevik.StickerManager;
-import org.tallevik.DimenUtil;
 import org.tallevik.ActionBarItemClickHandler;
 import org.tallevik.GraffitiEditHandler;
 import org.tallevik.GraffitiStartEditHandler;
@@ -64,18 +70,13 @@ import org.tallevik.StickerPopupHandler;
 import org.tallevik.GraffitiIconClickHandler;
 import org.tallevik.SizeItemClickHandler;
 import org.tallevik.GraffitiColorClickHandler;
-import org.tallevik.OnFunctionChangeListener;
+import org.tallevik.FunctionModeListener;
 import org.tallevik.FunctionMode;
 import org.tallevik.ColorPopupWindow;
 import org.tallevik.FontSizePopup;
 import org.tallevik.StickerPopup;
 import org.tallevik.FontPopupWindow;
 import org.tallevik.InputPopupWindow;
-import org.tallevik.AsyncSource;
-import org.tallevik.MainSchedulers;
-import org.tallevik.WorkerSchedulers;
-import org.tallevik.AppDialog;
-import org.tallevik.AppDialogBuilder;
 
 /**
  * Photo editor screen that shows one function mode at a time (filter, sticker, edit, graffiti or
@@ -121,7 +122,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     private View rootView;
     private Context context;
     private View dialogView;
-    private AppDialog dialog;
+    private AlertDialog dialog;
     private FunctionMode functionMode;
     private String filterName;
     private StickerPopup stickerController;
@@ -130,7 +131,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     private ColorPopupWindow textHelper;
     private InputPopupWindow textEditor;
     private FontPopupWindow stickerEditor;
-    private OnFunctionChangeListener functionChangeListener;
+    private FunctionModeListener functionChangeListener;
     /**
      * One shared instance, so registerSaveEvents can remove a queued run before posting again and
      * at most one save waits.
@@ -236,11 +237,12 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      */
     private void initDialog() {
         dialogView = LayoutInflater.from(getContext()).inflate(R.layout.b8, null);
-        TextView confimText = (TextView) dialogView.findViewById(R.id.ky);
-        TextView cancelText = (TextView) dialogView.findViewById(R.id.kz);
+        // kz confirms and ky cancels, as in the other users of this layout.
+        TextView confimText = (TextView) dialogView.findViewById(R.id.kz);
+        TextView cancelText = (TextView) dialogView.findViewById(R.id.ky);
         confimText.setOnClickListener(new DialogConfirmClickHandler(this));
         cancelText.setOnClickListener(new DialogCancelClickHandler(this));
-        dialog = new AppDialogBuilder(getContext(), R.style.l8).create();
+        dialog = new AlertDialog.Builder(getContext(), R.style.l8).create();
     }
 
     /**
@@ -375,7 +377,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             stickerHorizontalGroup.unregisterReceiver();
         }
         if (stickerEditor != null) {
-            stickerEditor.panel.release();
+            stickerEditor.fontView.unregisterReceiver();
         }
         if (graffitiHelper != null) {
             graffitiHelper.release();
@@ -412,7 +414,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
     public void refreshViews() {
         if (stickerEditor != null) {
-            stickerEditor.panel.refresh();
+            stickerEditor.fontView.loadFonts();
         }
         if (stickerHorizontalGroup != null) {
             // Stickers reload only when both the group and the loader exist.
@@ -481,7 +483,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 stickerHorizontalGroup.restoreSelectedSticker();
                 break;
             case MODE_FUNCTION_TEXT:
-                stickerEditor.panel.show();
+                stickerEditor.fontView.restoreSelection();
                 break;
         }
     }
@@ -509,7 +511,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         // The listener is notified and functionMode is stored even for a null mode or an unbound
         // overlay; the early return skips only view updates.
         if (functionChangeListener != null) {
-            functionChangeListener.onFunctionChanged(mode);
+            functionChangeListener.onFunctionModeChanged(mode);
         }
         functionMode = mode;
         if (mode == null || overlayView == null) {
@@ -524,7 +526,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         switch (mode) {
             case MODE_FUNCTION_STICKER:
                 if (report) {
-                    Analytics.getInstance().logAction("editor_sticker", "");
+                    Analytics.getInstance().logEvent("editor_sticker", "");
                 }
                 stickerHorizontalGroup.setVisibility(VISIBLE);
                 graffitiHorizontalGroup.setVisibility(GONE);
@@ -535,7 +537,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 break;
             case MODE_FUNCTION_FILTER:
                 if (report) {
-                    Analytics.getInstance().logAction("editor_filter", "");
+                    Analytics.getInstance().logEvent("editor_filter", "");
                 }
                 stickerHorizontalGroup.setVisibility(GONE);
                 graffitiHorizontalGroup.setVisibility(GONE);
@@ -550,7 +552,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 break;
             case MODE_FUNCTION_EDIT:
                 if (report) {
-                    Analytics.getInstance().logAction("editor_adjust", "");
+                    Analytics.getInstance().logEvent("editor_adjust", "");
                 }
                 stickerHorizontalGroup.setVisibility(GONE);
                 graffitiHorizontalGroup.setVisibility(GONE);
@@ -564,7 +566,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 break;
             case MODE_FUNCTION_GRAFFITI:
                 if (report) {
-                    Analytics.getInstance().logAction("editor_doodle", "");
+                    Analytics.getInstance().logEvent("editor_doodle", "");
                 }
                 stickerHorizontalGroup.setVisibility(GONE);
                 graffitiHorizontalGroup.setVisibility(VISIBLE);
@@ -575,7 +577,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 break;
             case MODE_FUNCTION_TEXT:
                 if (report) {
-                    Analytics.getInstance().logAction("editor_text", "");
+                    Analytics.getInstance().logEvent("editor_text", "");
                 }
                 stickerHorizontalGroup.setVisibility(GONE);
                 graffitiHorizontalGroup.setVisibility(GONE);
@@ -590,9 +592,10 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
     /**
      * Returns true only for codes 9527 and 100. Codes 16 and 17 refresh the sticker editor but are
-     * reported as unhandled.
+     * reported as unhandled. (Not named onActivityResult: View has a hidden void method of that
+     * name.)
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handled = false;
         if (requestCode == 16 || requestCode == 17) {
             resumeStickerEditor();
@@ -607,7 +610,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             // RESULT_OK.
             if (resultCode == Activity.RESULT_OK) {
                 adjustView.setmBitmap(StickerFragment.sourceBitmap);
-                overlayView.loadPhotoFromFragment();
+                overlayView.reloadPhoto();
             }
         }
         return handled;
@@ -642,8 +645,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         stickerEditor = new FontPopupWindow(getContext());
         textEditor = new InputPopupWindow(getContext());
         textHorizontalGroup.setmTextIconClickListenner(new TextIconClickHandler(this));
-        textEditor.setOnInputListener(new TextInputHandler(this));
-        textEditor.setOnStateListener(new TextInputStateHandler(this));
+        textEditor.setOnConfirmListener(new TextInputHandler(this));
+        textEditor.addTextWatcher(new TextInputStateHandler(this));
 
         textHelper.setOnColorItemClickListener(new TextColorClickHandler(this));
         overlayView.setOnTextViewClickListner(new TextViewClickHandler(this));
@@ -704,7 +707,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         hideMagicImage();
     }
 
-    public void setFunctionChangeListener(OnFunctionChangeListener functionChangeListener) {
+    public void setFunctionChangeListener(FunctionModeListener functionChangeListener) {
         this.functionChangeListener = functionChangeListener;
     }
 
@@ -743,18 +746,18 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         return editPictureView.graffitiHelper;
     }
 
-    public static AppDialog getDialog(EditPictureView editPictureView) {
+    public static AlertDialog getDialog(EditPictureView editPictureView) {
         return editPictureView.dialog;
     }
 
     /**
-     * The content view and width are set after show(). The width is 340 dp converted by DimenUtil.
+     * The content view and width are set after show(). The width is 340 dp converted to pixels.
      */
     public void showDialog() {
         dialog.show();
         dialog.setContentView(dialogView);
         android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  // 获取对话框当前的参数值
-        p.width = DimenUtil.dp2px(context, 340.0F);
+        p.width = DensityUtil.dpToPxInt(340.0F, context);
         dialog.getWindow().setAttributes(p);
 
     }
@@ -796,8 +799,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     public void resumeStickerEditor() {
-        if (stickerEditor.panel != null) {
-            stickerEditor.panel.refresh();
+        if (stickerEditor.fontView != null) {
+            stickerEditor.fontView.loadFonts();
         }
     }
 
@@ -808,8 +811,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
 
     private void decodeImageFile(File file) {
-        AsyncSource.from(file).workOn(WorkerSchedulers.background()
-        ).deliverOn(MainSchedulers.mainThread()).subscribe(new ImageFileObserver(this));
+        Observable.just(file).subscribeOn(Schedulers.io()
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageFileObserver(this));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.MotionEventCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,9 +23,10 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.sticker.OnStickerEditStateChangeListener;
 import com.drarerix.sticker.StickerView;
 import com.drarerix.sticker.StickerView.OnStickerOperationListener;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import org.tallevik.DrawableConverter;
-import org.tallevik.PhotoFilter;
+import org.tallevik.GLFilter;
 import org.tallevik.BitmapLoadListener;
 import org.tallevik.OverlayUtils;
 import org.tallevik.StickerManager;
@@ -36,8 +38,6 @@ import org.tallevik.StateListener;
 import org.tallevik.SimpleListener;
 import org.tallevik.DrawableStickerItem;
 import org.tallevik.PinchUtils;
-import org.tallevik.ZoomImageView;
-import org.tallevik.MotionEventHelper;
 
 /**
  * Stacks the photo view, a sticker layer and a graffiti board at the same bounds. It pans and
@@ -45,10 +45,10 @@ import org.tallevik.MotionEventHelper;
  */
 public class OverlayView extends ViewGroup {
     private static final String TAG = OverlayView.class.getSimpleName();
-    protected PhotoFilter filter;
+    protected GLFilter filter;
     private StickerView stickerView;
     private GraffitiBoardView graffitiView;
-    private ZoomImageView photoView;
+    private PhotoView photoView;
 
     private Bitmap photoBitmap;
 
@@ -84,7 +84,7 @@ public class OverlayView extends ViewGroup {
         initViews();
     }
 
-    public static ZoomImageView getPhotoView(OverlayView view) {
+    public static PhotoView getPhotoView(OverlayView view) {
         return view.photoView;
     }
 
@@ -189,7 +189,7 @@ public class OverlayView extends ViewGroup {
      */
     private void initViews() {
         setWillNotDraw(false);
-        this.photoView = new ZoomImageView(getContext());
+        this.photoView = new PhotoView(getContext());
         this.photoView.setZoomable(false);
         LinearLayout.LayoutParams photoV = new LinearLayout.LayoutParams(-1, -1);
         addView(this.photoView, photoV);
@@ -346,7 +346,7 @@ public class OverlayView extends ViewGroup {
      */
     protected void updateFilter() {
         if (this.filter != null) {
-            this.filter.setOutputSize(this.photoWidth, this.photoHeight);
+            this.filter.setDisplaySize(this.photoWidth, this.photoHeight);
             this.filter.setInputSize(this.photoWidth, this.photoHeight);
         }
     }
@@ -538,18 +538,19 @@ public class OverlayView extends ViewGroup {
 
     /**
      * All three children fill the same bounds, so overlay coordinates line up with the photo.
+     * Children are placed in this view's own coordinates, from (0, 0).
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (this.photoView != null) {
             if (this.stickerView != null) {
-                this.stickerView.layout(l, t, r, b);
+                this.stickerView.layout(0, 0, r - l, b - t);
             }
             if (this.photoView != null) {
-                this.photoView.layout(l, t, r, b);
+                this.photoView.layout(0, 0, r - l, b - t);
             }
             if (this.graffitiView != null) {
-                this.graffitiView.layout(l, t, r, b);
+                this.graffitiView.layout(0, 0, r - l, b - t);
             }
         }
     }
@@ -559,7 +560,7 @@ public class OverlayView extends ViewGroup {
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (MotionEventHelper.getActionMasked(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case 0:
                 // Returning false on down while pan/zoom is off means this view receives no
                 // further events of that gesture.
@@ -605,7 +606,7 @@ public class OverlayView extends ViewGroup {
      * The old filter is destroyed before the new one is set, and the new one is initialised and
      * sized. Passing null only destroys the current filter. Requires photoBitmap.
      */
-    public void setFilter(PhotoFilter filter) {
+    public void setFilter(GLFilter filter) {
         if (this.filter != filter) {
             if (this.filter != null) {
                 this.filter.destroy();

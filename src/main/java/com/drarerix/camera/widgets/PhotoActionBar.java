@@ -127,7 +127,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
             }
         }
 
-        this.tabLayout.b(new ToolbarModeListener(this));
+        this.tabLayout.addOnTabSelectedListener(new ToolbarModeListener(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
                 this.filterIcon.getLocationOnScreen(location);
                 setFunctionType(FunctionMode.MODE_FUNCTION_FILTER);
                 if (this.actionListener != null) {
-                    this.actionListener.onModeChanged(FunctionMode.MODE_FUNCTION_FILTER);
+                    this.actionListener.onFunctionModeChanged(FunctionMode.MODE_FUNCTION_FILTER);
                     return;
                 }
                 return;
@@ -173,7 +173,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
                 this.textIcon.getLocationOnScreen(location);
                 setFunctionType(FunctionMode.MODE_FUNCTION_TEXT);
                 if (this.actionListener != null) {
-                    this.actionListener.onModeChanged(FunctionMode.MODE_FUNCTION_TEXT);
+                    this.actionListener.onFunctionModeChanged(FunctionMode.MODE_FUNCTION_TEXT);
                     return;
                 }
                 return;
@@ -183,7 +183,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
                 this.graffitiIcon.getLocationOnScreen(location);
                 setFunctionType(FunctionMode.MODE_FUNCTION_GRAFFITI);
                 if (this.actionListener != null) {
-                    this.actionListener.onModeChanged(FunctionMode.MODE_FUNCTION_GRAFFITI);
+                    this.actionListener.onFunctionModeChanged(FunctionMode.MODE_FUNCTION_GRAFFITI);
                     return;
                 }
                 return;
@@ -193,7 +193,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
                 this.editIcon.getLocationOnScreen(location);
                 setFunctionType(FunctionMode.MODE_FUNCTION_EDIT);
                 if (this.actionListener != null) {
-                    this.actionListener.onModeChanged(FunctionMode.MODE_FUNCTION_EDIT);
+                    this.actionListener.onFunctionModeChanged(FunctionMode.MODE_FUNCTION_EDIT);
                     return;
                 }
                 return;
@@ -203,7 +203,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
                 this.stickerIcon.getLocationOnScreen(location);
                 setFunctionType(FunctionMode.MODE_FUNCTION_STICKER);
                 if (this.actionListener != null) {
-                    this.actionListener.onModeChanged(FunctionMode.MODE_FUNCTION_STICKER);
+                    this.actionListener.onFunctionModeChanged(FunctionMode.MODE_FUNCTION_STICKER);
                     return;
                 }
                 return;

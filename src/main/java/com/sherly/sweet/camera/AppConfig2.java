@@ -47,4 +47,12 @@ public class AppConfig2 extends Application {
     public void saveSelectedIndex(int index) {
         AppPrefs.getInstance().getPrefs().edit().putInt("watermark_index", index).apply();
     }
+
+    /**
+     * The watermark index saveSelectedIndex last kept, 1 until one is chosen (as the settings
+     * screen shows); the editor reads it for each save.
+     */
+    public int getCacheId() {
+        return AppPrefs.getInstance().getPrefs().getInt("watermark_index", 1);
+    }
 }

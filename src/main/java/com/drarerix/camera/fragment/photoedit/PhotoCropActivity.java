@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -26,6 +27,7 @@ import com.drarerix.ucrop.view.GestureCropImageView;
 import com.drarerix.ucrop.view.OverlayView;
 import com.drarerix.ucrop.view.UCropView;
 import com.drarerix.ucrop.view.widget.HorizontalProgressWheelView;
+import com.zeus.ads.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +38,9 @@ import org.tallevik.CropDialogCancelListener;
 import org.tallevik.CropDialogConfirmListener;
 import org.tallevik.CropRatioAdapter;
 import org.tallevik.CropTransformListener;
-import org.tallevik.DimenUtil;
 import org.tallevik.RatioItemClickListener;
 import org.tallevik.RatioPopupCloseListener;
 import org.tallevik.RotateWheelScrollListener;
-import org.tallevik.TipDialog;
-import org.tallevik.TipDialogBuilder;
 
 /**
  * Crop screen for a bitmap handed in through setSourceBitmap before start. Saving passes the
@@ -62,8 +61,8 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
      */
     private static Bitmap sourceBitmap;
     /**
-     * Shared by every instance and exposed through getCropRatioItems. initCropRatioItems appends
-     * to it.
+     * Shared by every instance and exposed through getCropRatioItems. initCropRatioItems refills
+     * it.
      */
     private static List<CropRatioItem> cropRatioItems = new ArrayList<>();
 
@@ -110,7 +109,7 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
     private ViewGroup rootView;
     private OverlayView overlayView;
     private CropRatioAdapter ratioAdapter;
-    private TipDialog exitDialog;
+    private AlertDialog exitDialog;
     private View dialogView;
     private TextView dialogConfirmText;
     private TextView dialogCancelText;
@@ -132,9 +131,11 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Builds one item per icon. With six entries, only index 0 ("Free") starts selected.
+     * Builds one item per icon. With six entries, only index 0 ("Free") starts selected. The
+     * shared list is emptied first, so each opening shows the six ratios once.
      */
     private void initCropRatioItems(){
+        cropRatioItems.clear();
         for (int i = 0; i < cropRatioIcons.length; i++){
             CropRatioItem cropRatioItem = new CropRatioItem();
             cropRatioItem.isSelected = i == 0;
@@ -159,7 +160,7 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
         cropImageView.setTransformImageListener(new CropTransformListener(this));
     }
 
-    public static TipDialog getExitDialog(PhotoCropActivity photoCropActivity) {
+    public static AlertDialog getExitDialog(PhotoCropActivity photoCropActivity) {
         return photoCropActivity.exitDialog;
     }
 
@@ -223,7 +224,7 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
 
         mTitle.setOnClickListener(new CropDialogCancelListener(this));
         ((TextView) dialogView.findViewById(R.id.kz)).setOnClickListener(new CropDialogConfirmListener(this));
-        exitDialog = new TipDialogBuilder(this).create();
+        exitDialog = new AlertDialog.Builder(this).create();
     }
 
     /**
@@ -268,7 +269,7 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
         exitDialog.setContentView(dialogView);
         Window window = exitDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DimenUtil.dp2px(this,340.0F);
+        layoutParams.width = DensityUtil.dpToPxInt(340.0F, this);
         window.setAttributes(layoutParams);
     }
 

@@ -18,13 +18,13 @@ public class PhotoCropActivity_ViewBinding implements Unbinder {
   public PhotoCropActivity_ViewBinding(PhotoCropActivity target, View source) {
     this.target = target;
 
-    target.mUCropView = Utils.findViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
-    target.mIvSave = Utils.findViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
-    target.mIvNotSave = Utils.findViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
-    target.mTvRotateAngle = Utils.findViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
-    target.mWheelView = Utils.findViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
-    target.mCropRatio = Utils.findViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
-    target.mIvRotate = Utils.findViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
+    target.mUCropView = Utils.findRequiredViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
+    target.mIvSave = Utils.findRequiredViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
+    target.mIvNotSave = Utils.findRequiredViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
+    target.mTvRotateAngle = Utils.findRequiredViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
+    target.mWheelView = Utils.findRequiredViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
+    target.mCropRatio = Utils.findRequiredViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
+    target.mIvRotate = Utils.findRequiredViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
   }
 
   /**

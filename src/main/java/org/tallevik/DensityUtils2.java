@@ -1,0 +1,52 @@
+package org.tallevik;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+
+import java.io.IOException;
+
+/**
+ * Bitmap helpers for photos read from files.
+ */
+public class DensityUtils2 {
+
+    /**
+     * Null when the file is missing or not a picture.
+     */
+    public static Bitmap decodeBitmap(String path, BitmapFactory.Options options) {
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * The bitmap turned upright as the file's EXIF orientation says (90, 180 or 270 degrees);
+     * the same bitmap when the file asks for no turn or has no EXIF data.
+     */
+    public static Bitmap correctOrientation(String path, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        int degrees;
+        try {
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    degrees = 90;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    degrees = 180;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    degrees = 270;
+                    break;
+                default:
+                    return bitmap;
+            }
+        } catch (IOException e) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}

@@ -1,0 +1,36 @@
+package org.tallevik;
+
+import com.drarerix.camera.beans.StickerItem;
+
+import java.util.List;
+
+/**
+ * Loads the sticker list off the main thread (StickerManager.loadAsync) for one listener. After
+ * release, loads still running deliver to nobody.
+ */
+public class StickerLoader implements StickerCallback {
+    private StickerLoadListener listener;
+
+    public void setListener(StickerLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        if (listener != null) {
+            listener.onEditStart();
+        }
+        StickerManager.loadAsync(this);
+    }
+
+    public void release() {
+        listener = null;
+    }
+
+    @Override
+    public void onStickersLoaded(List<StickerItem> items) {
+        if (listener != null) {
+            listener.onEditEnd();
+            listener.onStickersLoaded(items);
+        }
+    }
+}
