@@ -188,7 +188,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
             } else if (resultCode == 202) {
                 showMainMode();
             }
-        } else if (editPictureView.onActivityResult(requestCode, resultCode, data)) {
+        } else if (editPictureView.handleActivityResult(requestCode, resultCode, data)) {
             return;
         }
     }
