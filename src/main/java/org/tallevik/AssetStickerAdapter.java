@@ -41,7 +41,7 @@ public class AssetStickerAdapter extends ItemAdapter2 {
         return sb.toString();
     }
 
-    public StickerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public StickerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.f3, parent, false);
         return new StickerViewHolder(v);
     }
@@ -84,6 +84,6 @@ public class AssetStickerAdapter extends ItemAdapter2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 }

@@ -66,7 +66,7 @@ class FontAdapter extends RecyclerView.Adapter {
         switch (entity.getDownloadState()) {
             case 1:
                 this.downloadManager.cancel(fileKey);
-                pendingDownloads.remove(session.getKey());
+                pendingDownloads.remove(session.getPath());
                 this.fonts.get(position).setDownloadState(3);
                 return;
             case 2:
@@ -80,13 +80,13 @@ class FontAdapter extends RecyclerView.Adapter {
                     notifyDataSetChanged();
                     return;
                 }
-                Boolean isPending = pendingDownloads.get(session.getKey());
+                Boolean isPending = pendingDownloads.get(session.getPath());
                 switch (status) {
                     // Status -1 starts a download. A recorded success or the hasDownload flag
                     // starts it with high and first set.
                     case -1:
                         if (isPending != null && isPending.booleanValue() || entity.isHasDownload()) {
-                            pendingDownloads.remove(session.getKey());
+                            pendingDownloads.remove(session.getPath());
                             this.fonts.get(position).setDownloadState(1);
                             download(session, true, true);
                             return;
@@ -96,7 +96,7 @@ class FontAdapter extends RecyclerView.Adapter {
                         return;
                     // Status 2 cancels the task and resets the item to not downloaded.
                     case 2:
-                        pendingDownloads.remove(session.getKey());
+                        pendingDownloads.remove(session.getPath());
                         this.downloadManager.cancel(session.getPath());
                         this.fonts.get(position).setDownloadState(3);
                         return;

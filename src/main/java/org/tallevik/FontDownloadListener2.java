@@ -20,8 +20,10 @@ class FontDownloadListener2 extends DownloadCallbacks {
     }
 
     @Override
-    public void onComplete(DownloadTask task) {
-        super.onComplete(task);
+    public void onSuccess(DownloadTask task) {
+        super.onSuccess(task);
+        // Marks the key so the next start from onDownloadAction uses the high and first flags.
+        FontAdapter.pendingDownloads.put(task.key, true);
         int index = this.adapter.indexOfFont("" + task.id);
         // Index 0 is excluded, as is -1 when the id is not in the list.
         if (index >= 1) {
@@ -49,24 +51,15 @@ class FontDownloadListener2 extends DownloadCallbacks {
             if (this.adapter.itemChangeListener != null) {
                 this.adapter.itemChangeListener.onItemUpdated((int) progress);
             }
-            this.adapter.fonts.get(this.adapter.indexOfFont(task.id)).setProgress((int) progress);
+            this.adapter.fonts.get(this.adapter.indexOfFont("" + task.id)).setProgress((int) progress);
             this.adapter.lastProgressTime = System.currentTimeMillis();
             this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onPause(DownloadTask task) {
-        super.onPause(task);
-    }
-
-    @Override
-    public void onResult(DownloadTask task, boolean success, String code) {
-        super.onResult(task, success, code);
-        if (success) {
-            // Marks the key so the next start from onDownloadAction uses the high and first flags.
-            FontAdapter.pendingDownloads.put(task.key, true);
-        }
+    public void onFailed(DownloadTask task, boolean canceled, String code) {
+        super.onFailed(task, canceled, code);
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Gives items 15-pixel top and bottom gaps, leaving 30 pixels between neighbours. The first item
  * has no top gap.
  */
-class FontSpacingDecoration extends BaseItemDecoration {
+class FontSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public FontSpacingDecoration(FontSizePicker picker, int spacing) {
         this.picker = picker;
@@ -16,7 +16,7 @@ class FontSpacingDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         outRect.bottom = spacing;
         if (parent.getChildLayoutPosition(view) == 0) {

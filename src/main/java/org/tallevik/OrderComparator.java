@@ -27,9 +27,10 @@ final class OrderComparator implements Comparator {
         String strA = "" + (a).getId();
         String strB = "" + (b).getId();
 
-        // For example, order "3,1," puts id 3 (index 0) before id 1 (index 2).
-        aIndex = order.indexOf(strA);
-        bIndex = order.indexOf(strB);
+        // For example, order "3,1," puts id 3 (index 0) before id 1 (index 2). Ids are matched
+        // whole, so id 1 is not found inside "11,".
+        aIndex = ("," + order).indexOf("," + strA + ",");
+        bIndex = ("," + order).indexOf("," + strB + ",");
 
         if (aIndex == bIndex && aIndex == -1) {
             return strA.compareTo(strB);

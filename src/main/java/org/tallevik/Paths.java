@@ -17,6 +17,10 @@ public class Paths {
      */
     public static final String stickerRootDir = stickerDir + File.separator + "sticker";
     /**
+     * The fonts, one folder per font id: the store's font packs (type "font") unpack here.
+     */
+    public static final String fontDir = stickerDir + File.separator + "font";
+    /**
      * The store zips as downloaded.
      */
     public static final String zipDir = stickerDir + File.separator + "zip";

@@ -2,6 +2,14 @@ package org.tallevik;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 public class PreferenceUtil {
     /**
@@ -37,5 +45,33 @@ public class PreferenceUtil {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         return editor.commit();
+    }
+
+    /**
+     * Keeps a Serializable object (e.g. a map of recent stickers) as Base64 text under the key.
+     */
+    public static boolean putObject(Context context, String key, Serializable value) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        } catch (IOException e) {
+            return false;
+        }
+        return putString(context, key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+    }
+
+    /**
+     * The object putObject kept under the key; null when there is none or it cannot be read back.
+     */
+    public static Object getObject(Context context, String key) {
+        String text = getString2(context, key, null);
+        if (text == null) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP)))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -44,9 +44,9 @@ public class StickerAdapter3 extends ItemAdapter2 {
         if (sticker != null && sticker.getRes() != null) {
             // Type and folder are set before the items are replaced, since binding reads both.
             stickerType = sticker.getStickerSelectType();
-            // The folder is STICKER_DIR followed by the sticker id, so id 20009 gives
-            // STICKER_DIR/20009.
-            folderPath = Paths.STICKER_DIR + File.separator + sticker.getId();
+            // The folder is stickerRootDir followed by the sticker id, so id 20009 gives
+            // stickerRootDir/20009.
+            folderPath = Paths.stickerRootDir + File.separator + sticker.getId();
 
             clear();
             addAll(sticker.getRes());
@@ -54,7 +54,7 @@ public class StickerAdapter3 extends ItemAdapter2 {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object value) {
+    protected void bindItem(RecyclerView.ViewHolder holder, Object value) {
         StickerItem.Res item = (StickerItem.Res) value;
         bindStickerRes((StickerViewHolder2) holder, item);
     }

@@ -15,20 +15,20 @@ public class StickerDownloadListener2 extends DownloadCallbacks{
     }
 
     @Override
-    public void onPrepare(DownloadTask task) {
-        super.onPrepare(task);
+    public void onCreate(DownloadTask task) {
+        super.onCreate(task);
     }
 
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        group.adapter.updateProgress(task.id, 0);
+        group.adapter.updateProgress(task.id + "", 0);
     }
 
     @Override
     public void onProgress(DownloadTask task, long writen) {
         super.onProgress(task, writen);
-        long total = session.getTotalLength();
+        long total = session.getFileLength();
         // Integer division happens before the float conversion. For example, 5,000 of 20,000 bytes
         // gives exactly 25.
         float p = (writen * 100L) / total;
@@ -36,7 +36,7 @@ public class StickerDownloadListener2 extends DownloadCallbacks{
         // Only multiples of 4 percent reach the adapter. A full redraw happens at most every 200
         // ms and never while layout is being computed.
         if(p % 4 == 0) {
-            group.adapter.updateProgress(task.id, (int) p);
+            group.adapter.updateProgress(task.id + "", (int) p);
             if(!group.recyclerView.isComputingLayout() && (System.currentTimeMillis() - StickerHorizontalGroup.getTimestamp(group)) > 200) {
                 StickerHorizontalGroup.setTimestamp(group, System.currentTimeMillis());
                 group.adapter.notifyDataSetChanged();
@@ -45,24 +45,21 @@ public class StickerDownloadListener2 extends DownloadCallbacks{
     }
 
     @Override
-    public void onFinish(DownloadTask task, boolean success, String message) {
-        super.onFinish(task, success, message);
+    public void onSuccess(DownloadTask task) {
+        super.onSuccess(task);
 
-        if(success){
-            // Only successful downloads are flagged, but finishDownload runs either way.
-            StickerHorizontalGroup.getDownloadFlags().put(task.fileMd5, true);
-        }
+        StickerHorizontalGroup.getDownloadFlags().put(task.fileMd5, true);
 
 
-        group.adapter.finishDownload(task.id + "");
+        group.adapter.onDownloadFinished(task.id + "");
         
 
     }
 
     @Override
-    public void onCancel(DownloadTask task) {
-        super.onCancel(task);
-        group.adapter.cancelDownload(task.id);
+    public void onFailed(DownloadTask task, boolean canceled, String message) {
+        super.onFailed(task, canceled, message);
+        group.adapter.onDownloadFailed(task.id + "");
     }
     
 }

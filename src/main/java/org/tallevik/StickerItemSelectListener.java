@@ -9,6 +9,8 @@ import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.widgets.CameraBottomBar;
 import com.drarerix.camera.widgets.StickerHorizontalGroup;
 
+import java.util.List;
+
 public class StickerItemSelectListener implements StickerSelectListener{
     final StickerHorizontalGroup group;
 
@@ -28,14 +30,14 @@ public class StickerItemSelectListener implements StickerSelectListener{
         switch (stickerSelectType) {
             case COMMON:
                 Analytics.getInstance().logEvent("editor_sticker_recent", "");
-                String realPath = StickerManager.getRecentStickerRes(group.getContext());
+                List<StickerItem.Res> realPath = StickerManager.getRecentStickerRes(group.getContext());
                 item.setRes(realPath);
             case RECOMMEND:
-                if (StickerHorizontalGroup.handleRecommendClick(group, adapter, position)) {
+                if (StickerHorizontalGroup.handleItemDownload(group, adapter, position)) {
                     break;
                 }
             case STICKER:
-                String recod = PreferenceUtil.getString(AppConfig2.getInstance(), "Pre_Key_Sticker_Use_Recod",
+                String recod = PreferenceUtil.getString2(AppConfig2.getInstance(), "Pre_Key_Sticker_Use_Recod",
                         "20009,20019,20026,");
                 // Ids are stored followed by a comma and appended only when "id," is not found.
                 // The default list already holds three ids.
@@ -50,7 +52,7 @@ public class StickerItemSelectListener implements StickerSelectListener{
                 }
 
                 if (StickerHorizontalGroup.getOnItemClickListener(group) != null) {
-                    StickerHorizontalGroup.getOnItemClickListener(group).onItemClick(adapter, item, position);
+                    StickerHorizontalGroup.getOnItemClickListener(group).onItemSelected(adapter, item, position);
                 }
                 break;
             case STORE:
@@ -58,7 +60,7 @@ public class StickerItemSelectListener implements StickerSelectListener{
                 // remember whether the store is opened from the camera bottom bar
                 for (ViewParent parent = group.recyclerView; parent.getParent() != null; parent = parent.getParent()) {
                     if (parent.getParent() instanceof CameraBottomBar) {
-                        StickerHorizontalGroup.setStartFrom2(group, 11);
+                        StickerHorizontalGroup.updateStartFrom(group, 11);
                         break;
                     }
                 }

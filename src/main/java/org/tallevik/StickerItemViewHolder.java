@@ -54,12 +54,12 @@ public class StickerItemViewHolder extends RecyclerView.ViewHolder {
     private void bindSticker(StickerItem item) {
         titleText.setText(item.getName());
 
-        if (PreferenceUtil.getString(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", "20009,20019,20026,").contains(item.getId()+",")) {
+        if (PreferenceUtil.getString2(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", "20009,20019,20026,").contains(item.getId()+",")) {
         }
 
         progressBar.setVisibility(View.GONE);
-        // Local icon at rootDir/id/icon. A missing file gives a null bitmap and an empty icon.
-        String path = Paths.rootDir + File.separator + item.getId() + File.separator + item.getIcon();
+        // Local icon at stickerRootDir/id/icon. A missing file gives a null bitmap and an empty icon.
+        String path = Paths.stickerRootDir + File.separator + item.getId() + File.separator + item.getIcon();
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         iconImage.setImageBitmap(bitmap);
         updateTag(item);

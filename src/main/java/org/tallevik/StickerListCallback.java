@@ -18,7 +18,7 @@ public class StickerListCallback implements StickerCallback {
         // is notified once at the end.
         StickerManagerActivity.getAdapter(activity).clear();
         StickerManager.sortByOrder(activity.getApplicationContext(), stickers);
-        StickerManagerActivity.getAdapter(activity).setData(stickers);
+        StickerManagerActivity.getAdapter(activity).addAll(stickers);
         StickerManagerActivity.getAdapter(activity).notifyDataSetChanged();
     }
 }

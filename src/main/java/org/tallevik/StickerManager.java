@@ -25,6 +25,10 @@ import java.util.List;
 import java.util.Map;
 import com.google.gson.Gson;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Static helpers for filters, sticker files, recently used stickers and saved display orders.
  */
@@ -68,10 +72,10 @@ public class StickerManager {
 	}
 
 	/**
-	 * For example, "abc" gives Paths.zipDir/abc.zip.
+	 * The zip of the store's sticker pack: for example, "12" gives FileKeyUtils.getFilePath("sticker/12.zip").
 	 */
 	public static String getZipPath(String fileName) {
-		return Paths.zipDir + File.separator + fileName + ".zip";
+		return FileKeyUtils.getFilePath("sticker" + File.separator + fileName + ".zip");
 	}
 
 	/**
@@ -143,7 +147,7 @@ public class StickerManager {
 			KEY = "pre_key_font_order";
 		}
 		// Returns "" when no order has been saved.
-		return PreferenceUtil.getString(context
+		return PreferenceUtil.getString2(context
 				.getApplicationContext(), KEY, "");
 	}
 
@@ -314,8 +318,8 @@ public class StickerManager {
 			stickerId += ",";
 
 			String order = getDefaultOrder(context);
-			if (order.contains(stickerId)) {// 在默认的排序里删除这个值
-				order = order.replace(stickerId, "");
+			if (("," + order).contains("," + stickerId)) {// 在默认的排序里删除这个值
+				order = ("," + order).replace("," + stickerId, ",").substring(1);
 			}
 
 			stickerId += order;
@@ -370,7 +374,7 @@ public class StickerManager {
 	}
 
 	public static void loadAsync(StickerCallback callback) {
-		RxObservable.create(new LoadSource()).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new LoadSubscriber(callback));
+		Observable.create(new LoadSource()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSubscriber(callback));
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class StickerUpdateReceiver extends BroadcastReceiver{
         // becomes 0.
         if (!"action_update_view".equals(action) && "ACTION_TYPE_DEIT_STICKER".equals(action)) {
             int id = intent.getIntExtra("download_item_id", 0);
-            StickerHorizontalGroup.downloadRecommend(group, id);
+            StickerHorizontalGroup.requestRecommendDownload(group, id);
         }
     }
 }

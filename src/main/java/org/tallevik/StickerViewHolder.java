@@ -32,9 +32,9 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(StickerItem sticker, ItemMenuAction action, String stickers) {
         if (sticker != null) {
-            // The icon is read from rootDir/id/icon. If the file is missing, decodeFile returns
+            // The icon is read from stickerRootDir/id/icon. If the file is missing, decodeFile returns
             // null and the image is cleared.
-            String path = Paths.rootDir + File.separator + sticker.getId() + File.separator + sticker.getIcon();
+            String path = Paths.stickerRootDir + File.separator + sticker.getId() + File.separator + sticker.getIcon();
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             iconImage.setImageBitmap(bitmap);
             nameText.setText(sticker.getName());

@@ -8,7 +8,7 @@ import android.view.View;
  * Every item gets spacing on all four sides, so neighbours sit 2 × spacing apart. For example, 8
  * gives 16.
  */
-public class UniformSpacingDecoration extends BaseItemDecoration {
+public class UniformSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public UniformSpacingDecoration(int spacing, int inset) {
         this.spacing = spacing;
@@ -16,7 +16,7 @@ public class UniformSpacingDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The super call runs first and all four sides are then overwritten.
         super.getItemOffsets(outRect, view, parent, state);
 

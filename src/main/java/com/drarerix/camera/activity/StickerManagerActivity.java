@@ -86,7 +86,7 @@ public class StickerManagerActivity
   
   private void loadStickers()
   {
-    StickerManager.queryStickers(new StickerListCallback(this));
+    StickerManager.loadAsync(new StickerListCallback(this));
   }
   
   @Override

@@ -18,11 +18,15 @@ public class StickerItem extends BaseEntity {
     private int count;
     private List<Res> res;
     private StoreItemBean recommend;
-    private int downloadState;
+    /**
+     * A recommendation starts as not downloaded.
+     */
+    private int downloadState = 3;
     private int progress;
     private ResourceSource stickerSelectType;
     private boolean selected;
     private boolean hasDownload;
+    private boolean loadingAd;
 
     /**
      * One image of a pack: its file name in the pack's folder (or a full path for a recently used
@@ -125,5 +129,12 @@ public class StickerItem extends BaseEntity {
 
     public boolean isHasDownload() {
         return hasDownload;
+    }
+
+    /**
+     * Whether the strip marks this recommendation with the ad icon; nothing sets it yet.
+     */
+    public boolean isLoadingAd() {
+        return loadingAd;
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.seu.magicfilter.widget.CustomRecycleView;
-import com.sherly.sweet.camera.AppConfig;
+import com.sherly.sweet.camera.AppConfig2;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.bean.StickerConfig;
 import com.drarerix.camera.beans.StickerItem;
@@ -142,10 +142,10 @@ public class StickerHorizontalGroup extends FrameLayout {
      */
     private void startDownload(final DownloadSession downloadSession, boolean cancleable,
             boolean manual) {
-        AdManager.getInstance().showInterstitial("download_page", null,
+        AdManager.getInstance().loadNativeAd("download_page", null,
                 R.layout.f2, null, false);
-        downloadManager.download(downloadSession.getKey(), 1,
-                FileKeyUtils.getFilePath(downloadSession.getKey()),
+        downloadManager.download(downloadSession.getPath(), 1,
+                FileKeyUtils.getFilePath(downloadSession.getPath()),
                 downloadSession,
                 cancleable,
                 manual,
@@ -182,7 +182,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                 // This is the manager's state for the key, not the item's state. Only -1 starts or
                 // resumes a download. State 2 resets the item to 3 and cancels, and any other
                 // state only cancels.
-                int downloadState = downloadManager.getState(downloadSession.getKey());
+                int downloadState = downloadManager.getState(downloadSession.getPath());
                 // If the pack is already downloaded, the tap is consumed and the item state is
                 // left as it is.
                 if (downloadManager.isDownloaded(FileKeyUtils.getFilePath(fileName),downloadSession)){
@@ -204,7 +204,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                         // For a premium pack and a non-premium user, the download starts only when
                         // the buy-VIP prompt is enabled, and the item never moves to state 1.
                         if (recommendItem.getLevel() != 0
-                                && !AppConfig.isPremium) {
+                                && !AppConfig2.isPremium) {
                             //会员资源，如果用户不是会员
                             if (AppPrefs.getInstance().isShowBuyVip()) {
                                 startDownload(downloadSession, false, false);
@@ -219,10 +219,10 @@ public class StickerHorizontalGroup extends FrameLayout {
                         downloadFlags.remove(downloadSession.getFileMd5());
                         ((StickerAdapter) itemAdapter).items.get(position)
                                 .setDownloadState(3);
-                        downloadManager.cancel(downloadSession.getKey());
+                        downloadManager.cancel(downloadSession.getPath());
                         break;
                     default:
-                        downloadManager.cancel(downloadSession.getKey());
+                        downloadManager.cancel(downloadSession.getPath());
                         break;
                 }
             }
@@ -252,7 +252,7 @@ public class StickerHorizontalGroup extends FrameLayout {
 
     /**
      * Rebuilds recommendStickers from the config on every call, then drops packs whose file
-     * STICKER_PATH/id/id exists. For id 42 that is STICKER_PATH/42/42. The loop walks a copy so
+     * stickerRootDir/id/id exists. For id 42 that is stickerRootDir/42/42. The loop walks a copy so
      * that removing from the live list cannot break the iteration.
      */
     public void removeDownloadedRecommends() {
@@ -263,7 +263,7 @@ public class StickerHorizontalGroup extends FrameLayout {
             copyRecommends.addAll(recommendStickers);
             for (StoreItemBean activeRecommend : copyRecommends) {
                 File f = new File(
-                        Paths.STICKER_PATH + File.separator + activeRecommend.getId()
+                        Paths.stickerRootDir + File.separator + activeRecommend.getId()
                                 + File.separator + activeRecommend.getId());
                 if (f.exists()) {
                     int i = recommendStickers.indexOf(activeRecommend);
@@ -280,7 +280,7 @@ public class StickerHorizontalGroup extends FrameLayout {
     public void restoreSelectedSticker() {
         if (adapter != null && adapter.items != null
                 && adapter.items.size() > 0 && adapter.listener != null) {
-            String key = PreferenceUtil.getString(AppConfig.getAppContext(), "pre_key_store_sticker_id","");
+            String key = PreferenceUtil.getString2(AppConfig2.getContext(), "pre_key_store_sticker_id","");
             int index=adapter.indexOfSticker(key);
             if (index>0){
                 StickerItem si=adapter.items.get(index);

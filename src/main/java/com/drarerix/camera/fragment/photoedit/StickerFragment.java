@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,6 @@ import org.tallevik.TextInputConfirmListener;
 import org.tallevik.TextInputWatcher;
 import org.tallevik.TextStartEditListener;
 import org.tallevik.TextViewClickListener;
-import org.tallevik.TipDialog;
-import org.tallevik.TipDialogBuilder;
 
 /**
  * Photo editing screen with filter, text, sticker, graffiti and adjust modes. The photo is shared
@@ -117,7 +116,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
 
     private boolean abvShown;
     private ColorPopupWindow textAdapter;
-    private TipDialog dialog;
+    private AlertDialog dialog;
     private View dialogView;
 
     Runnable saveBitmapTask;
@@ -169,13 +168,13 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     private void initAppConfig() {
         appConfig = (AppConfig2) getActivity().getApplication();
 
-        cameraType = appConfig.getCameraType();
+        cameraType = appConfig.getCacheId();
         // drop any earlier registration before adding the task again
         EventHub.of("saveBitmap").unregister(saveBitmapTask);
         EventHub.of("saveBitmap").register(saveBitmapTask);
     }
 
-    public static TipDialog getDialog(StickerFragment stickerFragment) {
+    public static AlertDialog getDialog(StickerFragment stickerFragment) {
         return stickerFragment.dialog;
     }
 
@@ -357,7 +356,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      */
     public void commitEdits() {
         if (this.functionMode == FunctionMode.MODE_FUNCTION_EDIT) {
-            adjustView.applyAdjustment();
+            adjustView.revertChanges();
         } else {
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 mMagicImageView.b(new FilterBitmapCallback(this));
@@ -427,7 +426,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         // into both editors. The crop screen stores its result there before returning.
         if (resultCode == Activity.RESULT_OK) {
             adjustView.setmBitmap(sourceBitmap);
-            overlayView.loadPhotoFromFragment();
+            overlayView.reloadPhoto();
         }
     }
 
@@ -491,10 +490,10 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
             stickerHorizontalGroup.unregisterReceiver();
         }
         if (pop != null) {
-            pop.fontView.release();
+            pop.fontView.unregisterReceiver();
         }
         if (graffitiAdapter != null) {
-            stickerHorizontalGroup.unregisterReceiver();
+            graffitiAdapter.release();
         }
         if (textAdapter != null) {
             textAdapter.release();
@@ -519,7 +518,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         TextView mConfirm = dialogView.findViewById(R.id.kz);
         mTitle.setOnClickListener(new StickerDialogCancelListener(this));
         mConfirm.setOnClickListener(new StickerDialogConfirmListener(this));
-        dialog = new TipDialogBuilder(getContext()).create();
+        dialog = new AlertDialog.Builder(getContext()).create();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

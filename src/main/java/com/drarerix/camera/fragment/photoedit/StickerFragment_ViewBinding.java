@@ -24,20 +24,20 @@ public class StickerFragment_ViewBinding implements Unbinder {
   public StickerFragment_ViewBinding(StickerFragment target, View source) {
     this.target = target;
 
-    target.overlayView = Utils.findViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
-    target.stickerHorizontalGroup = Utils.findViewAsType(source, R.id.p2, "field 'stickerHorizontalGroup'", StickerHorizontalGroup.class);
-    target.graffitiHorizontalGroup = Utils.findViewAsType(source, R.id.p3, "field 'graffitiHorizontalGroup'", GraffitiHorizontalGroup.class);
-    target.textHorizontalGroup = Utils.findViewAsType(source, R.id.p4, "field 'textHorizontalGroup'", TextHorizontalGroup.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
+    target.stickerHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p2, "field 'stickerHorizontalGroup'", StickerHorizontalGroup.class);
+    target.graffitiHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p3, "field 'graffitiHorizontalGroup'", GraffitiHorizontalGroup.class);
+    target.textHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p4, "field 'textHorizontalGroup'", TextHorizontalGroup.class);
     // viewIndex and topbar are plain View fields, so they are looked up without a type cast.
-    target.viewIndex = Utils.findView(source, R.id.p9, "field 'viewIndex'");
-    target.mIvBack = Utils.findViewAsType(source, R.id.pa, "field 'mIvBack'", ImageView.class);
-    target.filterHorizentationGroup = Utils.findViewAsType(source, R.id.p5, "field 'filterHorizentationGroup'", FilterHorizentationGroup.class);
-    target.mIvSave = Utils.findViewAsType(source, R.id.pb, "field 'mIvSave'", ImageView.class);
-    target.mMagicImageView = Utils.findViewAsType(source, R.id.gw, "field 'mMagicImageView'", MagicImageView.class);
-    target.adjustView = Utils.findViewAsType(source, R.id.p8, "field 'adjustView'", AdjustView.class);
-    target.mPhotoActionBar = Utils.findViewAsType(source, R.id.p6, "field 'mPhotoActionBar'", PhotoActionBar.class);
-    target.mAbv = Utils.findViewAsType(source, R.id.p7, "field 'mAbv'", AdjustBottomView.class);
-    target.topbar = Utils.findView(source, R.id.p_, "field 'topbar'");
+    target.viewIndex = Utils.findRequiredView(source, R.id.p9, "field 'viewIndex'");
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.pa, "field 'mIvBack'", ImageView.class);
+    target.filterHorizentationGroup = Utils.findRequiredViewAsType(source, R.id.p5, "field 'filterHorizentationGroup'", FilterHorizentationGroup.class);
+    target.mIvSave = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mIvSave'", ImageView.class);
+    target.mMagicImageView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'mMagicImageView'", MagicImageView.class);
+    target.adjustView = Utils.findRequiredViewAsType(source, R.id.p8, "field 'adjustView'", AdjustView.class);
+    target.mPhotoActionBar = Utils.findRequiredViewAsType(source, R.id.p6, "field 'mPhotoActionBar'", PhotoActionBar.class);
+    target.mAbv = Utils.findRequiredViewAsType(source, R.id.p7, "field 'mAbv'", AdjustBottomView.class);
+    target.topbar = Utils.findRequiredView(source, R.id.p_, "field 'topbar'");
   }
 
   /**

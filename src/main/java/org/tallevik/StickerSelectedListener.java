@@ -1,0 +1,21 @@
+package org.tallevik;
+
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+
+/**
+ * A sticker picked in the editor fragment's popup goes onto the photo, and the apply bar shows.
+ */
+public class StickerSelectedListener implements StickerPathListener {
+    final StickerFragment fragment;
+
+    public StickerSelectedListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStickerPathSelected(String path) {
+        fragment.overlayView.addStickerFromPath(path);
+        StickerFragment.getFilterHelper(fragment).dismiss();
+        StickerFragment.showBottomBarOf(fragment);
+    }
+}
