@@ -114,7 +114,7 @@ public class DownloadManager {
             } else if (!part.renameTo(file) || !isDownloaded(task.filePath, session)) {
                 error = "the file is not the one expected";
             } else {
-                unpack(file, new File(Paths.stickerDir, task.key.substring(0, task.key.length() - ".zip".length())));
+                unpack(new FileInputStream(file), new File(Paths.stickerDir, task.key.substring(0, task.key.length() - ".zip".length())));
             }
         } catch (IOException e) {
             error = String.valueOf(e);
@@ -137,8 +137,11 @@ public class DownloadManager {
         });
     }
 
-    private static void unpack(File zip, File dir) throws IOException {
-        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+    /**
+     * Writes the zip's entries under dir (also used for the sticker packs that ship with the app).
+     */
+    static void unpack(InputStream zip, File dir) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(zip)) {
             byte[] buffer = new byte[8192];
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File out = new File(dir, entry.getName());
