@@ -15,7 +15,7 @@ public class FontPopupHandler implements FontSelectListener {
 
     @Override
     public void onFontSelected(FontTypeface fontTypeface, int position) {
-        view.overlayView.setTextStickerTypeface(fontTypeface.getFontFileName());
+        view.overlayView.setTextStickerTypeface(fontTypeface.getFontPath());
         EditPictureView.showBottomBarOf(view);
     }
 }

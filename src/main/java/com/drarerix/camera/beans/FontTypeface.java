@@ -2,26 +2,35 @@ package com.drarerix.camera.beans;
 
 import com.drarerix.camera.beans.store.StoreItemBean;
 
+import org.tallevik.Paths;
+
+import java.io.File;
+
 /**
- * One font of the font panel. mode: 1 a font on the device, 2 a store font (recommend is its store
- * item), 3 the store entry. downloadState: 1 downloading, 2 on disk, 3 not started. fontFileName
- * is the path of its font file once there is one (null: the default typeface).
+ * One entry of the font panel. Mode 1 is a font on this device (Paths.fontDir/id holds its font
+ * file and its preview name.png), 2 a store font (its store item is the recommendation), 3 the
+ * entry that opens the font store. Download states as the store's: 1 downloading, 2 on disk,
+ * 3 not downloaded.
  */
 public class FontTypeface {
+    private final int mode;
     private final int id;
     private final String name;
-    private final int mode;
-    private final StoreItemBean recommend;
     private String fontFileName;
-    private int downloadState;
+    private StoreItemBean recommend;
+    private int downloadState = 3;
     private int progress;
     private boolean selected;
+    private boolean hasDownload;
 
-    public FontTypeface(int id, String name, int mode, StoreItemBean recommend) {
+    public FontTypeface(int mode, int id, String name) {
+        this.mode = mode;
         this.id = id;
         this.name = name;
-        this.mode = mode;
-        this.recommend = recommend;
+    }
+
+    public int getMode() {
+        return mode;
     }
 
     public int getId() {
@@ -32,20 +41,22 @@ public class FontTypeface {
         return name;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public StoreItemBean getRecommend() {
         return recommend;
     }
 
-    public String getFontFileName() {
-        return fontFileName;
-    }
-
     public void setFontFileName(String fontFileName) {
         this.fontFileName = fontFileName;
+    }
+
+    /**
+     * The font file to draw text with; null while there is none on this device.
+     */
+    public String getFontPath() {
+        if (fontFileName == null) {
+            return null;
+        }
+        return Paths.fontDir + File.separator + (recommend == null ? id : recommend.getId()) + File.separator + fontFileName;
     }
 
     public int getDownloadState() {
@@ -54,13 +65,6 @@ public class FontTypeface {
 
     public void setDownloadState(int downloadState) {
         this.downloadState = downloadState;
-    }
-
-    /**
-     * True once the font file is on disk.
-     */
-    public boolean isHasDownload() {
-        return fontFileName != null;
     }
 
     public int getProgress() {
@@ -77,5 +81,9 @@ public class FontTypeface {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public boolean isHasDownload() {
+        return hasDownload;
     }
 }
