@@ -3,7 +3,7 @@ package org.tallevik;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
 /**
- * The editor fragment's apply bar: its icon and its label both apply the current tool's edit.
+ * The editor fragment's apply bar: both of its buttons apply the current tool's edit.
  */
 public class AdjustBottomClickListener implements BottomClickListener {
     final StickerFragment fragment;
@@ -13,12 +13,12 @@ public class AdjustBottomClickListener implements BottomClickListener {
     }
 
     @Override
-    public void onIconClick() {
+    public void onCancel() {
         fragment.commitEdits();
     }
 
     @Override
-    public void onLabelClick() {
+    public void onConfirm() {
         fragment.commitEdits();
     }
 }

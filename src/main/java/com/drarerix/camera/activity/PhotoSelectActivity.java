@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -32,7 +34,6 @@ import org.tallevik.PhotoSelectBackListener;
 import org.tallevik.BaseActivity;
 import org.tallevik.ImageAnimUtil;
 import org.tallevik.ImageItemView;
-import org.tallevik.ImageLoader;
 import org.tallevik.NameChangeClickListener;
 import org.tallevik.PhotoAlbumComparator;
 import org.tallevik.PhotoRemoveListener;
@@ -125,7 +126,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
         // and the sixth shows the limit toast instead.
         if (count < this.maxCount) {
             ImageItemView imageItemView = new ImageItemView(this);
-            ImageLoader.with(this).load(new File(path)).centerCrop().into(imageItemView.getImageView());
+            Glide.with(this).load(new File(path)).centerCrop().into(imageItemView.getImageView());
             imageItemView.getRlDelete().setOnClickListener(new PhotoRemoveListener(this, imageItemView, path));
             mLlSelectPhotos.addView(imageItemView);
             this.selectedPaths.add(path);

@@ -101,7 +101,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
                 StickerFragment.recycleSourceBitmap();
                 break;
             case EDITSAVEFINISH:
-                cameraLoadingView.dismiss();
+                cameraLoadingView.stopLoading();
                 break;
             case EDITSVAEFINISH: {
                 cameraLoadingView.stopLoading();
@@ -155,7 +155,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
 
     void showMainMode() {
         editPictureView.hideEditor();
-        cameraLoadingView.dismiss();
+        cameraLoadingView.stopLoading();
         mainTabLayout.setVisibility(View.VISIBLE);
         rlEdit.setVisibility(View.INVISIBLE);
         mIvBack.setVisibility(View.INVISIBLE);
