@@ -21,8 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's servers, run on this machine (loopback, a free port). It takes the calls
  * the app makes, keeps each one it received, and answers from its data folder (stubs/serverstub/data
  * unless another is given): feedback, config, and the store's lists, details, images and pack zips
- * (see StorePacks). Point the app at it with the system property camera.server set to
- * {@link #url()}.
+ * (see StorePacks): sticker packs, poster categories and posters. Point the app at it with the
+ * system property camera.server set to {@link #url()}.
  */
 public class AppServer {
     private final HttpServer server;
@@ -40,6 +40,8 @@ public class AppServer {
         server.createContext("/api/store", this::storeHome);
         server.createContext("/api/stickerlist", this::stickerList);
         server.createContext("/api/sticker/", this::sticker);
+        server.createContext("/api/posterlist", this::posterList);
+        server.createContext("/api/poster/", this::posters);
         server.createContext("/resource/", this::resource);
     }
 
@@ -126,6 +128,27 @@ public class AppServer {
         } else {
             answer(exchange, 200, packs.item(pack).toString());
         }
+    }
+
+    /**
+     * The poster categories (store/postercategories): each one's "category" names its posters.
+     */
+    private void posterList(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        answer(exchange, 200, packs.items(packs.packs("postercategories")).toString());
+    }
+
+    /**
+     * /api/poster/CATEGORY: the posters of that category; /api/poster/Np: the posters for N photos
+     * (their "posterType").
+     */
+    private void posters(HttpExchange exchange) throws IOException {
+        keep(exchange);
+        String asked = exchange.getRequestURI().getPath().substring("/api/poster/".length());
+        List<File> posters = asked.matches("[0-9]+p")
+                ? packs.packs("posters", "posterType", asked.substring(0, asked.length() - 1))
+                : packs.packs("posters", "category", asked);
+        answer(exchange, 200, packs.items(posters).toString());
     }
 
     /**

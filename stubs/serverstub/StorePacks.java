@@ -2,6 +2,7 @@ package serverstub;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -20,9 +21,10 @@ import java.util.zip.ZipOutputStream;
 /**
  * The store's packs for AppServer, read from its data folder on every call: store/KIND/ID/ holds
  * one pack (pack.json with the item's fields, such as type, name, context and level; its images
- * thumbnail.png, head.png and sticker-1.png, sticker-2.png, ...). The answers are the app's
- * StoreItemBean JSON with id, count, fileLength and fileMd5 worked out here, and the pack's zip:
- * the descriptor ID ({"id","name","count"}, as the editor reads it) and the images 01.png, 02.png...
+ * thumbnail.png, head.png, normal.jpg and TYPE-1.png, TYPE-2.png, ..., e.g. sticker-1.png or
+ * poster-1.png). The answers are the app's StoreItemBean JSON with id, count, fileLength and
+ * fileMd5 worked out here, and the pack's zip: the descriptor ID ({"id","name","count"}, as the
+ * editor reads it) and the TYPE-N images as 01.png, 02.png...
  */
 class StorePacks {
     private final File store;
@@ -38,6 +40,21 @@ class StorePacks {
         File[] dirs = new File(store, kind).listFiles(File::isDirectory);
         List<File> packs = new ArrayList<>(dirs == null ? new ArrayList<>() : Arrays.asList(dirs));
         packs.sort((a, b) -> Integer.compare(Integer.parseInt(a.getName()), Integer.parseInt(b.getName())));
+        return packs;
+    }
+
+    /**
+     * The packs of one kind whose pack.json gives the field that value, e.g. the posters of
+     * category "love".
+     */
+    List<File> packs(String kind, String field, String value) throws IOException {
+        List<File> packs = new ArrayList<>();
+        for (File pack : packs(kind)) {
+            JsonElement given = fields(pack).get(field);
+            if (given != null && given.getAsString().equals(value)) {
+                packs.add(pack);
+            }
+        }
         return packs;
     }
 
@@ -96,10 +113,11 @@ class StorePacks {
         return new Gson().fromJson(new String(Files.readAllBytes(new File(pack, "pack.json").toPath()), "UTF-8"), JsonObject.class);
     }
 
-    private static List<File> images(File pack) {
+    private static List<File> images(File pack) throws IOException {
+        String type = fields(pack).get("type").getAsString();
         List<File> images = new ArrayList<>();
-        for (int i = 1; new File(pack, "sticker-" + i + ".png").isFile(); i++) {
-            images.add(new File(pack, "sticker-" + i + ".png"));
+        for (int i = 1; new File(pack, type + "-" + i + ".png").isFile(); i++) {
+            images.add(new File(pack, type + "-" + i + ".png"));
         }
         return images;
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.tallevik.Paths;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -79,11 +82,57 @@ public class AppServerRule extends ExternalResource {
     }
 
     /**
+     * Every text the label shows from now on, in order.
+     */
+    public static List<String> textsShownBy(TextView label) {
+        final List<String> shown = new ArrayList<>();
+        label.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        return shown;
+    }
+
+    /**
+     * Forgets the store downloads of one type ("poster/ID.zip" and what it unpacked to), which
+     * otherwise outlive a test.
+     */
+    public static void deleteDownloads(String type) {
+        delete(new File(Paths.zipDir, type));
+        delete(new File(Paths.stickerDir, type));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            delete(child);
+        }
+        file.delete();
+    }
+
+    /**
      * The sticker packs in the stand-in's data folder: their pack.json and their id.
      */
     public static List<JsonObject> stickerPacks() throws IOException {
+        return packs("stickers");
+    }
+
+    /**
+     * The packs of one kind (stickers, posters, postercategories) in the stand-in's data folder.
+     */
+    public static List<JsonObject> packs(String kind) throws IOException {
         List<JsonObject> packs = new ArrayList<>();
-        for (File pack : new StorePacks(new File("stubs/serverstub/data")).packs("stickers")) {
+        for (File pack : new StorePacks(new File("stubs/serverstub/data")).packs(kind)) {
             JsonObject fields = StorePacks.fields(pack);
             fields.addProperty("id", Integer.parseInt(pack.getName()));
             packs.add(fields);

@@ -27,7 +27,7 @@ public class DetailDownloadReceiver extends BroadcastReceiver {
             // happens when the adapter is null or no row matches.
             int id = intent.getIntExtra("download_item_id", 0);
             if (StorePosterDetailListActivity.getAdapter(activity) != null) {
-                List<StoreItemBean> list = StorePosterDetailListActivity.getAdapter(activity).getData();
+                List<StoreItemBean> list = StorePosterDetailListActivity.getAdapter(activity).getItems();
                 for (int i = 0; i < list.size(); i++)
                     if (list.get(i).getId() == id) {
                         StorePosterDetailListActivity.getAdapter(activity).notifyItemChanged(i);

@@ -27,7 +27,7 @@ class PosterCheckClickListener implements View.OnClickListener {
             holder.checkIcon.setImageResource(R.drawable.so);
         }
         if (holder.owner.listener != null) {
-            holder.owner.listener.onItemChecked(themeItem);
+            holder.owner.listener.onStoreItemSelected(themeItem);
         }
     }
 

@@ -2,7 +2,7 @@ package org.tallevik;
 
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 
-public class PosterDetailActionCallback implements ActionCallback {
+public class PosterDetailActionCallback implements ProgressBarClickListener {
     final StorePosterDetailListActivity activity;
 
     public PosterDetailActionCallback(StorePosterDetailListActivity activity) {
@@ -10,20 +10,20 @@ public class PosterDetailActionCallback implements ActionCallback {
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onProgressClick() {
         // With nothing selected, one toast is shown. When every selection is already downloaded,
         // another toast is shown. A download runs only when something still needs fetching.
         if (StorePosterDetailListActivity.getToDownload(activity).size() == 0 && StorePosterDetailListActivity.getDownloadedSelected(activity).size() == 0) {
-            ToastUtils.show(activity, activity.getString(com.sherly.sweet.camera.R.string.gk));
+            ToastUtil.show(activity, activity.getString(com.sherly.sweet.camera.R.string.gk));
         } else if (StorePosterDetailListActivity.getToDownload(activity).size() == 0) {
-            ToastUtils.show(activity, activity.getString(com.sherly.sweet.camera.R.string.c9));
+            ToastUtil.show(activity, activity.getString(com.sherly.sweet.camera.R.string.c9));
         } else {
             StorePosterDetailListActivity.downloadSelectedFor(activity);
         }
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onCancelClick() {
         StorePosterDetailListActivity.cancelSelectedFor(activity);
     }
 }

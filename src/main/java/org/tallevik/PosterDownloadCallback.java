@@ -33,8 +33,8 @@ class PosterDownloadCallback extends DownloadCallbacks {
     }
 
     @Override
-    public void onStopped(DownloadTask task, boolean state, String error) {
-        super.onStopped(task, state, error);
+    public void onFailed(DownloadTask task, boolean state, String error) {
+        super.onFailed(task, state, error);
         // A user stop shows the bar paused and flags the md5 in checkedStates, so the next tap
         // resumes instead of restarting.
         if (state) {
@@ -49,8 +49,8 @@ class PosterDownloadCallback extends DownloadCallbacks {
     }
 
     @Override
-    public void onFinish(DownloadTask task) {
-        super.onFinish(task);
+    public void onSuccess(DownloadTask task) {
+        super.onSuccess(task);
         holder.progressBar.finish();
         Analytics.getInstance().logEventWithValue("store_poster_list_dl_one", this.task
                 .getPath(), String.valueOf(1));

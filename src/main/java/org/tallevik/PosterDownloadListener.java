@@ -37,7 +37,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
         super.onProgress(download, completedLength);
         // This is a percent of the task's total size: 512 of 2048 bytes gives 100 * 512 / 2048 =
         // 25.
-        float progress = 100L * completedLength / task.getTotalSize();
+        float progress = 100L * completedLength / task.getFileLength();
         // Byte-level progress is shown only when one item is checked and not yet done. With
         // several items, onSuccess shows progress as finished files out of checked files.
         if (StorePosterDetailListActivity.getCheckedCount(activity) == 1//只有单张相片的时候下载需要才有实时进度，多张进度需要看下载张数
@@ -57,7 +57,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
         } else {
             // Failure analytics send "0" and success sends "1", both under
             // "store_poster_list_dl_all".
-            Analytics.getInstance().onEvent("store_poster_list_dl_all", task.getName(), String.valueOf(0));
+            Analytics.getInstance().logEventWithValue("store_poster_list_dl_all", task.getPath(), String.valueOf(0));
         }
         Logger2.logAll("SYJ_", "onFailed : " + errMsg);
     }
@@ -65,7 +65,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
     @Override
     public void onSuccess(DownloadTask download) {
         super.onSuccess(download);
-        Analytics.getInstance().onEvent("store_poster_list_dl_all", task.getName(), String.valueOf(1));
+        Analytics.getInstance().logEventWithValue("store_poster_list_dl_all", task.getPath(), String.valueOf(1));
         StorePosterDetailListActivity.incrementDownloaded(activity);
         // Once the finished count reaches the checked count, the view shows finished and
         // onClickSelect runs. Otherwise it shows finished over checked, for example 2 of 5.
@@ -85,6 +85,8 @@ public class PosterDownloadListener extends DownloadCallbacks {
             if (bean.getId() == id) {
                 bean.setChecked(false); // 将待下载列表取消选中
                 StorePosterDetailListActivity.getToDownload(activity).remove(bean);
+                // Ids are unique in the list; going on after the remove would break the iteration.
+                break;
             }
         }
     }

@@ -1,7 +1,7 @@
 package org.tallevik;
 
-import com.drarerix.camera.activity.PhotoSelectActivity;
-import com.drarerix.camera.activity.SimplePosterActivity;
+// Not in the build yet (collage): import com.drarerix.camera.activity.PhotoSelectActivity;
+// Not in the build yet (collage): import com.drarerix.camera.activity.SimplePosterActivity;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
@@ -39,7 +39,7 @@ class PosterDownloadListener2 implements DownloadStatusListener {
                     // fresh download starts.
                     case -1:
                         if (isChecked != null && isChecked) {
-                            StoreListAdapter.checkedStates.remove(task.getMd5());
+                            StoreListAdapter.checkedStates.remove(task.getFileMd5());
                             holder.startDownload(task, true, true);
                             break;
                         }
@@ -59,13 +59,13 @@ class PosterDownloadListener2 implements DownloadStatusListener {
             }
         } else {
             if (holder.owner.storeType == 1) {
-                SimplePosterActivity.startWithPoster(holder.owner.context, holder.owner.selectedIds,
-                        themeItem.getId());
+                // Not in the build yet (collage): SimplePosterActivity.startWithPoster(holder.owner.context, holder.owner.selectedIds,
+                //         themeItem.getId());
             } else {
                 // posterType must be a decimal integer string here, or parseInt throws
                 // NumberFormatException.
-                PhotoSelectActivity.startFromCollage(holder.owner.context, Integer.parseInt(themeItem.getPosterType()),
-                        themeItem.getId());
+                // Not in the build yet (collage): PhotoSelectActivity.startFromCollage(holder.owner.context, Integer.parseInt(themeItem.getPosterType()),
+                //         themeItem.getId());
             }
         }
     }

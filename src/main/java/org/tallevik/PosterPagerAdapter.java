@@ -2,6 +2,7 @@ package org.tallevik;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.drarerix.camera.activity.StorePosterUseDetailActivity;
  * Pager over the activity's posters list. Each page is one inflated item view that shows one
  * poster image.
  */
-public class PosterPagerAdapter extends BasePagerAdapter {
+public class PosterPagerAdapter extends PagerAdapter {
 
     final StorePosterUseDetailActivity activity;
 

@@ -2,6 +2,7 @@ package org.tallevik;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -81,11 +82,11 @@ class PosterViewHolder extends RecyclerView.ViewHolder {
         // Poster types "1" and "2" get their own label colors; any other value, including null,
         // uses the third color.
         if ("1".equals(themeItem.getPosterType())) {
-            triangleLabel.setTriangleBackgroundColor(ColorCompat.getColor(owner.context, R.color.bc));
+            triangleLabel.setTriangleBackgroundColor(ContextCompat.getColor(owner.context, R.color.bc));
         } else if ("2".equals(themeItem.getPosterType())) {
-            triangleLabel.setTriangleBackgroundColor(ColorCompat.getColor(owner.context, R.color.bf));
+            triangleLabel.setTriangleBackgroundColor(ContextCompat.getColor(owner.context, R.color.bf));
         } else {
-            triangleLabel.setTriangleBackgroundColor(ColorCompat.getColor(owner.context, R.color.bg));
+            triangleLabel.setTriangleBackgroundColor(ContextCompat.getColor(owner.context, R.color.bg));
         }
         // The label reads the type plus "P", so "2" becomes "2P".
         triangleLabel.setPrimaryText(themeItem.getPosterType() + "P");
@@ -107,7 +108,7 @@ class PosterViewHolder extends RecyclerView.ViewHolder {
         } else {
             // Free items (level 0) and VIP users get the regular download text; every other level
             // gets the alternate text.
-            if (themeItem.getLevel() == 0 || AppConfig2.isVip) {
+            if (themeItem.getLevel() == 0 || AppConfig2.isPremium) {
                 progressBar.setDownLoadContent(owner.context.getString(R.string.i3));
                 progressBar.setDownLoadImageViewRes(R.drawable.sx);
             } else if (themeItem.getLevel() != 0) {

@@ -26,7 +26,7 @@ public class StoreItemAdapter extends ItemAdapter2 {
         notifyDataSetChanged();
     }
 
-    public StoreItemViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public StoreItemViewHolder createHolder(ViewGroup viewGroup, int i) {
         // Inflates with the adapter's context rather than the parent's.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.f_, viewGroup, false);
         return new StoreItemViewHolder(this, inflate);
@@ -54,6 +54,6 @@ public class StoreItemAdapter extends ItemAdapter2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+        return createHolder(viewGroup, i);
     }
 }

@@ -46,7 +46,7 @@ public class StoreListAdapter extends ItemAdapter2 {
         notifyDataSetChanged();
     }
 
-    public PosterViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public PosterViewHolder createHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.f9, viewGroup, false);
         // The view type is the position (see getItemViewType), so each new holder starts at that
         // position and is stored under it.
@@ -122,6 +122,6 @@ public class StoreListAdapter extends ItemAdapter2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+        return createHolder(viewGroup, i);
     }
 }

@@ -1,12 +1,12 @@
 package org.tallevik;
 
 import com.drarerix.camera.beans.store.DownLoadStatus;
-import com.drarerix.camera.activity.PhotoSelectActivity;
-import com.drarerix.camera.activity.SimplePosterActivity;
+// Not in the build yet (collage): import com.drarerix.camera.activity.PhotoSelectActivity;
+// Not in the build yet (collage): import com.drarerix.camera.activity.SimplePosterActivity;
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-public class UseDetailActionCallback implements ActionCallback {
+public class UseDetailActionCallback implements ProgressBarClickListener {
     final StorePosterUseDetailActivity activity;
 
     public UseDetailActionCallback(StorePosterUseDetailActivity activity) {
@@ -14,17 +14,17 @@ public class UseDetailActionCallback implements ActionCallback {
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onProgressClick() {
         // Acts on the poster shown on the current page.
         int position = activity.mViewPager.getCurrentItem();
         StoreItemBean bean = activity.posters.get(position);
         // A downloaded poster opens an editor. fromType 0 goes to collage photo selection with the
         // poster type parsed as an int; any other value opens the simple poster screen.
         if (bean.isDownLoaded()) {
-            if (StorePosterUseDetailActivity.getFromType(activity) == 0)
-                PhotoSelectActivity.startFromCollage(activity, Integer.parseInt(bean.getPosterType()), bean.getId());
-            else {
-                SimplePosterActivity.startWithPoster(activity, StorePosterUseDetailActivity.getPosterNames(), bean.getId());
+            if (StorePosterUseDetailActivity.getFromType(activity) == 0) {
+                // Not in the build yet (collage): PhotoSelectActivity.startFromCollage(activity, Integer.parseInt(bean.getPosterType()), bean.getId());
+            } else {
+                // Not in the build yet (collage): SimplePosterActivity.startWithPoster(activity, StorePosterUseDetailActivity.getPosterNames(), bean.getId());
             }
         } else {
             // The relative path is type/id.zip, so type 3 and id 42 give "3/42.zip".
@@ -39,7 +39,7 @@ public class UseDetailActionCallback implements ActionCallback {
 
             // The state is read before start() is called, and the switch below uses this earlier
             // value.
-            int state = StorePosterUseDetailActivity.getDownloader(activity).getState(task.getKey());
+            int state = StorePosterUseDetailActivity.getDownloader(activity).getState(task.getPath());
             Logger2.logTagged("SYJ_", "state: " + state + "-----------");
             // When start() returns true, the button is set to finished and the state switch is
             // skipped.
@@ -56,16 +56,16 @@ public class UseDetailActionCallback implements ActionCallback {
                     case -1:
                         if (isStart != null && isStart) {
                             StorePosterUseDetailActivity.getDownloadStates().remove(task.getFileMd5());
-                            StorePosterUseDetailActivity.startDownload(activity, task, true, true);
+                            StorePosterUseDetailActivity.startDownloadOf(activity, task, true, true);
                         } else {
-                            StorePosterUseDetailActivity.startDownload(activity, task, false, false);
+                            StorePosterUseDetailActivity.startDownloadOf(activity, task, false, false);
                         }
                         break;
                     case 2:
-                        StorePosterUseDetailActivity.getDownloader(activity).cancel(task.getKey());
+                        StorePosterUseDetailActivity.getDownloader(activity).cancel(task.getPath());
                         break;
                     default:
-                        StorePosterUseDetailActivity.getDownloader(activity).cancel(task.getKey());
+                        StorePosterUseDetailActivity.getDownloader(activity).cancel(task.getPath());
                         break;
                 }
             }
@@ -73,7 +73,7 @@ public class UseDetailActionCallback implements ActionCallback {
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onCancelClick() {
         int position = activity.mViewPager.getCurrentItem();
         StoreItemBean bean = activity.posters.get(position);
         String filePath = bean.getType() + "/" + bean.getId() + ".zip";

@@ -18,10 +18,10 @@ public class UseDetailReceiver extends BroadcastReceiver {
         // An update broadcast only refreshes the load button. A poster broadcast passes its item
         // id, 0 if absent, to downloadPoster.
         if ("action_update_view".equals(intent.getAction())) {
-            StorePosterUseDetailActivity.refreshLoadButton(activity);
+            StorePosterUseDetailActivity.refreshLoadButtonOf(activity);
         } else if ("ACTION_POSTER".equals(intent.getAction())) {
             int id = intent.getIntExtra("download_item_id", 0);
-            StorePosterUseDetailActivity.downloadPoster(activity, id);
+            StorePosterUseDetailActivity.downloadPosterOf(activity, id);
         }
     }
 }

@@ -33,7 +33,7 @@ public class UseDownloadListener extends DownloadCallbacks {
     public void onProgress(DownloadTask download, long completedLength) {
         super.onProgress(download, completedLength);
         // This is a percent of total bytes: 300 of 1200 gives 100 * 300 / 1200 = 25.
-        float f = 100L * completedLength / task.getTotalSize();
+        float f = 100L * completedLength / task.getFileLength();
         activity.mLoadButton.setProgress(f);
         Logger2.logAll("SYJ_", "onProgress : " + f);
     }
@@ -46,7 +46,7 @@ public class UseDownloadListener extends DownloadCallbacks {
         if (isCanceled) {
             activity.mLoadButton.setStatus(DownLoadStatus.PAUSE);
         } else {
-            Analytics.getInstance().onEvent("store_poster_big_dl", task.getName(), String.valueOf(0));
+            Analytics.getInstance().logEventWithValue("store_poster_big_dl", task.getPath(), String.valueOf(0));
         }
         Logger2.logAll("SYJ_", "onFailed : " + errMsg);
     }
@@ -54,7 +54,7 @@ public class UseDownloadListener extends DownloadCallbacks {
     @Override
     public void onSuccess(DownloadTask download) {
         super.onSuccess(download);
-        Analytics.getInstance().onEvent("store_poster_big_dl", task.getName(), String.valueOf(1));
+        Analytics.getInstance().logEventWithValue("store_poster_big_dl", task.getPath(), String.valueOf(1));
         activity.mLoadButton.setStatus(DownLoadStatus.FINISH);
         Logger2.logAll("SYJ_", "onSuccess");
     }

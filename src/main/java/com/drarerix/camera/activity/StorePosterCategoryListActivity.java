@@ -103,7 +103,7 @@ public class StorePosterCategoryListActivity extends BaseActivity implements Sto
 		posterAdapter.setClickListener(new PosterCategoryClickListener(this));
 		posterAdapter.setItems(posters);
 		presenter.loadData("https://api.poster-store.example/api/posterlist");
-		Analytics.getInstance().track("store_poster_list","");
+		Analytics.getInstance().logEvent("store_poster_list","");
 	}
 
 	@Override

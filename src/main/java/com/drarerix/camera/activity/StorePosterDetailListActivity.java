@@ -31,7 +31,7 @@ import org.tallevik.AdManager;
 import org.tallevik.BackPressListener;
 import org.tallevik.BaseActivity;
 import android.support.v4.content.LocalBroadcastManager;
-import org.tallevik.ColorCompat;
+import android.support.v4.content.ContextCompat;
 import org.tallevik.DetailDownloadReceiver;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
@@ -133,7 +133,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
             // must stay in step.
             String fullZip = bean.getType() + "/" + bean.getId() + ".zip";
             DownloadSession session = new DownloadSession(fullZip, bean.getZipUrl(), bean.getFileMd5(), bean.getFileLength(), 0L, 0);
-            int state = downloader.getState(session.getKey());
+            int state = downloader.getState(session.getPath());
             Logger2.logTagged("SYJ_", "state: " + state + "-----------");
             if (!downloader.isDownloaded(FileKeyUtils.getFilePath(fullZip), session))
             {
@@ -154,17 +154,17 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
                         }
                         break;
                     case 2:
-                        downloader.cancel(session.getKey());
+                        downloader.cancel(session.getPath());
                         break;
                     default:
-                        downloader.cancel(session.getKey());
+                        downloader.cancel(session.getPath());
                         break;
                 }
                 continue;
             }
-            // an already finished item marks the whole batch as finished
+            // an already finished item shows as finished, and the batch goes on with the rest
             mBottomProgressView.setStatus(DownLoadStatus.FINISH);
-            break;
+            continue;
         }
     }
 	public static void refreshAdapterFor(StorePosterDetailListActivity context)
@@ -221,8 +221,9 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
 
 	private void updateCounts()
 	{
-		// The checked count is rebuilt from the list on every call.
+		// Both counts are rebuilt from the list on every call.
 		checkedCount=0;
+		downloadedCount=0;
 		for (StoreItemBean item : posters)
 		{
 			if (item.isChecked())
@@ -278,7 +279,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
     {
         // A native ad is requested every time a download starts.
         AdManager.getInstance().loadNativeAd("download_page",null, R.layout.f2,null,false);
-        downloader.download(session.getKey(),0, FileKeyUtils.getFilePath(session.getKey()), session,ifReloadAd,ifNeedInit, new PosterDownloadListener(this,session));
+        downloader.download(session.getPath(),0, FileKeyUtils.getFilePath(session.getPath()), session,ifReloadAd,ifNeedInit, new PosterDownloadListener(this,session));
     }
     private void cancelSelected()
     {
@@ -388,13 +389,13 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         // leaves it, and any other text only refreshes.
         if(mTvSelect.getText().toString().equals(getString(R.string.i8))){
             mTvSelect.setText(getString(R.string.i0));
-            mTvSelect.setTextColor(ColorCompat.getColor(this,R.color.bi));
+            mTvSelect.setTextColor(ContextCompat.getColor(this,R.color.bi));
             posterAdapter.setEditMode(true);
             mLinearLayoutAll.setVisibility(View.VISIBLE);
             mBottomProgressView.setVisibility(View.VISIBLE);
         }else if(mTvSelect.getText().toString().equals(getString(R.string.i0))){
             mTvSelect.setText(getString(R.string.i8));
-            mTvSelect.setTextColor(ColorCompat.getColor(this,R.color.bc));
+            mTvSelect.setTextColor(ContextCompat.getColor(this,R.color.bc));
             posterAdapter.setEditMode(false);
             posterAdapter.notifyDataSetChanged();
             mLinearLayoutAll.setVisibility(View.GONE);
@@ -410,14 +411,15 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
 			mImageViewSelected.setImageResource(R.drawable.sp);
 			for (StoreItemBean item: posters){
 				if(item.isDownLoaded()){
-					// Downloaded items go to downloadedSelected and never to the download queue.
-					downloadedSelected.add(item);
+					// Downloaded items go to downloadedSelected and never to the download queue;
+					// items checked one by one before are there already.
+					if(!downloadedSelected.contains(item)) downloadedSelected.add(item);
 					item.setChecked(true);
 					continue;
 				}
 				if(AppConfig2.isPremium||item.getLevel()==0){
 					item.setChecked(true);
-					toDownload.add(item);
+					if(!toDownload.contains(item)) toDownload.add(item);
 				}else{
 					item.setChecked(false);
 				}
@@ -441,7 +443,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.at);
 		ButterKnife.bind(this);
-		Analytics.getInstance().track("store_poster_detail","");
+		Analytics.getInstance().logEvent("store_poster_detail","");
 		presenter.attachView(this);
 
         // 注册下载监听广播

@@ -38,7 +38,7 @@ public class StorePosterDetailListActivity_ViewBinding implements Unbinder {
     // One view is both a field and a click target, so it is looked up once and then cast to its
     // field type.
     view = Utils.findRequiredView(source, R.id.j1, "field 'mTvSelect' and method 'onClickSelect'");
-    target.mTvSelect = Utils.castRequiredView(view, R.id.j1, "field 'mTvSelect'", TextView.class);
+    target.mTvSelect = Utils.castView(view, R.id.j1, "field 'mTvSelect'", TextView.class);
     // Kept so unbind can remove the listener after the activity's field is nulled.
     selectView = view;
     // Only the select button and the select-all row get listeners here; the back view's click is
@@ -49,7 +49,7 @@ public class StorePosterDetailListActivity_ViewBinding implements Unbinder {
     target.mPosterRecyclerView = Utils.findRequiredViewAsType(source, R.id.j5, "field 'mPosterRecyclerView'", RecyclerView.class);
     target.mBottomProgressView = Utils.findRequiredViewAsType(source, R.id.j6, "field 'mBottomProgressView'", DownLoadBottomProgressView.class);
     view = Utils.findRequiredView(source, R.id.j3, "field 'mLinearLayoutAll' and method 'onClickSelected'");
-    target.mLinearLayoutAll = Utils.castRequiredView(view, R.id.j3, "field 'mLinearLayoutAll'", LinearLayout.class);
+    target.mLinearLayoutAll = Utils.castView(view, R.id.j3, "field 'mLinearLayoutAll'", LinearLayout.class);
     selectAllView = view;
     view.setOnClickListener(new SelectedClickListener(this, target));
     target.mImageViewSelected = Utils.findRequiredViewAsType(source, R.id.j4, "field 'mImageViewSelected'", ImageView.class);

@@ -30,13 +30,13 @@ import org.tallevik.Analytics;
 import org.tallevik.AdManager;
 import org.tallevik.BaseActivity;
 import android.support.v4.content.LocalBroadcastManager;
-import org.tallevik.ColorCompat;
+import android.support.v4.content.ContextCompat;
 import org.tallevik.CoverFlowBuilder;
 import org.tallevik.DownloadManager;
 import org.tallevik.DownloadSession;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.FileKeyUtils;
-import org.tallevik.DownloadButtonListener;
+import org.tallevik.UseDetailActionCallback;
 import org.tallevik.PosterPagerAdapter;
 import org.tallevik.UseDetailPageChangeListener;
 import org.tallevik.UseDetailPageListener;
@@ -100,7 +100,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
         String showText = new String(currentPage + "/" + posters.size());
         int index = showText.indexOf("/");
         SpannableString spanString = new SpannableString(showText);
-        ForegroundColorSpan span = new ForegroundColorSpan(ColorCompat.getColor(this, R.color.bc));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.bc));
         spanString.setSpan(span, 0, index, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spanString;
     }
@@ -227,7 +227,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
                     .build();
 
         }
-        mLoadButton.setOnClickProgressBarListener(new DownloadButtonListener(this));
+        mLoadButton.setOnClickProgressBarListener(new UseDetailActionCallback(this));
 
     }
 

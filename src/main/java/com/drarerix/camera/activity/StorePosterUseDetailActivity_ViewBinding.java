@@ -27,14 +27,14 @@ public class StorePosterUseDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPagerContainer = Utils.findViewAsType(source, R.id.j7, "field 'mPagerContainer'", PagerContainer.class);
-    target.mViewPager = Utils.findViewAsType(source, R.id.j8, "field 'mViewPager'", ViewPager.class);
-    target.mTextViewNum = Utils.findViewAsType(source, R.id.in, "field 'mTextViewNum'", TextView.class);
-    target.mLoadButton = Utils.findViewAsType(source, R.id.j9, "field 'mLoadButton'", DownLoadBottomProgressView.class);
-    view = Utils.findView(source, R.id.hl, "method 'onCloseClick'");
+    target.mPagerContainer = Utils.findOptionalViewAsType(source, R.id.j7, "field 'mPagerContainer'", PagerContainer.class);
+    target.mViewPager = Utils.findOptionalViewAsType(source, R.id.j8, "field 'mViewPager'", ViewPager.class);
+    target.mTextViewNum = Utils.findOptionalViewAsType(source, R.id.in, "field 'mTextViewNum'", TextView.class);
+    target.mLoadButton = Utils.findOptionalViewAsType(source, R.id.j9, "field 'mLoadButton'", DownLoadBottomProgressView.class);
+    view = source.findViewById(R.id.hl);
     closeView = view;
     view.setOnClickListener(new PosterCloseClickListener(this, target));
-    view = Utils.findView(source, R.id.ir, "method 'onShareClick'");
+    view = source.findViewById(R.id.ir);
     shareView = view;
     view.setOnClickListener(new PosterShareClickListener(this, target));
   }

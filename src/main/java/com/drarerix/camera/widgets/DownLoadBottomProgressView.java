@@ -117,6 +117,23 @@ public class DownLoadBottomProgressView extends FrameLayout {
         invalidate();
     }
 
+    /**
+     * A batch's progress in files: 2 of 5 fills two fifths and reads "2/5".
+     */
+    public void setProgress(int done, int total) {
+        progress = 100f * done / total;
+        textView.setText(done + "/" + total);
+        invalidate();
+    }
+
+    /**
+     * Replaces the text on the bar, and the one it shows before a download.
+     */
+    public void setProgressText(String text) {
+        buttonText = text;
+        textView.setText(text);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int track = status == DownLoadStatus.NOT_START ? R.color.store_bar_ready

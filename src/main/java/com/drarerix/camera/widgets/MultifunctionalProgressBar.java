@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 
-import org.tallevik.ColorCompat;
+import android.support.v4.content.ContextCompat;
 import org.tallevik.DimenUtil;
 import org.tallevik.DownloadClickListener;
 import org.tallevik.DownloadStatusListener;
@@ -141,7 +141,7 @@ public class MultifunctionalProgressBar extends RelativeLayout {
 		// changes.
 		status = loadStatus;
 		
-		percentText.setTextColor(ColorCompat.getColor(context, R.color.ae));
+		percentText.setTextColor(ContextCompat.getColor(context, R.color.ae));
 		progressFill.setBackgroundResource(R.drawable.b8);
 		progressBackground.setBackgroundResource(R.drawable.b9);
 		
@@ -150,7 +150,7 @@ public class MultifunctionalProgressBar extends RelativeLayout {
 		contentLayout.setVisibility(View.VISIBLE);
 		
 		if (DownLoadStatus.NOT_START == loadStatus) {
-			percentText.setTextColor(ColorCompat.getColor(context, R.color.bc));
+			percentText.setTextColor(ContextCompat.getColor(context, R.color.bc));
 			progressBackground.setBackgroundResource(R.drawable.ba);
 			// NOT_START hides the fill and edge completely instead of drawing them at zero width.
 			progressFill.setVisibility(View.GONE);

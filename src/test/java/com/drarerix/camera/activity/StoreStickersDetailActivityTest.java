@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static serverstub.AppServerRule.stickerPacks;
 import static serverstub.AppServerRule.texts;
+import static serverstub.AppServerRule.textsShownBy;
 import static serverstub.AppServerRule.waitFor;
 
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import org.tallevik.FileKeyUtils;
 import org.tallevik.Paths;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import serverstub.AppServerRule;
@@ -43,22 +41,7 @@ public class StoreStickersDetailActivityTest {
         waitFor(() -> texts(activity.progressBarView).contains(activity.getString(R.string.i3)));
         assertTrue(texts(activity.findViewById(R.id.ja)).contains(pack.get("name").getAsString()));
 
-        final List<String> shown = new ArrayList<>();
-        TextView label = (TextView) ((ViewGroup) activity.progressBarView.getChildAt(0)).getChildAt(1);
-        label.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                shown.add(s.toString());
-            }
-        });
+        final List<String> shown = textsShownBy((TextView) ((ViewGroup) activity.progressBarView.getChildAt(0)).getChildAt(1));
 
         activity.progressBarView.performClick();
         waitFor(() -> shown.contains(activity.getString(R.string.i6)));
