@@ -21,8 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's servers, run on this machine (loopback, a free port). It takes the calls
  * the app makes, keeps each one it received, and answers from its data folder (stubs/serverstub/data
  * unless another is given): feedback, config, and the store's lists, details, images and pack zips
- * (see StorePacks). Point the app at it with the system property camera.server set to
- * {@link #url()}.
+ * (see StorePacks; the colour packs come with the config, their photos from store/colors). Point
+ * the app at it with the system property camera.server set to {@link #url()}.
  */
 public class AppServer {
     private final HttpServer server;
@@ -38,8 +38,10 @@ public class AppServer {
         server.createContext("/api/config", this::config);
         server.createContext("/api/protocol/", this::protocol);
         server.createContext("/api/store", this::storeHome);
-        server.createContext("/api/stickerlist", this::stickerList);
-        server.createContext("/api/sticker/", this::sticker);
+        server.createContext("/api/stickerlist", exchange -> list(exchange, "stickers"));
+        server.createContext("/api/sticker/", exchange -> onePack(exchange, "/api/sticker/"));
+        server.createContext("/api/fontlist", exchange -> list(exchange, "fonts"));
+        server.createContext("/api/font/", exchange -> onePack(exchange, "/api/font/"));
         server.createContext("/resource/", this::resource);
     }
 
@@ -110,17 +112,20 @@ public class AppServer {
         answer(exchange, 200, home.toString());
     }
 
-    private void stickerList(HttpExchange exchange) throws IOException {
+    /**
+     * Every pack of one kind: /api/stickerlist, /api/fontlist.
+     */
+    private void list(HttpExchange exchange, String kind) throws IOException {
         keep(exchange);
-        answer(exchange, 200, packs.items(packs.packs("stickers")).toString());
+        answer(exchange, 200, packs.items(packs.packs(kind)).toString());
     }
 
     /**
-     * /api/sticker/ID: one pack.
+     * /api/sticker/ID, /api/font/ID: one pack.
      */
-    private void sticker(HttpExchange exchange) throws IOException {
+    private void onePack(HttpExchange exchange, String prefix) throws IOException {
         keep(exchange);
-        File pack = packs.pack(exchange.getRequestURI().getPath().substring("/api/sticker/".length()));
+        File pack = packs.pack(exchange.getRequestURI().getPath().substring(prefix.length()));
         if (pack == null) {
             answer(exchange, 404, "{}");
         } else {

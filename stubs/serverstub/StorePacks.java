@@ -20,9 +20,11 @@ import java.util.zip.ZipOutputStream;
 /**
  * The store's packs for AppServer, read from its data folder on every call: store/KIND/ID/ holds
  * one pack (pack.json with the item's fields, such as type, name, context and level; its images
- * thumbnail.png, head.png and sticker-1.png, sticker-2.png, ...). The answers are the app's
- * StoreItemBean JSON with id, count, fileLength and fileMd5 worked out here, and the pack's zip:
- * the descriptor ID ({"id","name","count"}, as the editor reads it) and the images 01.png, 02.png...
+ * thumbnail.png, head.png and sticker-1.png, sticker-2.png, ..., or for a font pack (kind "fonts")
+ * img1.png, img2.png, ... and its font files NAME.ttf or NAME.otf with their previews NAME.png).
+ * The answers are the app's StoreItemBean JSON with id, count, fileLength and fileMd5 worked out
+ * here, and the pack's zip: the descriptor ID ({"id","name","count"}, as the editor reads it) and
+ * the images 01.png, 02.png..., or a font pack's font files and previews.
  */
 class StorePacks {
     private final File store;
@@ -76,6 +78,16 @@ class StorePacks {
     byte[] zip(File pack) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            if (isFont(pack)) {
+                for (File font : fonts(pack)) {
+                    put(zip, font.getName(), Files.readAllBytes(font.toPath()));
+                    File preview = new File(pack, font.getName().substring(0, font.getName().length() - 4) + ".png");
+                    if (preview.isFile()) {
+                        put(zip, preview.getName(), Files.readAllBytes(preview.toPath()));
+                    }
+                }
+                return bytes.toByteArray();
+            }
             JsonObject descriptor = new JsonObject();
             descriptor.addProperty("id", Integer.parseInt(pack.getName()));
             descriptor.add("name", fields(pack).get("name"));
@@ -97,11 +109,22 @@ class StorePacks {
     }
 
     private static List<File> images(File pack) {
+        String prefix = isFont(pack) ? "img" : "sticker-";
         List<File> images = new ArrayList<>();
-        for (int i = 1; new File(pack, "sticker-" + i + ".png").isFile(); i++) {
-            images.add(new File(pack, "sticker-" + i + ".png"));
+        for (int i = 1; new File(pack, prefix + i + ".png").isFile(); i++) {
+            images.add(new File(pack, prefix + i + ".png"));
         }
         return images;
+    }
+
+    private static boolean isFont(File pack) {
+        return pack.getParentFile().getName().equals("fonts");
+    }
+
+    private static File[] fonts(File pack) {
+        File[] fonts = pack.listFiles((dir, name) -> name.endsWith(".ttf") || name.endsWith(".otf"));
+        Arrays.sort(fonts);
+        return fonts;
     }
 
     /**

@@ -82,8 +82,16 @@ public class AppServerRule extends ExternalResource {
      * The sticker packs in the stand-in's data folder: their pack.json and their id.
      */
     public static List<JsonObject> stickerPacks() throws IOException {
+        return packs("stickers");
+    }
+
+    /**
+     * The packs of one kind ("stickers", "fonts") in the stand-in's data folder: their pack.json
+     * and their id.
+     */
+    public static List<JsonObject> packs(String kind) throws IOException {
         List<JsonObject> packs = new ArrayList<>();
-        for (File pack : new StorePacks(new File("stubs/serverstub/data")).packs("stickers")) {
+        for (File pack : new StorePacks(new File("stubs/serverstub/data")).packs(kind)) {
             JsonObject fields = StorePacks.fields(pack);
             fields.addProperty("id", Integer.parseInt(pack.getName()));
             packs.add(fields);

@@ -20,13 +20,13 @@ public class ColorDetailReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent data) {
         // An intent without an action throws here.
         if (data.getAction().equals("action_update_view")) {
-            AppPrefs.getInstance().addColor(StoreColorDetailActivity.getBean(this.activity).id);
-            StoreColorDetailActivity.refreshView(this.activity);
-            StoreColorDetailActivity.refreshState(this.activity);
+            AppPrefs.getInstance().addColor(StoreColorDetailActivity.getColorItem(this.activity).id);
+            StoreColorDetailActivity.updateButtonState(this.activity);
+            StoreColorDetailActivity.triggerReport(this.activity);
         } else if (data.getAction().equals("ACTION_COLOR")) {
-            AppPrefs.getInstance().addColor(StoreColorDetailActivity.getBean(this.activity).id);
-            StoreColorDetailActivity.refreshView(this.activity);
-            StoreColorDetailActivity.refreshState(this.activity);
+            AppPrefs.getInstance().addColor(StoreColorDetailActivity.getColorItem(this.activity).id);
+            StoreColorDetailActivity.updateButtonState(this.activity);
+            StoreColorDetailActivity.triggerReport(this.activity);
         }
     }
 }

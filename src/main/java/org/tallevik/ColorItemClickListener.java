@@ -17,6 +17,6 @@ public class ColorItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        StoreColorDetailActivity.startDetail(this.activity, (ColorItemBean) obj);
+        StoreColorDetailActivity.start(this.activity, (ColorItemBean) obj);
     }
 }

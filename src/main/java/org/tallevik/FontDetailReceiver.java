@@ -19,10 +19,10 @@ public class FontDetailReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("action_update_view".equals(intent.getAction())) {
-            StoreFontDetailActivity.refreshView(this.activity);
+            StoreFontDetailActivity.refreshDownload(this.activity);
         } else if ("ACTION_FONT".equals(intent.getAction())) {
             // The id is 0 when the extra is missing.
-            StoreFontDetailActivity.refreshFont(this.activity, intent.getIntExtra("download_item_id", 0));
+            StoreFontDetailActivity.downloadFontById(this.activity, intent.getIntExtra("download_item_id", 0));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.drarerix.camera.adapters.store.StoreFontListActivity;
  * Action button of the font detail screen. A downloaded font is applied; otherwise its download is
  * started, resumed or paused.
  */
-public class FontDownloadAction implements DownloadActionListener {
+public class FontDownloadAction implements ProgressBarClickListener {
     final StoreFontDetailActivity activity;
 
     public FontDownloadAction(StoreFontDetailActivity activity2) {
@@ -21,52 +21,52 @@ public class FontDownloadAction implements DownloadActionListener {
     }
 
     @Override
-    public void onAction() {
-        if (StoreFontDetailActivity.getBean(this.activity).isDownLoaded()) {
+    public void onProgressClick() {
+        if (StoreFontDetailActivity.getStoreItem(this.activity).isDownLoaded()) {
             // For source 0 or below, the font id is stored and photo picking opens first. For
-            // every source, the stack then goes back to the font list, the id is broadcast and
-            // this screen closes.
-            if (StoreFontDetailActivity.getSource(this.activity) <= 0) {
-                PreferenceUtil.putString(AppConfig2.getContext(), "pre_key_store_font_id", "" + StoreFontDetailActivity.getItemId(this.activity));
+            // every source, the font list then closes, the id is broadcast and this screen
+            // closes.
+            if (StoreFontDetailActivity.getStartFrom(this.activity) <= 0) {
+                PreferenceUtil.putString(AppConfig2.getContext(), "pre_key_store_font_id", "" + StoreFontDetailActivity.getFontId(this.activity));
                 PhotoSelectActivity.start(this.activity, "from_font_store");
             }
-            ActivityStack.getInstance().popTo(StoreFontListActivity.class);
+            ActivityStack.getInstance().finishActivity(StoreFontListActivity.class);
             Intent intent = new Intent();
-            intent.putExtra("download_item_id", StoreFontDetailActivity.getItemId(this.activity));
+            intent.putExtra("download_item_id", StoreFontDetailActivity.getFontId(this.activity));
             // Source 16 hands the font to the camera, every other source to the editor.
-            intent.setAction(StoreFontDetailActivity.getSource(this.activity) == 16 ? "ACTION_CAMERA_FONT" : "ACTION_EDIT_FONT");
+            intent.setAction(StoreFontDetailActivity.getStartFrom(this.activity) == 16 ? "ACTION_CAMERA_FONT" : "ACTION_EDIT_FONT");
             LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
             this.activity.finish();
         } else {
             // The key has the form "<type>/<id>.zip", so type 3 and id 42 give "3/42.zip".
-            final String fileName = StoreFontDetailActivity.getBean(this.activity).getType() + "/" + StoreFontDetailActivity.getBean(this.activity).getId() + ".zip";
-            DownloadSession session = new DownloadSession(fileName, StoreFontDetailActivity.getBean(this.activity).getZipUrl(),
-                    StoreFontDetailActivity.getBean(this.activity).getFileMd5(), StoreFontDetailActivity.getBean(this.activity).getFileLength(),
+            final String fileName = StoreFontDetailActivity.getStoreItem(this.activity).getType() + "/" + StoreFontDetailActivity.getStoreItem(this.activity).getId() + ".zip";
+            DownloadSession session = new DownloadSession(fileName, StoreFontDetailActivity.getStoreItem(this.activity).getZipUrl(),
+                    StoreFontDetailActivity.getStoreItem(this.activity).getFileMd5(), StoreFontDetailActivity.getStoreItem(this.activity).getFileLength(),
                     0L, 0);
-            int state = StoreFontDetailActivity.getDownloadManager(this.activity).getState(session.getKey());
+            int state = StoreFontDetailActivity.getDownloader(this.activity).getState(session.getPath());
             Logger2.logTagged("SYJ_", "state: " + state + "-----------");
             // A file that is already complete only sets the bar to FINISH and starts nothing.
-            if (StoreFontDetailActivity.getDownloadManager(this.activity).isDownloaded(FileKeyUtils.getFilePath(fileName), session)) {
+            if (StoreFontDetailActivity.getDownloader(this.activity).isDownloaded(FileKeyUtils.getFilePath(fileName), session)) {
                 this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
             } else {
-                Boolean pending = (Boolean) StoreFontDetailActivity.getPendingDownloads().get(session.getFileMd5());
+                Boolean pending = (Boolean) StoreFontDetailActivity.getDownloadStates().get(session.getFileMd5());
                 // State -1 starts a new download. If a pending flag was stored for this MD5, it is
                 // used up and both flags passed on are true. Every other state toggles the
                 // download.
                 switch (state) {
                     case -1:
                         if (pending != null && pending) {
-                            StoreFontDetailActivity.getPendingDownloads().remove(session.getFileMd5());
+                            StoreFontDetailActivity.getDownloadStates().remove(session.getFileMd5());
                             StoreFontDetailActivity.startDownload(this.activity, session, true, true);
                             break;
                         }
                         StoreFontDetailActivity.startDownload(this.activity, session, false, false);
                         break;
                     case 2:
-                        StoreFontDetailActivity.getDownloadManager(this.activity).cancel(session.getKey());
+                        StoreFontDetailActivity.getDownloader(this.activity).cancel(session.getPath());
                         break;
                     default:
-                        StoreFontDetailActivity.getDownloadManager(this.activity).cancel(session.getKey());
+                        StoreFontDetailActivity.getDownloader(this.activity).cancel(session.getPath());
                         break;
                 }
             }
@@ -74,11 +74,11 @@ public class FontDownloadAction implements DownloadActionListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelClick() {
         // Drops any pending flag, then toggles the download by the same type/id file name used in
         // onAction.
-        StoreFontDetailActivity.getPendingDownloads().remove(StoreFontDetailActivity.getBean(this.activity).getFileMd5());
-        final String fileName = StoreFontDetailActivity.getBean(this.activity).getType() + "/" + StoreFontDetailActivity.getBean(this.activity).getId() + ".zip";
-        StoreFontDetailActivity.getDownloadManager(this.activity).cancel(fileName);
+        StoreFontDetailActivity.getDownloadStates().remove(StoreFontDetailActivity.getStoreItem(this.activity).getFileMd5());
+        final String fileName = StoreFontDetailActivity.getStoreItem(this.activity).getType() + "/" + StoreFontDetailActivity.getStoreItem(this.activity).getId() + ".zip";
+        StoreFontDetailActivity.getDownloader(this.activity).cancel(fileName);
     }
 }

@@ -33,7 +33,7 @@ public class FontDownloadListener extends DownloadCallbacks {
         super.onProgress(task, writedLen);
         // Gives a whole percent, with 100 times the written length computed as a long. 512 of 2048
         // gives 25. A total length of 0 throws.
-        float speed = 100L * writedLen / this.session.getTotalLength();
+        float speed = 100L * writedLen / this.session.getFileLength();
         this.activity.mDownLoadBottomProgress.setProgress(speed);
         Logger2.logAll(new Object[]{"SYJ_", "onProgress : " + speed});
     }
@@ -45,7 +45,7 @@ public class FontDownloadListener extends DownloadCallbacks {
         if (isCanceled) {
             this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.PAUSE);
         } else {
-            Analytics.getInstance().logEvent("store_font_dl", this.session.getFileName(), String.valueOf(0));
+            Analytics.getInstance().logEventWithValue("store_font_dl", this.session.getPath(), String.valueOf(0));
         }
         Logger2.logAll(new Object[]{"SYJ_", "onFailed : " + message});
     }
@@ -55,6 +55,6 @@ public class FontDownloadListener extends DownloadCallbacks {
         super.onSuccess(task);
         this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
         Logger2.logAll(new Object[]{"SYJ_", "onSuccess"});
-        Analytics.getInstance().logEvent("store_font_dl", this.session.getFileName(), String.valueOf(1));
+        Analytics.getInstance().logEventWithValue("store_font_dl", this.session.getPath(), String.valueOf(1));
     }
 }

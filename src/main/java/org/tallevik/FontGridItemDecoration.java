@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drarerix.camera.adapters.store.StoreFontListActivity;
 
-public class FontGridItemDecoration extends ItemDecoration {
+public class FontGridItemDecoration extends RecyclerView.ItemDecoration {
     final StoreFontListActivity activity;
     private int spacing;
 
@@ -17,7 +17,7 @@ public class FontGridItemDecoration extends ItemDecoration {
 
     // The last column of each row of three gets the given spacing, the others 20dp.
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Adding 1 makes positions 2, 5 and 8 the last column. A view no longer in the adapter
         // gives -1, which also gets the spacing.
         if ((parent.getChildAdapterPosition(view) + 1) % 3 == 0) {

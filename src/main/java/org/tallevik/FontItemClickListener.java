@@ -17,6 +17,6 @@ public class FontItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        StoreFontDetailActivity.startDetail(this.activity, ((StoreItemBean) obj).getId(), StoreFontListActivity.getStartFrom(this.activity));
+        StoreFontDetailActivity.start(this.activity, ((StoreItemBean) obj).getId(), StoreFontListActivity.getStartFrom(this.activity));
     }
 }

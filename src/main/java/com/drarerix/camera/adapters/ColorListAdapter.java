@@ -33,7 +33,7 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
         super(context);
     }
 
-    public ColorItemVH createViewHolder(ViewGroup parent, int viewType) {
+    public ColorItemVH createHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout params from the item XML root are not applied.
         View convertView = LayoutInflater.from(context).inflate(R.layout.el, null);
         ColorItemVH vh = new ColorItemVH(convertView);
@@ -47,7 +47,7 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
 
     @Override
     public ColorItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     static class ColorItemVH extends RecyclerView.ViewHolder {

@@ -3,6 +3,7 @@ package com.drarerix.camera.bean;
 import android.content.Context;
 
 import com.drarerix.camera.beans.AppConfigBean;
+import com.drarerix.camera.beans.store.ColorItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.util.List;
 
 /**
  * The app's settings: the config last downloaded from the app's server (files/config.json), else
@@ -27,6 +29,7 @@ public class AppConfig {
     private ProtocolUrl protocolUrl;
     private UpgradeConfig upgradeConfig;
     public AppConfigBean.AdConfigBean adConfigBean;
+    private List<ColorItemBean> colorItemBeanList;
 
     public static synchronized AppConfig getConfig(Context context) {
         if (config == null) {
@@ -71,6 +74,13 @@ public class AppConfig {
 
     public UpgradeConfig getUpgradeConfig() {
         return upgradeConfig;
+    }
+
+    /**
+     * The colour packs of the colour store and the editor's colour picker.
+     */
+    public List<ColorItemBean> getColorItemBeanList() {
+        return colorItemBeanList;
     }
 
     /**

@@ -102,6 +102,13 @@ public class DownLoadBottomProgressView extends FrameLayout {
         }
     }
 
+    /**
+     * The text setButtonText last gave, whatever the bar shows now.
+     */
+    public String getButtonText() {
+        return buttonText;
+    }
+
     public void setDownLoadIconRes(int res) {
         iconView.setImageResource(res);
     }

@@ -7,13 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import org.tallevik.ActivityStack;
 import org.tallevik.AdManager;
 import org.tallevik.AppPrefs;
 import org.tallevik.NetConnectedTask;
 
 /**
- * The Application: hands its context to AppPrefs, starts the ad manager, runs the background task
- * whenever the network comes up, and keeps the chosen watermark index.
+ * The Application: hands its context to AppPrefs, lets ActivityStack follow the screens, starts
+ * the ad manager, runs the background task whenever the network comes up, and keeps the chosen
+ * watermark index.
  */
 public class AppConfig2 extends Application {
     /**
@@ -35,6 +37,7 @@ public class AppConfig2 extends Application {
         super.onCreate();
         instance = this;
         AppPrefs.getInstance().setContext(this);
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         AdManager.getInstance();
         registerReceiver(new BroadcastReceiver() {
             @Override

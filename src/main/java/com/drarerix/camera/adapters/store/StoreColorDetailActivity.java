@@ -19,6 +19,7 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.beans.Share;
 import com.drarerix.camera.beans.store.ColorItemBean;
+import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
 import java.util.Set;
@@ -65,7 +66,7 @@ public class StoreColorDetailActivity extends BaseActivity implements View.OnCli
 
     private void reportDownloadClick() {
         if (colorItem != null) {
-            Analytics.getInstance().logEvent("store_color_dl",
+            Analytics.getInstance().logEventWithValue("store_color_dl",
                     String.valueOf(colorItem.getId()),
                     String.valueOf(1));
         }
@@ -79,14 +80,14 @@ public class StoreColorDetailActivity extends BaseActivity implements View.OnCli
     private void updateDownloadButton() {
         int level = colorItem.level;
         Set<Integer> ownedColors = AppPrefs.getInstance().getColors();
-        if (AppConfig2.isVip) {
-            mDownLoadBottomProgressView.showUnlockedState();
+        if (AppConfig2.isPremium) {
+            mDownLoadBottomProgressView.setStatus(DownLoadStatus.FINISH);
             mDownLoadBottomProgressView.setButtonText(getString(R.string.i6));
         } else if (level == 0 || ownedColors.contains(colorItem.id)) {
-            mDownLoadBottomProgressView.showUnlockedState();
+            mDownLoadBottomProgressView.setStatus(DownLoadStatus.FINISH);
             mDownLoadBottomProgressView.setButtonText(getString(R.string.i6));
         } else {
-            mDownLoadBottomProgressView.showLockedState();
+            mDownLoadBottomProgressView.setStatus(DownLoadStatus.NOT_START);
             mDownLoadBottomProgressView.setButtonText(getString(R.string.i3));
             mDownLoadBottomProgressView.setDownLoadIconRes(R.drawable.sx);
         }
@@ -154,7 +155,7 @@ public class StoreColorDetailActivity extends BaseActivity implements View.OnCli
         mIvShare.setOnClickListener(this);
         mDownLoadBottomProgressView.setOnClickListener(this);
 
-        Analytics.getInstance().logPageView("store_color_detail", "");
+        Analytics.getInstance().logEvent("store_color_detail", "");
     }
 
     /**

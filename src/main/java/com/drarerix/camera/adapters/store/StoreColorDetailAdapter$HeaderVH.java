@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.ColorItemBean;
-import com.drarerix.camera.beans.store.ColorItemBean$ColorBean;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
@@ -39,14 +38,14 @@ class StoreColorDetailAdapter$HeaderVH extends RecyclerView.ViewHolder {
         public void bindColorItem(ColorItemBean colorItem) {
             mTvColorName.setText(colorItem.name);
             mTvColorDescribe.setText(colorItem.describe);
-            List<ColorItemBean$ColorBean> colors = colorItem.colors;
+            List<ColorItemBean.ColorBean> colors = colorItem.colors;
             // 40dp and 8dp converted to pixels and truncated. At density 2.0 that gives 80px and
             // 16px.
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, itemView.getResources().getDisplayMetrics());
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, itemView.getResources().getDisplayMetrics());
             // A null color list leaves the container as it is.
             if (colors != null) {
-                for (ColorItemBean$ColorBean color : colors) {
+                for (ColorItemBean.ColorBean color : colors) {
                     CircleImageView circleView = new CircleImageView(itemView.getContext());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
                     // Only a left margin is set, so the first swatch is also indented by 8dp.

@@ -59,10 +59,10 @@ public class StoreColorListActivity extends BaseActivity {
         // Cleared first so that the list holds only the items from the config.
         adapter.clear();
         // The list comes from AppConfig.getConfig(this), not from a request made here.
-        adapter.setData(AppConfig.getConfig(this).getColorItemBeanList());
+        adapter.addAll(AppConfig.getConfig(this).getColorItemBeanList());
         mColorRecyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ColorItemClickListener(this));
+        adapter.setClickListener(new ColorItemClickListener(this));
 
-        Analytics.getInstance().logPageView("store_color_list", "");
+        Analytics.getInstance().logEvent("store_color_list", "");
     }
 }

@@ -109,7 +109,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
                 mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
             } else {
                 mDownLoadBottomProgress.setStatus(DownLoadStatus.NOT_START);
-                if (storeItem.getLevel() == 0 || AppConfig2.isVip) {
+                if (storeItem.getLevel() == 0 || AppConfig2.isPremium) {
                     mDownLoadBottomProgress.setButtonText(getString(R.string.i3));
                     mDownLoadBottomProgress.setDownLoadIconRes(R.drawable.sx);
                 } else {
@@ -255,7 +255,7 @@ public class StoreFontDetailActivity extends BaseActivity implements View.OnClic
 
         registerReceiver();
 
-        Analytics.getInstance().logPageView("store_font_detail", "");
+        Analytics.getInstance().logEvent("store_font_detail", "");
     }
 
     @Override

@@ -1,0 +1,56 @@
+package com.drarerix.camera.adapters.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static serverstub.AppServerRule.texts;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarerix.camera.activity.PhotoSelectActivity;
+import com.drarerix.camera.bean.AppConfig;
+import com.drarerix.camera.beans.store.ColorItemBean;
+import com.drarerix.camera.widgets.DownLoadBottomProgressView;
+import com.sherly.sweet.camera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.tallevik.AppPrefs;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreColorDetailActivityTest {
+
+    @Test
+    public void lockedPackFromTheListUnlocksOnTapThenUseOpensThePicker() {
+        StoreColorListActivity list = Robolectric.buildActivity(StoreColorListActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.ip);
+        List<ColorItemBean> packs = AppConfig.getConfig(list).getColorItemBeanList();
+        int locked = 0;
+        while (packs.get(locked).level == 0) {
+            locked++;
+        }
+        assertTrue(texts(recycler).contains(packs.get(locked).getName()));
+
+        recycler.findViewHolderForAdapterPosition(locked).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        StoreColorDetailActivity activity = Robolectric.buildActivity(StoreColorDetailActivity.class, detail).setup().get();
+        DownLoadBottomProgressView button = activity.findViewById(R.id.is);
+        assertEquals(activity.getString(R.string.i3), button.getButtonText());
+        assertFalse(AppPrefs.getInstance().getColors().contains(packs.get(locked).getId()));
+
+        button.performClick();
+        assertTrue(AppPrefs.getInstance().getColors().contains(packs.get(locked).getId()));
+        assertEquals(activity.getString(R.string.i6), button.getButtonText());
+
+        button.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("from_font_store", picker.getStringExtra("from"));
+    }
+}
