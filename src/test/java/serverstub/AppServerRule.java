@@ -128,7 +128,7 @@ public class AppServerRule extends ExternalResource {
     }
 
     /**
-     * The packs of one kind (stickers, posters, postercategories) in the stand-in's data folder.
+     * The packs of one kind ("stickers", "posters", "postercategories", "fonts") in the stand-in's data folder.
      */
     public static List<JsonObject> packs(String kind) throws IOException {
         List<JsonObject> packs = new ArrayList<>();
