@@ -1,6 +1,9 @@
 package org.tallevik;
 
 import android.content.Context;
+import android.support.v7.view.ActionMode;
+import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -9,16 +12,16 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 // Action mode driven by the owning action bar and its context toolbar
-public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
+public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
     final WindowDecorActionBar owner;
     private final Context context;
     private final MenuBuilder menuBuilder;
-    private ActionModeCallback callback;
+    private ActionMode.Callback callback;
     private WeakReference<View> customViewRef;
 
     public ActionModeImpl(WindowDecorActionBar owner,
-                          Context context, ActionModeCallback callback) {
+                          Context context, ActionMode.Callback callback) {
         this.owner = owner;
         this.context = context;
         this.callback = callback;
@@ -27,7 +30,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
     }
 
     @Override
-    public void finish() {
+    public void invalidate() {
         if (owner.activeMode != this) {
             return;
         }
@@ -39,9 +42,8 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
         }
     }
 
-    @Override
     public boolean isOverflowShowing() {
-        return owner.decorToolbar.isOverflowShowing();
+        return owner.decorToolbar.isOverflowMenuShowing();
     }
 
     @Override
@@ -50,7 +52,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
     }
 
     @Override
-    public void setSubtitleResource(int id) {
+    public void setSubtitle(int id) {
         setSubtitle(owner.context.getResources().getString(id));
     }
 
@@ -74,7 +76,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
     }
 
     @Override
-    public void setTitleResource(int id) {
+    public void setTitle(int id) {
         setTitle(owner.context.getResources().getString(id));
     }
 
@@ -90,16 +92,16 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
     }
 
     @Override
-    public void refreshMenu(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         if (callback != null) {
-            finish();
+            invalidate();
             owner.decorToolbar.showOverflowMenu();
         }
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
-        super.setTitleOptional(titleOptional);
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         owner.decorToolbar.setTitleOptional(titleOptional);
     }
 
@@ -114,7 +116,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
     }
 
     @Override
-    public void close() {
+    public void finish() {
         if (owner.activeMode != this) {
             return;
         }
@@ -130,7 +132,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilderCallback {
 
         owner.animateToMode(false);
         owner.decorToolbar.closeMode();
-        owner.actionBarContainer.getView().sendAccessibilityEvent(32);
+        owner.actionBarContainer.getViewGroup().sendAccessibilityEvent(32);
         owner.overlayLayout.setHideOnContentScrollEnabled(
                 owner.hideOnContentScroll);
 

@@ -4,7 +4,7 @@ package org.tallevik;
  * Maps card actions onto download callbacks, each given the owner. Primary goes to finish,
  * secondary to fail and dismiss to start.
  */
-class CardActionBridge implements CardActionListener {
+class CardActionBridge implements AnimationListener {
     final AnimationWrapper owner;
     final StickerStateListener callbacks;
 

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sherly.sweet.camera.R;
+
 /**
  * Loading对话框生成器
  */
@@ -39,13 +41,13 @@ public class LoadingDialogBuilder {
         // 获得layout布局
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // Inflated without a parent, then set as the dialog's whole content view.
-        View view = inflater.inflate(LayoutIds.LOADING_DIALOG, null);
+        View view = inflater.inflate(R.layout.loading_dialog, null);
         // 使用自定义样式
-        LoadingDialog loadingDialog = new LoadingDialog(this.context, StyleIds.LOADING_DIALOG);
+        LoadingDialog loadingDialog = new LoadingDialog(this.context, R.style.LoadingDialog);
 
         loadingDialog.setContentView(view);
 
-        TextView tvLoading = (TextView) view.findViewById(WidgetIds.LOADING_TEXT);
+        TextView tvLoading = (TextView) view.findViewById(R.id.loading_text);
         if (this.showMessage) {
             tvLoading.setText(this.message);
             tvLoading.setVisibility(View.GONE);

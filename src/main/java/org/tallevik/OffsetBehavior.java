@@ -9,10 +9,10 @@ import android.view.View;
  * Lays the child out normally, then shifts it. Offsets set before the first layout are stored and
  * applied in onLayoutChild.
  */
-public class OffsetBehavior<V extends View> extends CoordinatorBehavior<V> {
+public class OffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     private int pendingTopOffset = 0;
     private int pendingLeftOffset = 0;
-    private OffsetHelper offsetHelper;
+    private ViewOffsetHelper offsetHelper;
 
     public OffsetBehavior() {
     }
@@ -25,7 +25,7 @@ public class OffsetBehavior<V extends View> extends CoordinatorBehavior<V> {
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         layoutChild(parent, child, layoutDirection);
         if (this.offsetHelper == null) {
-            this.offsetHelper = new OffsetHelper(child);
+            this.offsetHelper = new ViewOffsetHelper(child);
         }
         // Records the freshly laid-out position as the base for the offsets applied next.
         this.offsetHelper.saveInitialOffsets();

@@ -3,7 +3,7 @@ package org.tallevik;
 /**
  * Defers a result. Running execute hands the owner to the task's onResult.
  */
-class TaskCallbackAdapter implements DeferredCallback {
+class TaskCallbackAdapter implements AnimationUpdateListener {
 
     final AnimationWrapper owner;
     final ResultCallback2 task;

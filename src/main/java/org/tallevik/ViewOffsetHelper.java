@@ -1,5 +1,6 @@
 package org.tallevik;
 
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -21,8 +22,8 @@ class ViewOffsetHelper {
     private void applyOffsets(){
         // Passes the shift still needed. For example, initial top 100, current top 110 and offset
         // 30 give 20.
-        ViewPoster.setTop(view, topOffset - (view.getTop() - initialTop));
-        ViewPoster.setLeft(view, leftOffset - (view.getLeft() - initialLeft));
+        ViewCompat.offsetTopAndBottom(view, topOffset - (view.getTop() - initialTop));
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - initialLeft));
     }
 
     public int getTopOffset(){

@@ -13,7 +13,7 @@ class ViewRectProvider implements RectOffsetCallback {
      * Hands the work to ViewRectUtils to fill rect for child relative to parent.
      */
     @Override
-    public void getChildRect(ViewGroup parent, View child, Rect rect) {
+    public void offsetRect(ViewGroup parent, View child, Rect rect) {
         ViewRectUtils.getDescendantRect(parent, child, rect);
     }
 }

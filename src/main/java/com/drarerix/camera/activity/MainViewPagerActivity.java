@@ -17,11 +17,10 @@ import java.util.List;
 
 import org.tallevik.BaseActivity;
 import org.tallevik.MainPagerAdapter;
-import org.tallevik.PageChangeListener;
 
 @Deprecated
 public class MainViewPagerActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ho)
     ViewPager mViewPager;
 
     private MainPagerAdapter pagerAdapter;
@@ -57,7 +56,7 @@ public class MainViewPagerActivity extends BaseActivity {
         pageViews.add(startTab("storeActivity", intent));
         pagerAdapter = new MainPagerAdapter(this);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.setOnPageChangeListener(new PageChangeListener(this));
+        mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
     }
 
     protected void onCreate(Bundle bundle) {

@@ -1,0 +1,7 @@
+package org.tallevik;
+
+/**
+ * Whatever posts an ObjectCallbackTask or StringCallbackTask; the tasks only keep it.
+ */
+interface CallbackHost {
+}
