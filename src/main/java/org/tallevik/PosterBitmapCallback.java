@@ -15,7 +15,7 @@ public class PosterBitmapCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapReceived(Bitmap bitmap) {
         SimplePosterActivity.setPosterBitmap(activity, bitmap);
         // The result name is the current time in milliseconds as a string.
         SimplePosterActivity.setResultPath(activity, System.currentTimeMillis() + "");

@@ -12,7 +12,7 @@ class PosterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.mClvSimpleposter.onPosterSaved();
+        task.activity.mClvSimpleposter.stopLoading();
         ShareActivity.launch(task.activity, SimplePosterActivity.getResultPath(task.activity), 1);
     }
 }

@@ -9,6 +9,6 @@ class PosterSaveDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.mClvSimpleposter.onPosterSaved();
+        owner.activity.mClvSimpleposter.stopLoading();
     }
 }

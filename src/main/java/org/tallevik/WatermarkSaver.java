@@ -16,7 +16,7 @@ import java.io.IOException;
 public class WatermarkSaver {
 	/**
 	 * Draws a watermark at the bottom-right of image, writes it as JPEG to
-	 * Paths.saveDir/fileName.jpg, has the media scanner index it, and returns the file; returns
+	 * Paths.photoDir/fileName.jpg, has the media scanner index it, and returns the file; returns
 	 * null when image is null.
 	 */
 	public static File saveWatermarkedImage(Context context, String fileName,
@@ -71,9 +71,9 @@ public class WatermarkSaver {
 			// 保存
 			cv.save(Canvas.ALL_SAVE_FLAG);
 			cv.restore();
-			File fp = new File(Paths.saveDir);
+			File fp = new File(Paths.photoDir);
 			if (!fp.exists()) {
-				FileUtil.mkdirs(Paths.saveDir);
+				fp.mkdirs();
 			}
 			// An existing file with this name is overwritten.
 			fileName = fileName + ".jpg";

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,7 +34,6 @@ import org.tallevik.PosterCheckListener;
 import org.tallevik.PosterFragmentBuilder;
 import org.tallevik.PosterPositionReceiver;
 import org.tallevik.PosterSaveRunnable;
-import org.tallevik.jt;
 
 /**
  * Hosts the poster fragment and the simple puzzle fragment in one container, and the radio group
@@ -84,10 +84,10 @@ public class SimplePosterActivity
    */
   private void showFragment(int paramInt)
   {
-    jt localjt = getSupportFragmentManager().b();
-    localjt.b(4099);
+    FragmentTransaction localjt = getSupportFragmentManager().beginTransaction();
+    localjt.setTransition(4099);
     if ((this.currentFragment != null) && (!this.currentFragment.isHidden())) {
-      localjt.E(this.currentFragment);
+      localjt.hide(this.currentFragment);
     }
     switch (paramInt)
     {
@@ -113,16 +113,16 @@ public class SimplePosterActivity
       break;
     }
     if (this.currentFragment.isAdded()) {
-      localjt.m(this.currentFragment);
+      localjt.show(this.currentFragment);
     } else {
-      localjt.b(R.id.ik, this.currentFragment);
+      localjt.add(R.id.ik, this.currentFragment);
     }
     // A nonzero posterId preselects that layout in the poster fragment. Zero means the intent gave
     // none.
     if ((this.posterFragment != null) && (this.posterId != 0)) {
       this.posterFragment.setSelectedPuzzId(this.posterId);
     }
-    localjt.m();
+    localjt.commit();
   }
   
   /**
@@ -161,7 +161,7 @@ public class SimplePosterActivity
    */
   private void switchFragment(int paramInt)
   {
-    jt ft = getSupportFragmentManager().b();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     if (this.puzzFragment == null) {
       this.puzzFragment = PuzzFragment.newInstance(this.photoPaths);
     }
@@ -169,16 +169,16 @@ public class SimplePosterActivity
       this.posterFragment = new PosterFragmentBuilder(this.photoPaths).build();
     }
     if (!this.puzzFragment.isAdded()) {
-      ft.b(R.id.ik, this.puzzFragment);
+      ft.add(R.id.ik, this.puzzFragment);
     }
     if (!this.puzzFragment.isHidden()) {
-      ft.E(this.puzzFragment);
+      ft.hide(this.puzzFragment);
     }
     if (!this.posterFragment.isAdded()) {
-      ft.b(R.id.ik, this.posterFragment);
+      ft.add(R.id.ik, this.posterFragment);
     }
     if (!this.posterFragment.isHidden()) {
-      ft.E(this.posterFragment);
+      ft.hide(this.posterFragment);
     }
     showFragment(paramInt);
   }
@@ -229,8 +229,8 @@ public class SimplePosterActivity
       {
         if (this.currentFragment == this.posterFragment) {
           this.posterFragment.onActivityResult(requestCode, resultCode, data);
-        } else if ((this.posterFragment.mComplexLayout != null) && (this.posterFragment.mComplexLayout.imageItems != null) && (this.posterFragment.mComplexLayout.imageItems.size() > requestCode)) {
-          this.posterFragment.mComplexLayout.imageItems.get(requestCode).setUri(str);
+        } else if ((this.posterFragment.mComplexLayout != null) && (this.posterFragment.mComplexLayout.photoViews != null) && (this.posterFragment.mComplexLayout.photoViews.size() > requestCode)) {
+          this.posterFragment.mComplexLayout.photoViews.get(requestCode).setUri(str);
         }
       }
       // The visible fragment handles the result itself. The hidden puzzle fragment is just
@@ -238,7 +238,7 @@ public class SimplePosterActivity
       if (this.currentFragment == this.puzzFragment) {
         this.puzzFragment.onActivityResult(requestCode, resultCode, data);
       } else {
-        this.puzzFragment.refresh();
+        this.puzzFragment.updatePuzzle();
       }
     }
   }
@@ -258,14 +258,14 @@ public class SimplePosterActivity
       this.resultView = null;
       if (this.currentFragment == this.posterFragment)
       {
-        Analytics.getInstance().logEventWithParams("collage_result", "", "" + this.posterFragment.getSelectedPuzzId());
+        Analytics.getInstance().logEventWithValue("collage_result", "", "" + this.posterFragment.getSelectedPuzzId());
         // Removes the overlay, the controls and the selection before capture, so they do not
         // appear in the saved image. The layout params keep the measured size.
         MyComplexLayout frameLayout = this.posterFragment.mComplexLayout;
-        frameLayout.removeView(frameLayout.overlayView);
-        frameLayout.removeView(frameLayout.controlView);
-        frameLayout.selections.clear();
-        frameLayout.selectedItem = null;
+        frameLayout.removeView(frameLayout.backgroundView);
+        frameLayout.removeView(frameLayout.reselectButton);
+        frameLayout.rectIndexMap.clear();
+        frameLayout.contentBounds = null;
         this.resultView = frameLayout;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(frameLayout.getMeasuredWidth(), frameLayout.getMeasuredHeight());
         // center in parent
@@ -279,8 +279,8 @@ public class SimplePosterActivity
       }
       if (this.currentFragment == this.puzzFragment)
       {
-        Analytics.getInstance().logEventWithParams("collage_result", "" + this.puzzFragment.getSelectedId(), "");
-        this.puzzFragment.requestBitmap(new PosterBitmapCallback(this));
+        Analytics.getInstance().logEventWithValue("collage_result", "" + this.puzzFragment.getPieceIdString(), "");
+        this.puzzFragment.applyPieceConfig(new PosterBitmapCallback(this));
       }
       return;
     default: 

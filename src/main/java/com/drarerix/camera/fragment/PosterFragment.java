@@ -25,7 +25,7 @@ import java.util.List;
 import org.tallevik.EventBusUtils;
 import org.tallevik.PosterAdapter;
 import org.tallevik.PuzzleInfo;
-import org.tallevik.PosterItemClickListener;
+import org.tallevik.PosterTemplateClickListener;
 import org.tallevik.PosterReselectClickListener;
 import org.tallevik.UriChangeListener;
 import org.tallevik.PosterPresenter;
@@ -34,9 +34,9 @@ import org.tallevik.PosterTemplateView;
 public class PosterFragment extends Fragment implements PosterTemplateView {
 
     //UI
-    @BindView
+    @BindView(R.id.ot)
     public MyComplexLayout mComplexLayout;
-    @BindView
+    @BindView(R.id.os)
     RecyclerView mRecyclerView;
     private View rootView;
     private Unbinder unbinder;
@@ -113,7 +113,7 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
 
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new PosterAdapter(getContext());
-        adapter.setClickListener(new PosterItemClickListener(this));
+        adapter.setClickListener(new PosterTemplateClickListener(this));
         mRecyclerView.setAdapter(adapter);
 
         // Inflated once and reused as the adapter header on every showTemplates call.

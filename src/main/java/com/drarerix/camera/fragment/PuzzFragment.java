@@ -26,28 +26,28 @@ import com.drarerix.camera.widgets.PuzzSelectHorizentationGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.tallevik.BitmapCallback;
 import org.tallevik.DensityUtils2;
+import org.tallevik.PieceData;
 import org.tallevik.PuzzTabSelectedListener;
 import org.tallevik.PuzzBorderSeekBarListener;
 import org.tallevik.PuzzModelItemClickListener;
 import org.tallevik.PuzzBgItemClickListener;
 import org.tallevik.PuzzReselectClickListener;
 import org.tallevik.PuzzConfigManager;
-import org.tallevik.PuzzLayoutConfig;
-import org.tallevik.PuzzPiece;
 
 public class PuzzFragment extends Fragment {
 
     //UI
-    @BindView
+    @BindView(R.id.ox)
     public PuzzSelectHorizentationGroup puzzModelSelector;
-    @BindView
+    @BindView(R.id.oy)
     public PuzzSelectHorizentationGroup puzzBgSelector;
-    @BindView
+    @BindView(R.id.ow)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.oz)
     public PuzzEditSeekBarGroup puzzSeekBar;
-    @BindView
+    @BindView(R.id.ov)
     public PuzzLayout puzzLayout;
 
     //Model
@@ -79,7 +79,7 @@ public class PuzzFragment extends Fragment {
         opt.inSampleSize = 2;
 
         for (String photoPath : photos) {
-            Bitmap bitmap = DensityUtils2.processBitmap(photoPath, BitmapFactory.decodeFile
+            Bitmap bitmap = DensityUtils2.correctOrientation(photoPath, BitmapFactory.decodeFile
                     (photoPath, opt));
             bitmaps.add(bitmap);
             photoPaths.add(photoPath);
@@ -150,14 +150,14 @@ public class PuzzFragment extends Fragment {
             icon.setImageResource(this.tabIconResIds[i]);
 
             if (i == 0) {
-                TabLayout.Tab tab = this.tabLayout.newTab().b(customNav);
+                TabLayout.Tab tab = this.tabLayout.newTab().setCustomView(customNav);
                 this.tabLayout.addTab(tab, true);
             } else {
-                this.tabLayout.addTab(this.tabLayout.newTab().b(customNav), false);
+                this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(customNav), false);
             }
         }
 
-        this.tabLayout.b(new PuzzTabSelectedListener(this));
+        this.tabLayout.addOnTabSelectedListener(new PuzzTabSelectedListener(this));
 
         this.selectedTab = 0;
         // Must run before the selectors below, because it fills bitmaps through loadPhotos.
@@ -185,9 +185,9 @@ public class PuzzFragment extends Fragment {
     public void updatePuzzle() {
         this.loadPhotos();
 
-        List<PuzzPiece> pieces = new ArrayList<>();
+        List<PieceData> pieces = new ArrayList<>();
 
-        pieceSets = PuzzConfigManager.getConfig(AppConfig2.getAppContext(),
+        pieceSets = PuzzConfigManager.getConfig(AppConfig2.getContext(),
                 DensityUtils2.getConfigType(bitmaps.size())).getPuzzConfig();
         List<PuzzConfigBean.PieceBean> piecesList = pieceSets
                 .get(selectedTab).getPiecesList();
@@ -201,7 +201,7 @@ public class PuzzFragment extends Fragment {
                 realIndexForSingleSelectedImage = 0;
             }
 
-            pieces.add(new PuzzPiece(bitmaps.get
+            pieces.add(new PieceData(bitmaps.get
                     (realIndexForSingleSelectedImage), piecesList.get(i).getPointList(), photoPaths
                     .get(realIndexForSingleSelectedImage)));
         }
@@ -213,7 +213,7 @@ public class PuzzFragment extends Fragment {
         }
     }
 
-    public void applyPieceConfig(PuzzLayoutConfig config) {
+    public void applyPieceConfig(BitmapCallback config) {
         if (this.puzzLayout != null) {
             this.puzzLayout.startReselect(config);
         }
@@ -237,7 +237,7 @@ public class PuzzFragment extends Fragment {
                 arrayList.add(this.selectedPhotoIndex, path);
                 getArguments().putStringArrayList("key_select_photo", arrayList);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                bitmap = DensityUtils2.processBitmap(path, bitmap);
+                bitmap = DensityUtils2.correctOrientation(path, bitmap);
                 // Only the displayed piece changes here. bitmaps picks up the new path on the next
                 // updatePuzzle.
                 puzzLayout.setPieceBitmap(bitmap);

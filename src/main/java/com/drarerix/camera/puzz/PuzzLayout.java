@@ -20,21 +20,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.support.v4.view.MotionEventCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.sherly.sweet.camera.R;
+import com.zeus.ads.util.DensityUtil;
+
+import org.tallevik.BitmapCallback;
 import org.tallevik.FloatView;
-import org.tallevik.ReselectCallback;
 import org.tallevik.PieceData;
 import org.tallevik.ReselectClickListener;
 import org.tallevik.GestureListener;
 import org.tallevik.ReselectRunnable;
 import org.tallevik.PieceView;
 import org.tallevik.ReselectListener;
-import org.tallevik.PuzzRes;
-import org.tallevik.EventActions;
 import org.tallevik.DensityUtils2;
+import org.tallevik.PinchUtils;
 
 /**
  * Lays pieces out in a layoutSide square and handles drag-to-swap, pinch-to-zoom and
@@ -199,7 +202,7 @@ public class PuzzLayout extends ViewGroup {
         Rect bounds = this.getBounds(pieces);
         int width = this.getContext().getResources().getDisplayMetrics().widthPixels;
         int height = this.getContext().getResources().getDisplayMetrics().heightPixels;
-        int offset = DensityUtils2.dip2px(this.getContext(), 50);
+        int offset = DensityUtil.dpToPxInt(50, this.getContext());
         int side = Math.min(height - offset, width - offset);
         this.layoutSide = side;
 
@@ -248,7 +251,7 @@ public class PuzzLayout extends ViewGroup {
         if (this.reselectButton == null) {
             this.reselectButton = new ImageButton(this.getContext());
             this.reselectButton.setBackgroundColor(Color.argb(255, 0xfd, 0x17, 0x9d));
-            this.reselectButton.setImageResource(PuzzRes.reselectIcon);
+            this.reselectButton.setImageResource(R.mipmap.h);
             this.reselectButton.setOnClickListener(new ReselectClickListener(this));
         }
 
@@ -278,7 +281,7 @@ public class PuzzLayout extends ViewGroup {
     private Rect getBounds(List<PieceData> pieces) {
         Rect bounds = new Rect(pieces.get(0).rect);
         for (PieceData piece : pieces) {
-            DensityUtils2.union(bounds, piece.rect);
+            bounds.union(piece.rect);
         }
         return bounds;
     }
@@ -308,7 +311,7 @@ public class PuzzLayout extends ViewGroup {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int actionMasked = EventActions.getActionMasked(event);
+        int actionMasked = MotionEventCompat.getActionMasked(event);
         this.gestureDetector.onTouchEvent(event);
         switch (actionMasked) {
             case MotionEvent.ACTION_UP:
@@ -330,7 +333,7 @@ public class PuzzLayout extends ViewGroup {
                 if (this.findPieceIndex(event) == this.selectedIndex) {
                     // Later moves scale by current spacing over this base, e.g. 200px here and
                     // 300px now gives 1.5. The pivot stays at the midpoint taken here.
-                    this.pinchBaseDistance = DensityUtils2.spacing(event);
+                    this.pinchBaseDistance = PinchUtils.getPointerDistance(event);
                     this.touchState = MODE_ZOOM;
                     this.pivot = DensityUtils2.midPoint(event);
                 }
@@ -387,7 +390,7 @@ public class PuzzLayout extends ViewGroup {
      * Clears the button and any highlighted child first, then runs ReselectRunnable on a new
      * thread, not the UI thread.
      */
-    public void startReselect(ReselectCallback callback) {
+    public void startReselect(BitmapCallback callback) {
         if (this.reselectButton != null && this.reselectButton.getVisibility() == View.VISIBLE) {
             this.reselectButton.setVisibility(View.GONE);
 
@@ -567,7 +570,7 @@ public class PuzzLayout extends ViewGroup {
         } else if (this.touchState == MODE_ZOOM) {
             // A zero base spacing is skipped rather than divided by.
             if (event.getPointerCount() > 1 && this.pinchBaseDistance != 0.0F) {
-                float touchDistance = DensityUtils2.spacing(event);
+                float touchDistance = PinchUtils.getPointerDistance(event);
                 float scale = touchDistance / this.pinchBaseDistance;
                 if (this.touchedPiece != null) {
                     this.touchedPiece.zoom(scale, this.pivot.x, this.pivot.y);
@@ -602,7 +605,7 @@ public class PuzzLayout extends ViewGroup {
                 this.reselectButton.setVisibility(View.VISIBLE);
                 this.buttonShown = true;
                 Rect rect = new Rect();
-                int buttonSize = DensityUtils2.dip2px(this.getContext(), 48);
+                int buttonSize = DensityUtil.dpToPxInt(48, this.getContext());
                 // Centers a 48dp button on the piece. Left 100 and width 300 with a 144px button
                 // gives left 178.
                 rect.left = this.touchedPiece.getRealRect().left + (this.touchedPiece.getRealRect().width() - buttonSize) / 2;

@@ -77,6 +77,8 @@ public class MyComplexLayout extends ViewGroup {
      * Binds a poster. paths must hold at least one entry per photo layer, used in layer order.
      */
     public void bindPoster(PuzzleInfo poster, float scale, List<String> paths) {
+        // The views of a poster bound before, and its reselect button, make way for the new one.
+        removeAllViews();
         photoIndex = 0;
         photoViews.clear();
 
@@ -91,7 +93,7 @@ public class MyComplexLayout extends ViewGroup {
 
         invalidate();
         if(posterFragment != null){
-            posterFragment.setUriListener(new MyComplexLayoutUriListener(this));
+            posterFragment.setCallback(new MyComplexLayoutUriListener(this));
         }
     }
 

@@ -47,4 +47,11 @@ public class AppConfig2 extends Application {
     public void saveSelectedIndex(int index) {
         AppPrefs.getInstance().getPrefs().edit().putInt("watermark_index", index).apply();
     }
+
+    /**
+     * The watermark index saved by saveSelectedIndex; 0 until one is picked.
+     */
+    public int getSessionId() {
+        return AppPrefs.getInstance().getPrefs().getInt("watermark_index", 0);
+    }
 }
