@@ -4,6 +4,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -82,7 +83,7 @@ public class ColorPickerView extends FrameLayout {
      * the app config has no color list.
      */
     public List<ColorItemBean> getColorConfigData() {
-        List<ColorItemBean> configs = AppConfig.getConfig(AppConfig2.getAppContext()).getColorItemBeanList();
+        List<ColorItemBean> configs = AppConfig.getConfig(AppConfig2.getContext()).getColorItemBeanList();
 
         Set<Integer> userColorIds = AppPrefs.getInstance().getColors();
         // For example, configs with ids 1, 2, 3 and saved ids {3} give 3, 1, 2.
@@ -101,7 +102,7 @@ public class ColorPickerView extends FrameLayout {
             }
         }
 
-        StickerManager.sortByOrderAndType(AppConfig2.getAppContext(), usedColors, 0);
+        StickerManager.sortByOrderAndType(AppConfig2.getContext(), usedColors, 0);
 
         usedColors.addAll(unusedColors);
 

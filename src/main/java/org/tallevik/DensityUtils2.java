@@ -1,6 +1,7 @@
 package org.tallevik;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.media.ExifInterface;
@@ -9,7 +10,7 @@ import android.view.MotionEvent;
 import java.io.IOException;
 
 /**
- * Photo and touch helpers of the collage.
+ * Bitmap helpers for photos read from files, and the collage's touch and layout helpers.
  */
 public class DensityUtils2 {
     /**
@@ -18,8 +19,15 @@ public class DensityUtils2 {
     private static final int MAX_PUZZLE_PHOTOS = 9;
 
     /**
-     * Turns a decoded photo upright as its file's EXIF orientation says. A photo without EXIF,
-     * already upright, or not decoded (null) is returned as it is.
+     * Null when the file is missing or not a picture.
+     */
+    public static Bitmap decodeBitmap(String path, BitmapFactory.Options options) {
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * The bitmap turned upright as the file's EXIF orientation says (90, 180 or 270 degrees);
+     * the same bitmap when the file asks for no turn or has no EXIF data.
      */
     public static Bitmap correctOrientation(String path, Bitmap bitmap) {
         if (bitmap == null) {

@@ -2,8 +2,11 @@ package org.tallevik;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
 
 import com.drarerix.camera.beans.PosterTempleteItem;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sherly.sweet.camera.AppConfig2;
 
 import java.io.File;
@@ -18,11 +21,15 @@ import java.util.Scanner;
 
 /**
  * Finds the poster templates: those shipped in assets/poster/ID/ (copied once into the app's
- * files, since the layer views read files) and those the poster store has unpacked into
- * Paths.stickerDir/TYPE/ID/. A template is a folder with template.json (see PosterTempleteItem).
+ * files, since the layer views read files) and the posters the store has unpacked into
+ * Paths.stickerDir/poster/ID/. A template is a folder with template.json (see PosterTempleteItem).
  */
 public class PosterPresenter {
     private static final String TEMPLATE = "template.json";
+    /**
+     * A downloaded poster is offered for 1 to this many photos, the picker's most.
+     */
+    private static final int DOWNLOADED_MAX_PHOTOS = 5;
     private PosterTemplateView view;
 
     public void attachView(PosterTemplateView view) {
@@ -50,10 +57,7 @@ public class PosterPresenter {
             Logger2.logTagged("PosterPresenter", e.getMessage());
         }
         addTemplates(shipped, templates);
-        File[] types = sortedDirs(new File(Paths.stickerDir));
-        for (File type : types) {
-            addTemplates(type, templates);
-        }
+        addTemplates(new File(Paths.stickerDir, "poster"), templates);
         if (templates.isEmpty()) {
             view.onEmpty();
         } else {
@@ -73,14 +77,64 @@ public class PosterPresenter {
     private static void addTemplates(File parent, List<PosterTempleteItem> templates) {
         for (File dir : sortedDirs(parent)) {
             File json = new File(dir, TEMPLATE);
-            if (json.isFile()) {
-                try (Scanner scanner = new Scanner(json, "UTF-8")) {
-                    templates.add(new PosterTempleteItem(dir, scanner.useDelimiter("\\A").next()));
-                } catch (IOException | RuntimeException e) {
-                    Logger2.logTagged("PosterPresenter", dir + ": " + e.getMessage());
+            try {
+                if (json.isFile()) {
+                    try (Scanner scanner = new Scanner(json, "UTF-8")) {
+                        templates.add(new PosterTempleteItem(dir, scanner.useDelimiter("\\A").next()));
+                    }
+                } else if (new File(dir, dir.getName()).isFile() && new File(dir, "01.png").isFile()) {
+                    addDownloaded(dir, templates);
                 }
+            } catch (IOException | RuntimeException e) {
+                Logger2.logTagged("PosterPresenter", dir + ": " + e.getMessage());
             }
         }
+    }
+
+    /**
+     * A poster as the store's zip brings it: its descriptor (named after its id, which becomes
+     * the redId) and the poster, 01.png, a frame that is see-through inside. One template per
+     * photo count: white paper, the photos stacked inside the frame, the poster over them.
+     */
+    private static void addDownloaded(File dir, List<PosterTempleteItem> templates) {
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(dir, "01.png").getPath(), size);
+        int left = size.outWidth / 8, top = size.outHeight / 8, right = size.outWidth - left, bottom = size.outHeight - top;
+        for (int photos = 1; photos <= DOWNLOADED_MAX_PHOTOS; photos++) {
+            JsonArray layers = new JsonArray();
+            JsonObject paper = layer(0, "LAYER_COLOR", 0, 0, size.outWidth, size.outHeight);
+            paper.addProperty("color", "#FFFFFFFF");
+            layers.add(paper);
+            for (int i = 0; i < photos; i++) {
+                layers.add(layer(i + 1, "LAYER_PHOTO", left, top + (bottom - top) * i / photos, right, top + (bottom - top) * (i + 1) / photos));
+            }
+            JsonObject poster = layer(photos + 1, "LAYER_IMAGE", 0, 0, size.outWidth, size.outHeight);
+            poster.addProperty("imagePath", "01.png");
+            layers.add(poster);
+            JsonObject template = new JsonObject();
+            template.addProperty("photoAmount", photos);
+            template.addProperty("width", size.outWidth);
+            template.addProperty("height", size.outHeight);
+            template.addProperty("version", 1);
+            template.addProperty("redId", Long.parseLong(dir.getName()));
+            template.addProperty("thumbnail", "01.png");
+            template.add("layers", layers);
+            templates.add(new PosterTempleteItem(dir, template.toString()));
+        }
+    }
+
+    private static JsonObject layer(int id, String type, int left, int top, int right, int bottom) {
+        JsonObject layer = new JsonObject();
+        layer.addProperty("id", id);
+        layer.addProperty("type", type);
+        JsonArray bounds = new JsonArray();
+        bounds.add(left);
+        bounds.add(top);
+        bounds.add(right);
+        bounds.add(bottom);
+        layer.add("bounds", bounds);
+        return layer;
     }
 
     /**

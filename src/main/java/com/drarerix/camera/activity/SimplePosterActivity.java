@@ -254,7 +254,7 @@ public class SimplePosterActivity
     case R.id.ie: 
       this.mClvSimpleposter.showLoading();
       this.cameraApp = ((AppConfig2)getApplication());
-      this.sessionId = this.cameraApp.getSessionId();
+      this.sessionId = this.cameraApp.getCacheId();
       this.resultView = null;
       if (this.currentFragment == this.posterFragment)
       {

@@ -102,6 +102,13 @@ public class DownLoadBottomProgressView extends FrameLayout {
         }
     }
 
+    /**
+     * The text setButtonText last gave, whatever the bar shows now.
+     */
+    public String getButtonText() {
+        return buttonText;
+    }
+
     public void setDownLoadIconRes(int res) {
         iconView.setImageResource(res);
     }
@@ -115,6 +122,23 @@ public class DownLoadBottomProgressView extends FrameLayout {
             textView.setText((int) percent + "%");
         }
         invalidate();
+    }
+
+    /**
+     * A batch's progress in files: 2 of 5 fills two fifths and reads "2/5".
+     */
+    public void setProgress(int done, int total) {
+        progress = 100f * done / total;
+        textView.setText(done + "/" + total);
+        invalidate();
+    }
+
+    /**
+     * Replaces the text on the bar, and the one it shows before a download.
+     */
+    public void setProgressText(String text) {
+        buttonText = text;
+        textView.setText(text);
     }
 
     @Override

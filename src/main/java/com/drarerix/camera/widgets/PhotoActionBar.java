@@ -127,7 +127,7 @@ public class PhotoActionBar extends RelativeLayout implements View.OnClickListen
             }
         }
 
-        this.tabLayout.b(new ToolbarModeListener(this));
+        this.tabLayout.addOnTabSelectedListener(new ToolbarModeListener(this));
     }
 
     /**

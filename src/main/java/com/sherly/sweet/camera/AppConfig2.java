@@ -7,13 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import org.tallevik.ActivityStack;
 import org.tallevik.AdManager;
 import org.tallevik.AppPrefs;
 import org.tallevik.NetConnectedTask;
 
 /**
- * The Application: hands its context to AppPrefs, starts the ad manager, runs the background task
- * whenever the network comes up, and keeps the chosen watermark index.
+ * The Application: hands its context to AppPrefs, lets ActivityStack follow the screens, starts
+ * the ad manager, runs the background task whenever the network comes up, and keeps the chosen
+ * watermark index.
  */
 public class AppConfig2 extends Application {
     /**
@@ -35,6 +37,7 @@ public class AppConfig2 extends Application {
         super.onCreate();
         instance = this;
         AppPrefs.getInstance().setContext(this);
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         AdManager.getInstance();
         registerReceiver(new BroadcastReceiver() {
             @Override
@@ -49,9 +52,10 @@ public class AppConfig2 extends Application {
     }
 
     /**
-     * The watermark index saved by saveSelectedIndex; 0 until one is picked.
+     * The watermark index saveSelectedIndex last kept, 1 until one is chosen (as the settings
+     * screen shows); the editor reads it for each save.
      */
-    public int getSessionId() {
-        return AppPrefs.getInstance().getPrefs().getInt("watermark_index", 0);
+    public int getCacheId() {
+        return AppPrefs.getInstance().getPrefs().getInt("watermark_index", 1);
     }
 }

@@ -101,7 +101,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
                 StickerFragment.recycleSourceBitmap();
                 break;
             case EDITSAVEFINISH:
-                cameraLoadingView.dismiss();
+                cameraLoadingView.stopLoading();
                 break;
             case EDITSVAEFINISH: {
                 cameraLoadingView.stopLoading();
@@ -155,7 +155,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
 
     void showMainMode() {
         editPictureView.hideEditor();
-        cameraLoadingView.dismiss();
+        cameraLoadingView.stopLoading();
         mainTabLayout.setVisibility(View.VISIBLE);
         rlEdit.setVisibility(View.INVISIBLE);
         mIvBack.setVisibility(View.INVISIBLE);
@@ -188,7 +188,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
             } else if (resultCode == 202) {
                 showMainMode();
             }
-        } else if (editPictureView.onActivityResult(requestCode, resultCode, data)) {
+        } else if (editPictureView.handleActivityResult(requestCode, resultCode, data)) {
             return;
         }
     }
