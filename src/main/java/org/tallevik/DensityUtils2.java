@@ -3,14 +3,20 @@ package org.tallevik;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.Point;
 import android.media.ExifInterface;
+import android.view.MotionEvent;
 
 import java.io.IOException;
 
 /**
- * Bitmap helpers for photos read from files.
+ * Bitmap helpers for photos read from files, and the collage's touch and layout helpers.
  */
 public class DensityUtils2 {
+    /**
+     * The largest photo count the puzzle configs cover; more photos use its layouts.
+     */
+    private static final int MAX_PUZZLE_PHOTOS = 9;
 
     /**
      * Null when the file is missing or not a picture.
@@ -48,5 +54,19 @@ public class DensityUtils2 {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * The puzzle config for a photo count: the count itself, from 1 to 9.
+     */
+    public static int getConfigType(int photoCount) {
+        return Math.max(1, Math.min(photoCount, MAX_PUZZLE_PHOTOS));
+    }
+
+    /**
+     * Halfway between the first two pointers.
+     */
+    public static Point midPoint(MotionEvent event) {
+        return new Point((int) ((event.getX(0) + event.getX(1)) / 2), (int) ((event.getY(0) + event.getY(1)) / 2));
     }
 }
