@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.drarerix.camera.bean.StickerConfig;
+
 import org.junit.rules.ExternalResource;
 import org.tallevik.Paths;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,7 +34,11 @@ public class AppServerRule extends ExternalResource {
     public AppServer server;
 
     @Override
-    public void before() throws IOException {
+    public void before() throws Exception {
+        // a fresh app start: the recommended packs a former test asked for are not kept
+        Field config = StickerConfig.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
         server = AppServer.start();
         System.setProperty("camera.server", server.url());
         // granted at install on a device
