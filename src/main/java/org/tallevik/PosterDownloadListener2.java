@@ -1,7 +1,7 @@
 package org.tallevik;
 
-// Not in the build yet (collage): import com.drarerix.camera.activity.PhotoSelectActivity;
-// Not in the build yet (collage): import com.drarerix.camera.activity.SimplePosterActivity;
+import com.drarerix.camera.activity.PhotoSelectActivity;
+import com.drarerix.camera.activity.SimplePosterActivity;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
@@ -59,13 +59,13 @@ class PosterDownloadListener2 implements DownloadStatusListener {
             }
         } else {
             if (holder.owner.storeType == 1) {
-                // Not in the build yet (collage): SimplePosterActivity.startWithPoster(holder.owner.context, holder.owner.selectedIds,
-                //         themeItem.getId());
+                SimplePosterActivity.startWithPoster(holder.owner.context, holder.owner.selectedIds,
+                        themeItem.getId());
             } else {
                 // posterType must be a decimal integer string here, or parseInt throws
                 // NumberFormatException.
-                // Not in the build yet (collage): PhotoSelectActivity.startFromCollage(holder.owner.context, Integer.parseInt(themeItem.getPosterType()),
-                //         themeItem.getId());
+                PhotoSelectActivity.startFromCollage(holder.owner.context, Integer.parseInt(themeItem.getPosterType()),
+                        themeItem.getId());
             }
         }
     }

@@ -21,7 +21,7 @@ public class StickerDownloadCallback implements ProgressBarClickListener  {
         // The sticker id is written to preferences before the sticker is opened.
         if (activity.sticker.isDownLoaded()) {
             PreferenceUtil.putString(AppConfig2.getContext(), "pre_key_store_sticker_id", "" + StoreStickersDetailActivity.getStickerId(activity));
-            // Not in the build yet (editor): StickerManager.openByCode(activity, StoreStickersDetailActivity.getStartFrom(activity));
+            StickerManager.openByCode(activity, StoreStickersDetailActivity.getStartFrom(activity));
             return;
         }
         // The name is "<type>/<id>.zip", e.g. type 3 and id 17 give "3/17.zip". onCancelClick

@@ -1,7 +1,11 @@
 package org.tallevik;
 
 import android.support.v7.widget.RecyclerView;
+import com.drarerix.camera.activity.PhotoSelectActivity;
+import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
+import com.drarerix.camera.adapters.store.StoreColorListActivity;
+import com.drarerix.camera.adapters.store.StoreFontListActivity;
 
 /**
  * Opens the store section that matches the tapped category position and logs an event for it.
@@ -20,22 +24,22 @@ class StoreHomeCategoryClickListener implements OnItemClickListener {
         // 5 colors. Any other position opens nothing.
         switch (position) {
             case 0:
-                // Not in the build yet (poster store): StorePosterCategoryListActivity.start(adapter.context);
+                StorePosterCategoryListActivity.start(adapter.context);
                 eventNameFile = "store_poster";
                 break;
             case 2:
-                // Not in the build yet (photo picker): PhotoSelectActivity.start(adapter.context, "from_edit");
+                PhotoSelectActivity.start(adapter.context, "from_edit");
                 break;
             case 3:
                 StoreStickersListActivity.launch(adapter.context, 12);
                 eventNameFile = "store_sticker";
                 break;
             case 4:
-                // Not in the build yet (font store): StoreFontListActivity.start(adapter.context);
+                StoreFontListActivity.start(adapter.context);
                 eventNameFile = "store_font";
                 break;
             case 5:
-                // Not in the build yet (colour store): StoreColorListActivity.start(adapter.context);
+                StoreColorListActivity.start(adapter.context);
                 eventNameFile = "store_color";
                 break;
         }

@@ -1,8 +1,8 @@
 package org.tallevik;
 
 import com.drarerix.camera.beans.store.DownLoadStatus;
-// Not in the build yet (collage): import com.drarerix.camera.activity.PhotoSelectActivity;
-// Not in the build yet (collage): import com.drarerix.camera.activity.SimplePosterActivity;
+import com.drarerix.camera.activity.PhotoSelectActivity;
+import com.drarerix.camera.activity.SimplePosterActivity;
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
@@ -22,9 +22,9 @@ public class UseDetailActionCallback implements ProgressBarClickListener {
         // poster type parsed as an int; any other value opens the simple poster screen.
         if (bean.isDownLoaded()) {
             if (StorePosterUseDetailActivity.getFromType(activity) == 0) {
-                // Not in the build yet (collage): PhotoSelectActivity.startFromCollage(activity, Integer.parseInt(bean.getPosterType()), bean.getId());
+                PhotoSelectActivity.startFromCollage(activity, Integer.parseInt(bean.getPosterType()), bean.getId());
             } else {
-                // Not in the build yet (collage): SimplePosterActivity.startWithPoster(activity, StorePosterUseDetailActivity.getPosterNames(), bean.getId());
+                SimplePosterActivity.startWithPoster(activity, StorePosterUseDetailActivity.getPosterNames(), bean.getId());
             }
         } else {
             // The relative path is type/id.zip, so type 3 and id 42 give "3/42.zip".
