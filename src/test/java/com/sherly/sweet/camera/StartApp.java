@@ -27,8 +27,10 @@ import serverstub.AppServer;
 /**
  * Starts the app in Robolectric as a user would: the manifest's launcher (or the activity named by
  * -Dactivity=...), then each screen that one starts, keeping every screen shown as
- * target/screens/N-Name.png. The app's servers are the stand-in of stubs/ on this machine.
- * Not part of the suite: mvn test -Dtest=StartApp
+ * target/screens/R-N-Name.png (R: the start, N: the screen; one that closes at once shows
+ * nothing). -Dtap=id1,id2 taps the view with that id on the first, second... screen of the first
+ * start; -Dstarts=2 starts the app again afterwards, as a second launch. The app's servers are the
+ * stand-in of stubs/ on this machine. Not part of the suite: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,17 +43,27 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         String name = System.getProperty("activity", "");
-        Intent intent = name.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent().setClassName(app, name);
+        String[] taps = System.getProperty("tap", "").split(",");
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int screen = 1; intent != null && screen <= 10; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            save(activity.getWindow().getDecorView(), new File(dir, screen + "-" + type.getSimpleName() + ".png"));
-            intent = shadowOf(activity).getNextStartedActivity();
+        for (int start = 1; start <= Integer.getInteger("starts", 1); start++) {
+            Intent intent = name.isEmpty()
+                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent().setClassName(app, name);
+            for (int screen = 1; intent != null && screen <= 10; screen++) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!activity.isFinishing()) {
+                    save(activity.getWindow().getDecorView(), new File(dir, start + "-" + screen + "-" + type.getSimpleName() + ".png"));
+                }
+                if (start == 1 && screen <= taps.length && !taps[screen - 1].isEmpty()) {
+                    activity.findViewById(app.getResources().getIdentifier(taps[screen - 1], "id", app.getPackageName())).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    System.out.println("tapped: " + taps[screen - 1]);
+                }
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         server.stop();
     }
