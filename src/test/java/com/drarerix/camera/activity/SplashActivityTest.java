@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.drarerix.camera.activity.filterable.CameraActivity;
@@ -27,13 +28,21 @@ public class SplashActivityTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("consent", 0).getBoolean(holder, false);
     }
 
+    /**
+     * Clicks and lets the debounced click listeners take the next click.
+     */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void firstLaunchShowsTheGuideAndAgreeingOpensTheHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.hi).getVisibility());
         assertEquals(splash.findViewById(R.id.hk).getLayoutParams().width * 342 / 720, splash.findViewById(R.id.hk).getLayoutParams().height);
 
-        splash.findViewById(R.id.hn).performClick();
+        click(splash.findViewById(R.id.hn));
 
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), home.getComponent().getClassName());
@@ -51,7 +60,7 @@ public class SplashActivityTest {
     @Test
     public void disagreeingKeepsNoConsent() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.hl).performClick();
+        click(splash.findViewById(R.id.hl));
         assertFalse(consent("ConsentManager"));
         assertEquals(CameraActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
