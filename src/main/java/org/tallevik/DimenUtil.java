@@ -12,10 +12,6 @@ import com.zeus.ads.util.DensityUtil;
  */
 public class DimenUtil {
 
-    public static int dp2px(Context context, float dp) {
-        return DensityUtil.dpToPxInt(dp, context);
-    }
-
     public static int dpToPx(Context context, float dp) {
         return DensityUtil.dpToPxInt(dp, context);
     }
