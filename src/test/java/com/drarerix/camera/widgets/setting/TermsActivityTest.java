@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.sherly.sweet.camera.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +20,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-import serverstub.AppServer;
+import serverstub.AppServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsActivityTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppServer.start();
-        System.setProperty("camera.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("camera.server");
-        server.stop();
-    }
+    @Rule
+    public AppServerRule app = new AppServerRule();
 
     /** The screen shows its title and, read from the server as the web view would, its page; back closes it. */
     private void assertShowsPage(Activity activity, int title, String heading) throws Exception {
