@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,14 +15,23 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.drarerix.camera.activity.PhotoEditActivity;
+import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.bean.StickerConfig;
+import com.drarerix.camera.beans.StickerItem;
+import com.drarerix.camera.widgets.StickerHorizontalGroup;
 
 import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.tallevik.Paths;
+import org.tallevik.PhotoSelectionHandler;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +71,32 @@ public class AppServerRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.call());
+    }
+
+    /**
+     * Opens the picker that the store screen started, picks a small photo in it as a tap does, and
+     * opens the editor that the pick starts.
+     */
+    public static PhotoEditActivity editPickedPhoto(Activity store, TemporaryFolder folder) throws IOException {
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        File photo = folder.newFile("photo.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new PhotoSelectionHandler(picker).onPhotoSelected(photo.getAbsolutePath());
+        return Robolectric.buildActivity(PhotoEditActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * The names of the sticker strip's entries, in its order (null for store, recent, settings).
+     */
+    public static List<String> packNames(StickerHorizontalGroup strip) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; strip.adapter.items != null && i < strip.adapter.items.size(); i++) {
+            names.add(strip.adapter.items.get(i).getName());
+        }
+        return names;
     }
 
     /**

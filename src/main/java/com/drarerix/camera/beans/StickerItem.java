@@ -23,7 +23,10 @@ public class StickerItem extends BaseEntity {
      */
     private int downloadState = 3;
     private int progress;
-    private ResourceSource stickerSelectType;
+    /**
+     * A pack read from disk is a downloaded pack; the strip's other entries set their own type.
+     */
+    private ResourceSource stickerSelectType = ResourceSource.STICKER;
     private boolean selected;
     private boolean hasDownload;
     private boolean loadingAd;

@@ -584,6 +584,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 textHorizontalGroup.setVisibility(VISIBLE);
                 adjustView.setVisibility(GONE);
                 hideMagicImage();
+                // The new text sticker takes the font last applied in the font store.
+                updateMode(mode);
                 break;
         }
     }

@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static serverstub.AppServerRule.packNames;
+import static serverstub.AppServerRule.texts;
+import static serverstub.AppServerRule.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
+import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.EditPictureView;
+import com.drarerix.camera.widgets.StickerHorizontalGroup;
 import com.sherly.sweet.camera.R;
 
 import org.junit.Rule;
@@ -25,11 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.tallevik.Paths;
 import org.tallevik.PhotoSource;
+import org.tallevik.ResourceSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditActivityTest {
@@ -63,6 +75,13 @@ public class PhotoEditActivityTest {
         adjustMenu.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(300, StickerFragment.sourceBitmap.getWidth());
 
+        Bitmap saved = save(activity);
+        assertEquals(300, saved.getWidth());
+        assertEquals(400, saved.getHeight());
+    }
+
+    /** Taps save and returns the picture the result page is opened on. */
+    private static Bitmap save(PhotoEditActivity activity) throws Exception {
         activity.findViewById(R.id.pb).performClick();
         Intent result = null;
         // The save runs on its own thread and comes back through the main looper.
@@ -74,9 +93,78 @@ public class PhotoEditActivityTest {
         assertNotNull(result);
         assertEquals(ShareActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getIntExtra("sharetype", -1));
-        Bitmap saved = BitmapFactory.decodeFile(Paths.photoDir + File.separator + result.getStringExtra("bitmapName") + ".jpg");
-        assertEquals(300, saved.getWidth());
-        assertEquals(400, saved.getHeight());
+        return BitmapFactory.decodeFile(Paths.photoDir + File.separator + result.getStringExtra("bitmapName") + ".jpg");
+    }
+
+    /** Taps the sticker tool and waits for its strip to list the packs that ship with the app. */
+    private static StickerHorizontalGroup openStickerTool(PhotoEditActivity activity) throws Exception {
+        activity.findViewById(R.id.fj).performClick();
+        final StickerHorizontalGroup strip = activity.findViewById(R.id.p2);
+        waitFor(() -> packNames(strip).containsAll(Arrays.asList("Basic", "Hearts", "Stars")));
+        return strip;
+    }
+
+    @Test
+    public void stickerToolListsTheBundledPacksAndAPickedStickerIsSaved() throws Exception {
+        PhotoEditActivity activity = open();
+        StickerHorizontalGroup strip = openStickerTool(activity);
+        texts(strip).clear();
+        strip.recyclerView.findViewHolderForAdapterPosition(packNames(strip).indexOf("Hearts")).itemView.performClick();
+        RecyclerView stickers = EditPictureView.getStickerController(activity.editPictureView).getContentView().findViewById(R.id.sz);
+        texts(stickers).clear();
+        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.editPictureView.mAbv.findViewById(R.id.uk).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Bitmap saved = save(activity);
+        int notRed = 0;
+        for (int x = 0; x < saved.getWidth(); x += 4) {
+            for (int y = 0; y < saved.getHeight(); y += 4) {
+                int pixel = saved.getPixel(x, y);
+                notRed += Color.red(pixel) < 200 || Color.green(pixel) > 60 ? 1 : 0;
+            }
+        }
+        assertTrue(notRed > 0);
+    }
+
+    @Test
+    public void packMovedToTopInTheStickerManagerComesFirstInTheStrip() throws Exception {
+        PhotoEditActivity activity = open();
+        StickerHorizontalGroup strip = openStickerTool(activity);
+        String lastPack = null;
+        for (StickerItem item : strip.adapter.items) {
+            lastPack = item.getStickerSelectType() == ResourceSource.STICKER ? item.getName() : lastPack;
+        }
+        final String lastName = lastPack;
+        // the settings entry, last
+        strip.recyclerView.scrollToPosition(strip.adapter.getItemCount() - 1);
+        texts(strip).clear();
+        strip.recyclerView.findViewHolderForAdapterPosition(strip.adapter.getItemCount() - 1).itemView.performClick();
+        Intent manage = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        final StickerManagerActivity manager = Robolectric.buildActivity(StickerManagerActivity.class, manage).setup().get();
+        final List<String> rows = new ArrayList<>();
+        waitFor(() -> {
+            rows.clear();
+            for (Object item : StickerManagerActivity.getAdapter(manager).getItems()) {
+                rows.add(((StickerItem) item).getName());
+            }
+            return rows.size() >= 3;
+        });
+        manager.findViewById(R.id.m5).performClick();
+        RecyclerView list = manager.findViewById(R.id.im);
+        texts(list).clear();
+        list.findViewHolderForAdapterPosition(rows.indexOf(lastName)).itemView.findViewById(R.id.v_).performClick();
+        manager.finish();
+
+        shadowOf(activity).receiveResult(manage, Activity.RESULT_OK, null);
+        waitFor(() -> {
+            for (StickerItem item : strip.adapter.items) {
+                if (item.getStickerSelectType() == ResourceSource.STICKER) {
+                    return item.getName().equals(lastName);
+                }
+            }
+            return false;
+        });
     }
 
     @Test

@@ -3,13 +3,19 @@ package com.drarerix.camera.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static serverstub.AppServerRule.packNames;
+import static serverstub.AppServerRule.texts;
+import static serverstub.AppServerRule.waitFor;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.CameraBottomBar;
+import com.drarerix.camera.widgets.StickerHorizontalGroup;
 import com.sherly.sweet.camera.R;
 
 import java.util.ArrayList;
@@ -57,5 +63,14 @@ public class CameraFragmentTest {
         assertEquals(Arrays.asList(EditAction.DRAWPHOTE, EditAction.SHOWEDITFRAGMENT), actions);
         assertNotNull(StickerFragment.sourceBitmap);
         assertFalse(fragment.shooting);
+    }
+
+    @Test
+    public void stickerButtonShowsTheBundledPacks() throws Exception {
+        CameraBottomBar bar = start(null).mCameraBottomBar;
+        bar.stickerButton.performClick();
+        final StickerHorizontalGroup strip = bar.stickerGroup;
+        waitFor(() -> packNames(strip).containsAll(Arrays.asList("Basic", "Hearts", "Stars")));
+        assertTrue(texts(strip).size() > 3);
     }
 }
