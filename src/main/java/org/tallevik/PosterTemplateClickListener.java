@@ -2,6 +2,7 @@ package org.tallevik;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.beans.PosterTempleteItem;
 import com.drarerix.camera.fragment.PosterFragment;
 
@@ -16,11 +17,12 @@ public class PosterTemplateClickListener implements OnItemClickListener {
     }
 
     /**
-     * The header slot carries no template and does nothing.
+     * The header slot carries no template: it opens the store's posters for the collage's photos.
      */
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         if (item == null) {
+            StorePosterDetailListActivity.startWithPhotos(fragment.getContext(), fragment.selectedPhotos);
             return;
         }
         PosterAdapter posterAdapter = PosterFragment.getAdapter(fragment);

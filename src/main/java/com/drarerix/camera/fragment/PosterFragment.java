@@ -253,9 +253,12 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
         }
     }
 
+    /**
+     * Read on resume: a new intent that marks the refresh comes after onStart.
+     */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (needsRefresh) {
             presenter.loadTemplates();
         }

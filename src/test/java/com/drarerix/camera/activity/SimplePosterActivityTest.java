@@ -3,24 +3,35 @@ package com.drarerix.camera.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static serverstub.AppServerRule.texts;
+import static serverstub.AppServerRule.waitFor;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.drarerix.camera.beans.store.DownLoadStatus;
+import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.puzz.PuzzLayout;
+import com.drarerix.camera.widgets.MultifunctionalProgressBar;
 import com.drarerix.camera.widgets.MyComplexLayout;
 import com.sherly.sweet.camera.AppConfig2;
 import com.sherly.sweet.camera.R;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.tallevik.Paths;
@@ -29,10 +40,20 @@ import org.tallevik.PieceView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import serverstub.AppServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimplePosterActivityTest {
+    @Rule
+    public AppServerRule app = new AppServerRule();
+
+    @Before
+    public void forgetDownloadedPosters() {
+        AppServerRule.deleteDownloads("poster");
+    }
 
     private static String photo(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -42,6 +63,34 @@ public class SimplePosterActivityTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return file.getPath();
+    }
+
+    /**
+     * The collage as the picker opens it on a red and a green photo.
+     */
+    private static ActivityController<SimplePosterActivity> collage(ArrayList<String> photos) throws Exception {
+        photos.add(photo("a.jpg", Color.RED));
+        photos.add(photo("b.jpg", Color.GREEN));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePosterActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("photos", photos);
+        intent.putExtra("selectphotos", bundle);
+        ActivityController<SimplePosterActivity> collage = Robolectric.buildActivity(SimplePosterActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return collage;
+    }
+
+    private static boolean near(int color, int other) {
+        return Math.abs(Color.red(color) - Color.red(other)) < 10 && Math.abs(Color.green(color) - Color.green(other)) < 10
+                && Math.abs(Color.blue(color) - Color.blue(other)) < 10;
+    }
+
+    /**
+     * The first slot of the poster strip, its header.
+     */
+    private static View stripHeader(SimplePosterActivity activity) {
+        RecyclerView strip = activity.findViewById(R.id.os);
+        return strip.findViewHolderForAdapterPosition(0).itemView;
     }
 
     /**
@@ -61,23 +110,15 @@ public class SimplePosterActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(new File(Paths.photoDir, request.intent.getStringExtra("bitmapName") + ".jpg").getPath());
         int mark = BitmapFactory.decodeResource(activity.getResources(), watermark).getPixel(10, 10);
         int corner = saved.getPixel(saved.getWidth() - 30, saved.getHeight() - 10);
-        assertTrue(Math.abs(Color.red(mark) - Color.red(corner)) < 10 && Math.abs(Color.blue(mark) - Color.blue(corner)) < 10);
+        assertTrue(near(mark, corner));
         return saved;
     }
 
     @Test
     public void makesPosterAndPuzzleOfTwoPhotosAndSavesThemWithTheWatermark() throws Exception {
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("a.jpg", Color.RED));
-        photos.add(photo("b.jpg", Color.GREEN));
         // Watermark 3 was picked in the settings.
         AppConfig2.getInstance().saveSelectedIndex(3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePosterActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putStringArrayList("photos", photos);
-        intent.putExtra("selectphotos", bundle);
-        SimplePosterActivity activity = Robolectric.buildActivity(SimplePosterActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SimplePosterActivity activity = collage(new ArrayList<String>()).get();
 
         // The poster tab opens on the first shipped two-photo template.
         MyComplexLayout poster = activity.findViewById(R.id.ot);
@@ -98,5 +139,49 @@ public class SimplePosterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ie).performClick();
         savedWithWatermark(activity, R.drawable.p_);
+    }
+
+    @Test
+    public void theStripsHeaderOpensThePostersForItsPhotos() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        SimplePosterActivity activity = collage(photos).get();
+        View header = stripHeader(activity);
+        assertEquals(Arrays.asList(activity.getString(R.string.store)), texts(header));
+
+        header.performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StorePosterDetailListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(photos, list.getBundleExtra("bundle").getStringArrayList("selected_photos"));
+    }
+
+    @Test
+    public void aPosterDownloadedFromTheHeadersListComesBackInTheSameCollage() throws Exception {
+        AppConfig2.getInstance().saveSelectedIndex(3);
+        ActivityController<SimplePosterActivity> collage = collage(new ArrayList<String>());
+        stripHeader(collage.get()).performClick();
+        collage.pause().stop();
+        final StorePosterDetailListActivity list = Robolectric.buildActivity(StorePosterDetailListActivity.class,
+                shadowOf(collage.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> StorePosterDetailListActivity.getPosters(list).size() > 0);
+        StoreItemBean poster = (StoreItemBean) StorePosterDetailListActivity.getPosters(list).get(0);
+        texts(list.mPosterRecyclerView);
+        final MultifunctionalProgressBar bar = list.mPosterRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vq);
+        bar.performClick();
+        waitFor(() -> MultifunctionalProgressBar.getStatus(bar) == DownLoadStatus.FINISH);
+
+        bar.performClick();
+        Intent back = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).clearNextStartedActivities();
+        // by the manifest, the system takes the collage under the list back to the top
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, list.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        // then starts it again before it hands it the intent, as this host does
+        collage.restart().newIntent(back).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        collage.get().findViewById(R.id.ie).performClick();
+        Bitmap saved = savedWithWatermark(collage.get(), R.drawable.p_);
+        int frame = BitmapFactory.decodeFile("stubs/serverstub/data/store/posters/" + poster.getId() + "/poster-1.png").getPixel(33, 240);
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertTrue(near(frame, saved.getPixel(w / 10, h / 2)) && !near(Color.WHITE, frame));
+        assertTrue(near(Color.RED, saved.getPixel(w / 2, h * 3 / 10)) && near(Color.GREEN, saved.getPixel(w / 2, h * 7 / 10)));
     }
 }
