@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -72,6 +73,14 @@ public class AppServerRule extends ExternalResource {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /**
+     * Taps the list's item at position, laid out at phone size first.
+     */
+    public static void tap(RecyclerView list, int position) {
+        texts(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static void collect(View view, List<String> texts) {

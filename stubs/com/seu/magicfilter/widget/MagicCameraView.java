@@ -2,6 +2,7 @@ package com.seu.magicfilter.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -20,9 +21,11 @@ import java.util.Collections;
 /**
  * Stand-in for MagicCamera's live camera preview view (com.seu.magicfilter.widget.MagicCameraView,
  * a library that is not served), keeping the obfuscated member names the app calls. The camera
- * device is the app's CameraManager; GL drawing is the app's BaseCameraView. This stand-in has no
- * sensor of its own: a shot is a plain grey frame of the view's size, run through the app's
- * picture pipeline (PictureTakenListener).
+ * device is the app's CameraManager; GL drawing is the app's BaseCameraView. Its surface comes
+ * with the view's size, and the GL thread then opens the camera as GLSurfaceView's would. This
+ * stand-in has no sensor of its own: a shot is the upright picture in the file that the system
+ * property camera.picture names, or else a plain grey frame of the view's size, run through the
+ * app's picture pipeline (PictureTakenListener).
  */
 public class MagicCameraView extends BaseCameraView {
 
@@ -68,9 +71,13 @@ public class MagicCameraView extends BaseCameraView {
 
     /** Takes a picture; callback gets the cropped, filtered shot on a worker thread. */
     public void b(BitmapCallback callback) {
-        Bitmap frame = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1),
-                Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.GRAY);
+        String picture = System.getProperty("camera.picture");
+        Bitmap frame = picture == null ? null : BitmapFactory.decodeFile(picture);
+        if (frame == null) {
+            frame = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1),
+                    Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.GRAY);
+        }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         new PictureTakenListener(this, callback).onPictureTaken(jpeg.toByteArray(), null);
@@ -99,9 +106,9 @@ public class MagicCameraView extends BaseCameraView {
         return cameraIndex == 1;
     }
 
-    /** Degrees the camera image turns to stand upright. */
+    /** Degrees the camera image turns to stand upright: none, as this stand-in's frames are upright. */
     public int getCamerRotation() {
-        return cameraHelper.getSensorOrientation();
+        return 0;
     }
 
     /** Switches between the back and the front camera on the GL thread. */
@@ -119,6 +126,16 @@ public class MagicCameraView extends BaseCameraView {
             cameraHelper.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
         }
         cameraHelper.autoFocus(new AutoFocusListener(this));
+    }
+
+    /** The surface is made at the view's size; the GL thread sets it up and opens the camera. */
+    @Override
+    protected void onSizeChanged(final int w, final int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        queueEvent(() -> {
+            onSurfaceCreated(null, null);
+            onSurfaceChanged(null, w, h);
+        });
     }
 
     @Override

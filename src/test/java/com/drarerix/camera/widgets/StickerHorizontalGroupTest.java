@@ -3,7 +3,7 @@ package com.drarerix.camera.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static serverstub.AppServerRule.stickerPacks;
-import static serverstub.AppServerRule.texts;
+import static serverstub.AppServerRule.tap;
 import static serverstub.AppServerRule.waitFor;
 
 import android.app.Activity;
@@ -34,11 +34,6 @@ import serverstub.AppServerRule;
 public class StickerHorizontalGroupTest {
     @Rule
     public AppServerRule app = new AppServerRule();
-
-    private static void tap(RecyclerView list, int position) {
-        texts(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     @Test
     public void recommendedPackDownloadsIntoTheStripAndItsStickerIsPicked() throws Exception {
