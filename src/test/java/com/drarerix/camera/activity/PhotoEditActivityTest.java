@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static serverstub.AppServerRule.packNames;
+import static serverstub.AppServerRule.tap;
 import static serverstub.AppServerRule.texts;
 import static serverstub.AppServerRule.waitFor;
 
@@ -108,11 +109,9 @@ public class PhotoEditActivityTest {
     public void stickerToolListsTheBundledPacksAndAPickedStickerIsSaved() throws Exception {
         PhotoEditActivity activity = open();
         StickerHorizontalGroup strip = openStickerTool(activity);
-        texts(strip).clear();
-        strip.recyclerView.findViewHolderForAdapterPosition(packNames(strip).indexOf("Hearts")).itemView.performClick();
+        tap(strip.recyclerView, packNames(strip).indexOf("Hearts"));
         RecyclerView stickers = EditPictureView.getStickerController(activity.editPictureView).getContentView().findViewById(R.id.sz);
-        texts(stickers).clear();
-        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(stickers, 0);
         activity.editPictureView.mAbv.findViewById(R.id.uk).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 
         Bitmap saved = save(activity);
@@ -137,8 +136,7 @@ public class PhotoEditActivityTest {
         final String lastName = lastPack;
         // the settings entry, last
         strip.recyclerView.scrollToPosition(strip.adapter.getItemCount() - 1);
-        texts(strip).clear();
-        strip.recyclerView.findViewHolderForAdapterPosition(strip.adapter.getItemCount() - 1).itemView.performClick();
+        tap(strip.recyclerView, strip.adapter.getItemCount() - 1);
         Intent manage = shadowOf(activity).getNextStartedActivityForResult().intent;
 
         final StickerManagerActivity manager = Robolectric.buildActivity(StickerManagerActivity.class, manage).setup().get();
