@@ -23,7 +23,7 @@ public class StickerItem extends BaseEntity {
      */
     private int downloadState = 3;
     private int progress;
-    private ResourceSource stickerSelectType;
+    private ResourceSource stickerSelectType = ResourceSource.STICKER;
     private boolean selected;
     private boolean hasDownload;
     private boolean loadingAd;
