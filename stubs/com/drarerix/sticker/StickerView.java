@@ -217,6 +217,14 @@ public class StickerView extends View {
         setHandlingSticker(null);
     }
 
+    /**
+     * Takes every sticker off the view.
+     */
+    public void removeAllStickers() {
+        stickers.clear();
+        setHandlingSticker(null);
+    }
+
     public int getStickerCount() {
         return stickers.size();
     }

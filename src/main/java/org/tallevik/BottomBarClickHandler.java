@@ -4,7 +4,7 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 /**
  * The editor's apply bar. Apply keeps the current tool's change in the photo; cancel drops it,
- * strokes on the graffiti board included.
+ * strokes on the graffiti board and stickers and texts on the sticker layer included.
  */
 public class BottomBarClickHandler implements BottomClickListener {
     final EditPictureView view;
@@ -17,6 +17,7 @@ public class BottomBarClickHandler implements BottomClickListener {
     public void onCancel() {
         EditPictureView.refreshFunctionView(view);
         view.overlayView.resetGraffiti();
+        view.overlayView.getStickerView().removeAllStickers();
     }
 
     @Override

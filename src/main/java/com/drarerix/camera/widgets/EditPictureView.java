@@ -315,6 +315,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 Bitmap bitmap = overlayView.exportBitmap();
                 mMagicImageView.b(bitmap, ScaleType.CENTER_INSIDE);
                 overlayView.stopEditing();
+                overlayView.getStickerView().removeAllStickers();
                 setStaticBitmap(bitmap);
                 overlayView.setPhotoView(bitmap);
             }

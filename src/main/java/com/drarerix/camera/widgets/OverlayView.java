@@ -537,6 +537,19 @@ public class OverlayView extends ViewGroup {
     }
 
     /**
+     * With a photo, the view takes the photo's shape, as large as the space allows, so the photo
+     * fills it fitted to the view width, as exportBitmap maps it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (this.photoBitmap != null) {
+            float scale = Math.min(((float) getMeasuredWidth()) / this.photoWidth, ((float) getMeasuredHeight()) / this.photoHeight);
+            setMeasuredDimension(Math.round(this.photoWidth * scale), Math.round(this.photoHeight * scale));
+        }
+    }
+
+    /**
      * All three children fill the same bounds, so overlay coordinates line up with the photo.
      * Children are placed in this view's own coordinates, from (0, 0).
      */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.drarerix.camera.activity.PhotoEditActivityTest;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.MallFragment;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import serverstub.AppServerRule;
 
@@ -68,5 +70,15 @@ public class CameraActivityTest {
         controller.newIntent(new Intent(home, CameraActivity.class).putExtra("status", -1));
         assertEquals(View.VISIBLE, home.mainTabLayout.getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.gg).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shotKeepsStickerTextAndStrokeWhereAndAsLargeAsShown() throws Exception {
+        CameraActivity home = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraFragment camera = (CameraFragment) home.pagerAdapter.getItem(0);
+        camera.mCameraBottomBar.shootButton.performClick();
+        AppServerRule.waitFor(() -> home.findViewById(R.id.ge).getVisibility() == View.VISIBLE);
+        PhotoEditActivityTest.stickerTextAndStrokeAreSavedAsShown(home.findViewById(R.id.ge));
     }
 }
