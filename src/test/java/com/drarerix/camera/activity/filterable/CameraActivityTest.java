@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.view.View;
 
+import com.drarerix.camera.activity.PhotoEditActivityTest;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.MallFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
@@ -140,5 +141,15 @@ public class CameraActivityTest {
         controller.newIntent(new Intent(home, CameraActivity.class).putExtra("status", -1));
         assertEquals(View.VISIBLE, home.mainTabLayout.getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.gg).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shotKeepsStickerTextAndStrokeWhereAndAsLargeAsShown() throws Exception {
+        CameraActivity home = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraFragment camera = (CameraFragment) home.pagerAdapter.getItem(0);
+        camera.mCameraBottomBar.shootButton.performClick();
+        AppServerRule.waitFor(() -> home.findViewById(R.id.ge).getVisibility() == View.VISIBLE);
+        PhotoEditActivityTest.stickerTextAndStrokeAreSavedAsShown(home.findViewById(R.id.ge));
     }
 }
