@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity {
     private SwitchCompat seventhOptionSwitch;
     /**
      * These indices are static, so they are shared by every instance and outlive a single screen
-     * while the process lives. The mask preview starts at index 1.
+     * while the process lives. The mask preview starts at the kept watermark, 1 until one is chosen.
      */
     private static int currentIndex = 0;
     private static int defaultIndex = 1;
@@ -228,6 +228,7 @@ public class SettingsActivity extends BaseActivity {
         registerReceiver(receiver, filter);
         // defaultIndex must be within 0..19 to index maskResIds. Index 0 passes resource 0, which
         // removes the preview background.
+        defaultIndex = AppConfig2.getInstance().getCacheId();
         savedIndex = defaultIndex;
         previewImage.setBackgroundResource(maskResIds[savedIndex]);
         Analytics.getInstance().logEvent("settings_home", "");

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sherly.sweet.camera.AppConfig2;
 import com.sherly.sweet.camera.R;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -63,5 +66,16 @@ public class SettingsActivityTest {
         assertEquals(TermsActivity.class.getName(), nextScreen(activity));
         activity.findViewById(R.id.jx).performClick();
         assertEquals(PrivacyActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void watermarkPickedBeforeARestartIsTheOneShown() {
+        AppConfig2.getInstance().saveSelectedIndex(5);
+        // a new process starts with the class's own value
+        ReflectionHelpers.setStaticField(SettingsActivity.class, "defaultIndex", 1);
+        SettingsActivity activity = start();
+        ImageView preview = activity.findViewById(R.id.jr);
+        assertEquals(SettingsActivity.getMaskResIds(activity)[AppConfig2.getInstance().getCacheId()],
+                shadowOf(preview.getBackground()).getCreatedFromResId());
     }
 }
