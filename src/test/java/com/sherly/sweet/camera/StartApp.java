@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +32,7 @@ import serverstub.AppServer;
  * target/screens/R-N-Name.png (R: the start, N: the screen; one that closes at once shows
  * nothing). -Dtap=id1,id2 taps the view with that id on the first, second... screen of the first
  * start; -Dstarts=2 starts the app again afterwards, as a second launch. The app's servers are the
- * stand-in of stubs/ on this machine. Not part of the suite: mvn test -Dtest=StartApp
+ * stand-in of stubs/ on this machine; the device has a back and a front camera. Not part of the suite: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,12 @@ public class StartApp {
         System.setProperty("camera.server", server.url());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            info.orientation = 90 + 180 * id;
+            ShadowCamera.addCameraInfo(id, info);
+        }
         String name = System.getProperty("activity", "");
         String[] taps = System.getProperty("tap", "").split(",");
         File dir = new File("target/screens");
