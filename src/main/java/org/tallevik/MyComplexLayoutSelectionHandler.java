@@ -17,7 +17,8 @@ public class MyComplexLayoutSelectionHandler implements OnViewLongClickListener{
     public void onLongClick(Rect bounds, String uri, boolean isV) {
         MyComplexLayout.setButtonBounds(layout, bounds);
         // Removing first and then re-adding puts both views at the end of the child list, so they
-        // draw above the photos and are never added twice.
+        // draw above the photos and are never added twice; the button comes last, above its
+        // backdrop, as in the layer list.
         if (layout.indexOfChild(layout.reselectButton) != -1) {
             layout.removeView(layout.reselectButton);
             layout.removeView(layout.backgroundView);
@@ -25,8 +26,8 @@ public class MyComplexLayoutSelectionHandler implements OnViewLongClickListener{
             MyComplexLayout.getLayerViews(layout).remove(layout.backgroundView);
 
         }
-        layout.addView(layout.reselectButton);
         layout.addView(layout.backgroundView);
+        layout.addView(layout.reselectButton);
         MyComplexLayout.getLayerViews(layout).add(layout.backgroundView);
         MyComplexLayout.getLayerViews(layout).add(layout.reselectButton);
 

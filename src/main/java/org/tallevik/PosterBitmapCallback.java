@@ -24,9 +24,10 @@ public class PosterBitmapCallback implements BitmapCallback {
             activity.runOnUiThread(new PosterSaveDoneRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();
+            activity.runOnUiThread(new PosterSaveDoneRunnable(this));
+            return;
         }
-        // This is outside the try, so ShareActivity opens even when saving threw. It also runs
-        // before the posted UI refresh.
+        // Reached only when saving succeeded. It runs before the posted UI refresh.
         ShareActivity.launch(activity, SimplePosterActivity.getResultPath(activity), 1);
     }
 }

@@ -21,11 +21,12 @@ public class PosterSaveRunnable implements Runnable {
         try {
             SimplePosterActivity.setResultPath(activity, System.currentTimeMillis() + "");
             WatermarkSaver.saveWatermarkedImage(activity, SimplePosterActivity.getResultPath(activity), SimplePosterActivity.getPosterBitmap(activity), activity.sessionId);
-            // Reached only when saving succeeded; after an IOException no refresh or share screen
-            // follows.
+            // Reached only when saving succeeded; after an IOException no share screen follows,
+            // and the loading view stops.
             activity.runOnUiThread(new PosterRefreshRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> activity.mClvSimpleposter.stopLoading());
         }
     }
 }

@@ -79,9 +79,18 @@ public class WatermarkSaver {
 			fileName = fileName + ".jpg";
 			File f = new File(fp, fileName);
 			FileOutputStream fos = new FileOutputStream(f);
-			// Quality 100; JPEG keeps no alpha channel.
-			waterMarkedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
+			// Quality 100; JPEG keeps no alpha channel. compress reports a failed write by its
+			// result; a failed write closes the file and leaves none behind.
+			try {
+				if (!waterMarkedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+					throw new IOException("Cannot write " + f);
+				}
+				fos.flush();
+			} catch (IOException e) {
+				fos.close();
+				f.delete();
+				throw e;
+			}
 			fos.close();
 			savePath = f;
 			Intent intent = new Intent(

@@ -180,6 +180,8 @@ public class SimplePosterActivity
     if (!this.posterFragment.isHidden()) {
       ft.hide(this.posterFragment);
     }
+    // Run at once, so that showFragment below sees both fragments added.
+    ft.commitNow();
     showFragment(paramInt);
   }
   

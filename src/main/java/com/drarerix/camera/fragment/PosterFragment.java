@@ -232,8 +232,8 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        // Views are bound to rootView here. onDestroyView unbinds them, while the presenter stays
-        // attached until onDestroy.
+        // Views are bound to rootView here. onDestroyView unbinds them and detaches the presenter
+        // that onActivityCreated attached for this view.
         rootView = inflater.inflate(R.layout.cu, null);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -248,6 +248,7 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         if (unbinder != null) {
             unbinder.unbind();
         }

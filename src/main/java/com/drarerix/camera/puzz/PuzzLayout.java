@@ -80,6 +80,7 @@ public class PuzzLayout extends ViewGroup {
 
     public PuzzLayout(Context context) {
         super(context);
+        this.init();
     }
 
     public PuzzLayout(Context context, AttributeSet attrs) {
@@ -209,8 +210,9 @@ public class PuzzLayout extends ViewGroup {
         float scaleX = side * 1.0F / (bounds.width() * 1.0F);
         float scaleY = side * 1.0F / (bounds.height() * 1.0F);
         // With no views yet, one PieceView is made per piece. Otherwise existing views are rebound
-        // by position, so the new list must hold at least as many pieces as there are views.
-        if (this.pieceViews == null || this.pieceViews.size() <= 1) {
+        // by position, and a piece past the last view gets a new view, placed before the button and
+        // float view; the new list must hold at least as many pieces as there are views.
+        if (this.pieceViews == null || this.pieceViews.isEmpty()) {
             this.pieces = this.scalePieces(pieces, scaleX, scaleY);
             this.layoutSize = size;
             for (int i = 0; i < this.pieces.size(); i++) {
@@ -226,14 +228,18 @@ public class PuzzLayout extends ViewGroup {
             this.layoutSize = size;
 
             List<PieceData> piecesCopy = this.scalePieces(pieces, scaleX, scaleY);
-            for (int i = 0; i < this.pieceViews.size(); i++) {
+            for (int i = 0; i < piecesCopy.size(); i++) {
                 PieceData piece = piecesCopy.get(i);
+                if (i == this.pieceViews.size()) {
+                    this.pieceViews.add(new PieceView(this.getContext()));
+                    this.addView(this.pieceViews.get(i), i);
+                }
                 PieceView pieceView = this.pieceViews.get(i);
                 pieceView.setPiece(piece);
                 pieceView.getBindPiece().setIndex(i);
                 pieceView.resetContent(piece.bitmap, piece.shape,
                     piece.size, piece.rect, false);
-                pieceView.setBorder(this.roundCorner);
+                pieceView.setRoundCorner(this.roundCorner);
                 pieceView.setHighLightBorder(false);
                 pieceView.setBorder(this.borderWidth);
                 pieceView.applyStyle();
@@ -477,6 +483,10 @@ public class PuzzLayout extends ViewGroup {
                 this.touchedPiece
                         .setContent(targetData.bitmap, targetData.shape, targetData.size, targetData.rect);
                 this.touchedPiece.setHighLightBorder(false);
+                // The piece last hovered over, if any, is no target any more.
+                if (this.targetPiece != null) {
+                    this.targetPiece.setHighLightBorder(false);
+                }
             }
         }
 

@@ -118,10 +118,12 @@ public class MyComplexLayout extends ViewGroup {
             // same layer in both lists.
             View view = layerViews.get(i);
             Rect bounds = layer.bounds;
-            view.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
+            if (view != null) {
+                view.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
+            }
         }
         // Runs only when layerViews holds more entries than there are layers. createLayerViews
-        // adds exactly one view per layer, so any extra entries arrive through the list returned
+        // adds exactly one entry per layer, so any extra entries arrive through the list returned
         // by getLayerViews. buttonBounds must be set by then.
         if(layerViews.size() > poster.layers.size()){
             reselectButton.layout(buttonBounds.centerX() - buttonSize / 2,
@@ -145,8 +147,11 @@ public class MyComplexLayout extends ViewGroup {
         for (int i = 0; i < layers.size(); i++) {
             LayerInfo layer = layers.get(i);
             View view = createLayerView(layer);
+            // A layer without a view keeps its place in layerViews as null, so indexes stay aligned.
             layerViews.add(view);
-            addView(view);
+            if (view != null) {
+                addView(view);
+            }
         }
     }
 
@@ -160,6 +165,7 @@ public class MyComplexLayout extends ViewGroup {
                 view = new ImageLayerView(getContext());
                 break;
             case LAYER_TEXT:
+                // Only a version 1 poster shows its text layers; in another the layer has no view.
                 if (1 == poster.version) {
                     view = new TextLayerView(getContext());
                 }
@@ -180,7 +186,9 @@ public class MyComplexLayout extends ViewGroup {
                 throw new RuntimeException("Unsupported LayerType.");
         }
 
-        ((SizedLayer) view).setSize(layer);
+        if (view != null) {
+            ((SizedLayer) view).setSize(layer);
+        }
         return view;
     }
 

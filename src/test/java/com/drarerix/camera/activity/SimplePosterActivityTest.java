@@ -11,13 +11,17 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.drarerix.camera.bean.PuzzConfigBean;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.beans.store.StoreItemBean;
+import com.drarerix.camera.fragment.PuzzFragment;
 import com.drarerix.camera.puzz.PuzzLayout;
 import com.drarerix.camera.widgets.MultifunctionalProgressBar;
 import com.drarerix.camera.widgets.MyComplexLayout;
@@ -35,12 +39,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.tallevik.Paths;
+import org.tallevik.PieceData;
 import org.tallevik.PieceView;
+import org.tallevik.PuzzConfigManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import serverstub.AppServerRule;
 
@@ -69,11 +76,19 @@ public class SimplePosterActivityTest {
      * The collage as the picker opens it on a red and a green photo.
      */
     private static ActivityController<SimplePosterActivity> collage(ArrayList<String> photos) throws Exception {
+        return collage(photos, 0);
+    }
+
+    /**
+     * The same, opened on the poster with that id as the poster store opens it (0: none).
+     */
+    private static ActivityController<SimplePosterActivity> collage(ArrayList<String> photos, int posterId) throws Exception {
         photos.add(photo("a.jpg", Color.RED));
         photos.add(photo("b.jpg", Color.GREEN));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePosterActivity.class);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("photos", photos);
+        bundle.putInt("posterId", posterId);
         intent.putExtra("selectphotos", bundle);
         ActivityController<SimplePosterActivity> collage = Robolectric.buildActivity(SimplePosterActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,6 +154,60 @@ public class SimplePosterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ie).performClick();
         savedWithWatermark(activity, R.drawable.p_);
+    }
+
+    @Test
+    public void bothTabsAreAddedAtTheStartAndATappedPhotosButtonShowsAboveItsBackdrop() throws Exception {
+        SimplePosterActivity activity = collage(new ArrayList<String>()).get();
+        Fragment puzzle = null;
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PuzzFragment) {
+                puzzle = tab;
+            }
+        }
+        assertTrue(puzzle != null && puzzle.isAdded() && puzzle.isHidden());
+
+        MyComplexLayout poster = activity.findViewById(R.id.ot);
+        poster.photoViews.get(1).performClick();
+        assertEquals(poster.getChildCount() - 1, poster.indexOfChild(poster.reselectButton));
+        assertEquals(poster.getChildCount() - 2, poster.indexOfChild(poster.backgroundView));
+    }
+
+    @Test
+    public void aPosterOfAnotherVersionIsBoundWithoutItsTextLayer() throws Exception {
+        File dir = new File(Paths.stickerDir, "poster/777");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "template.json"))) {
+            out.write(("{\"photoAmount\": 2, \"width\": 600, \"height\": 900, \"version\": 2, \"redId\": 777, \"thumbnail\": \"thumb.png\", \"layers\": ["
+                    + "{\"id\": 1, \"type\": \"LAYER_COLOR\", \"bounds\": [0, 0, 600, 900], \"color\": \"#FFFFFFFF\"},"
+                    + "{\"id\": 2, \"type\": \"LAYER_PHOTO\", \"bounds\": [40, 40, 560, 400]},"
+                    + "{\"id\": 3, \"type\": \"LAYER_PHOTO\", \"bounds\": [40, 420, 560, 760]},"
+                    + "{\"id\": 4, \"type\": \"LAYER_TEXT\", \"bounds\": [40, 790, 560, 870], \"text\": \"Hello\", \"textSize\": 16, \"textColor\": \"#FF333333\"}]}").getBytes("UTF-8"));
+        }
+        SimplePosterActivity activity = collage(new ArrayList<String>(), 777).get();
+
+        MyComplexLayout poster = activity.findViewById(R.id.ot);
+        assertEquals(2, poster.photoViews.size());
+        assertEquals(3, poster.getChildCount());
+        assertTrue(poster.photoViews.get(1).getHeight() > 0);
+    }
+
+    @Test
+    public void aPuzzleLayoutMadeInCodeTakesOnePieceAndThenTwo() throws Exception {
+        SimplePosterActivity activity = collage(new ArrayList<String>()).get();
+        List<PuzzConfigBean.PieceBean> halves = PuzzConfigManager.getConfig(activity, 2).getPuzzConfig().get(0).getPiecesList();
+        Bitmap photo = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        PuzzLayout puzzle = new PuzzLayout(activity);
+        puzzle.setPieces(new ArrayList<>(Arrays.asList(new PieceData(photo, halves.get(0).getPointList(), "a"))), new Point(800, 800));
+        puzzle.setPieces(new ArrayList<>(Arrays.asList(new PieceData(photo, halves.get(0).getPointList(), "a"),
+                new PieceData(photo, halves.get(1).getPointList(), "b"))), new Point(800, 800));
+        puzzle.measure(0, 0);
+        puzzle.layout(0, 0, puzzle.getMeasuredWidth(), puzzle.getMeasuredHeight());
+
+        // the two pieces' views, then the reselect button and the float view
+        assertEquals(4, puzzle.getChildCount());
+        assertTrue(puzzle.getChildAt(0) instanceof PieceView && puzzle.getChildAt(1) instanceof PieceView);
+        assertTrue(puzzle.getChildAt(1).getWidth() > 0);
     }
 
     @Test
