@@ -67,10 +67,10 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
                            List<StoreItemBean> recommend) {
         if (banner != null) {
             // A null banner leaves all three lists untouched; otherwise all three are replaced
-            // together.
+            // together, a null category or recommend list by an empty one.
             posterItems = banner;
-            categories = category;
-            stickerItems = recommend;
+            categories = category != null ? category : new ArrayList<ThemeItem>();
+            stickerItems = recommend != null ? recommend : new ArrayList<StoreItemBean>();
             notifyDataSetChanged();
         }
     }

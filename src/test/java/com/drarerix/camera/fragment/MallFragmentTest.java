@@ -48,6 +48,16 @@ public class MallFragmentTest {
     }
 
     @Test
+    public void anAnswerWithoutRecommendationsKeepsTheTiles() throws Exception {
+        final MallFragment fragment = show();
+        waitFor(() -> texts(fragment.getView()).containsAll(stickerPackNames()));
+
+        fragment.onLoadSuccess("{\"banners\":[]}");
+
+        assertTrue(texts(fragment.getView()).contains(fragment.getString(R.string.i4)));
+    }
+
+    @Test
     public void withoutTheServerTheErrorStateShowsAndATapLoadsAgain() throws Exception {
         app.server.stop();
         final MallFragment fragment = show();
