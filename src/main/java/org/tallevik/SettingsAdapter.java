@@ -55,9 +55,9 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     public void bindItemHolder(ItemViewHolder itemViewHolder, int i) {
         // Only type 2 rows are bound, because the header holder has no icon or selection view.
         if (getItemViewType(i) != 0 && getItemViewType(i) == 2 && (itemViewHolder instanceof ItemViewHolder)) {
-            // Adapter position i maps to items[i - 1] because slot 0 is the header. Each map must
-            // hold an Integer under "imageView".
-            itemViewHolder.iconView.setImageResource(((Integer) items.get(i - 1).get("imageView")).intValue());
+            // Adapter position i maps to items[i - 1] when slot 0 is the header, else to items[i].
+            // Each map must hold an Integer under "imageView".
+            itemViewHolder.iconView.setImageResource(((Integer) items.get(headerView == null ? i : i - 1).get("imageView")).intValue());
             if (selectedPosition == i) {
                 itemViewHolder.selectionView.setBackgroundResource(R.drawable.vr);
             } else {
@@ -67,10 +67,10 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds one slot for the header, counted whether or not a header view is set.
+     * Adds one slot for the header once a header view is set.
      */
     public int getItemCount() {
-        return items.size() + 1;
+        return items.size() + (headerView == null ? 0 : 1);
     }
 
     public int getItemViewType(int i) {

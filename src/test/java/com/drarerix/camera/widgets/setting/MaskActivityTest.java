@@ -3,8 +3,10 @@ package com.drarerix.camera.widgets.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static serverstub.AppServerRule.texts;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,8 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.tallevik.SettingsAdapter;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaskActivityTest {
@@ -62,6 +68,25 @@ public class MaskActivityTest {
         MaskActivity activity = start();
         row(activity, 0).itemView.findViewById(R.id.hr).performClick();
         assertChosen(activity, 0);
+    }
+
+    @Test
+    public void aListShownBeforeItsHeaderShowsItsRowsThenTheHeader() {
+        MaskActivity activity = start();
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(Collections.<String, Object>singletonMap("imageView", R.drawable.p5));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        SettingsAdapter adapter = new SettingsAdapter(activity, items);
+        list.setAdapter(adapter);
+        texts(list);
+        assertEquals(1, list.getChildCount());
+
+        View header = new View(activity);
+        adapter.setHeaderView(header);
+        texts(list);
+        assertEquals(header, list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
