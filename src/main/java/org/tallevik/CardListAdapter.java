@@ -60,7 +60,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseCard card = null;
         MediaEntity mediaEntity = cards.get(viewType);
-        // Only PHOTO entities produce a card.
+        // Only PHOTO entities produce a card; the others get an empty row.
         switch (mediaEntity.getType()) {
             case NONE:
                 break;
@@ -72,7 +72,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             default:
                 break;
         }
-        View view = card.createView(parent);
+        View view = card == null ? new View(context) : card.createView(parent);
         applyMargins(view, viewType);
         return new CardViewHolder(this, view, card);
     }
@@ -86,7 +86,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CardViewHolder cardHolder = (CardViewHolder) holder;
         // The position is not needed, since each holder was built for a single entity.
-        cardHolder.card.bind();
+        if (cardHolder.card != null) cardHolder.card.bind();
     }
 
 }

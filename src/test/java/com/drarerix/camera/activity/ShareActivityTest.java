@@ -3,6 +3,7 @@ package com.drarerix.camera.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static serverstub.AppServerRule.texts;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,10 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.tallevik.CardListAdapter;
+import org.tallevik.MediaEntity;
+import org.tallevik.MediaType;
 import org.tallevik.Paths;
+import org.tallevik.PhotoEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +92,16 @@ public class ShareActivityTest {
         assertFalse(activity.isFinishing());
         // The ad slot never fills; the page works without it.
         assertEquals(0, activity.adLayout.getChildCount());
+    }
+
+    @Test
+    public void aCardListWithAnAdEntryShowsARowForEachEntry() {
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        RecyclerView cards = new RecyclerView(activity);
+        cards.setLayoutManager(new LinearLayoutManager(activity));
+        cards.setAdapter(new CardListAdapter(activity, Arrays.asList(new MediaEntity(MediaType.AD),
+                new PhotoEntity(new File(Paths.photoDir, "shot.jpg").getPath())), 0));
+        texts(cards);
+        assertEquals(2, cards.getChildCount());
     }
 }
