@@ -72,7 +72,9 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
             // give 80 px and 16 px.
             int rcSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, itemView.getResources().getDisplayMetrics());
             int mgEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, itemView.getResources().getDisplayMetrics());
-            // A null colors list leaves the row with only its name.
+            // A null colors list leaves the row with only its name. A recycled row drops the
+            // swatches of the item it showed before.
+            mLlColorListContainer.removeAllViews();
             if (colorList != null) {
                 for (ColorItemBean.ColorBean color : colorList) {
                     RoundCornerImageView imageView = new RoundCornerImageView(itemView.getContext());

@@ -10,6 +10,7 @@ import static serverstub.AppServerRule.waitFor;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.bean.AppConfig;
@@ -79,5 +80,17 @@ public class StoreColorDetailActivityTest {
                 waitFor(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.sv);
             }
         }
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnColors() {
+        StoreColorListActivity list = Robolectric.buildActivity(StoreColorListActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.ip);
+        List<ColorItemBean> packs = AppConfig.getConfig(list).getColorItemBeanList();
+        texts(recycler);
+        recycler.getAdapter().notifyDataSetChanged();
+        texts(recycler);
+        LinearLayout swatches = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.u3);
+        assertEquals(packs.get(0).colors.size(), swatches.getChildCount());
     }
 }
