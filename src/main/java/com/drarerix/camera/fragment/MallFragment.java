@@ -62,6 +62,7 @@ public class MallFragment extends BaseFragment implements StoreView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        unbinder.unbind();
     }
 
     @Override
@@ -73,6 +74,8 @@ public class MallFragment extends BaseFragment implements StoreView {
         MyStaggerGrildLayoutManger manager = new MyStaggerGrildLayoutManger(getContext(),3, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
+        // A view made again, e.g. on return from the back stack, lists the six tiles once.
+        items.clear();
         items.add(new ThemeItem(R.drawable.t2, R.string.i4));
         items.add(new ThemeItem(R.drawable.th, R.string.ic));
         items.add(new ThemeItem(R.drawable.sn, R.string.hw));

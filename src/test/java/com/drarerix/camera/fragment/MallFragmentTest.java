@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import serverstub.AppServerRule;
@@ -45,6 +46,18 @@ public class MallFragmentTest {
             assertTrue(shown.toString(), shown.contains(fragment.getString(tile)));
         }
         assertEquals("GET /api/store ", app.server.received().get(0));
+    }
+
+    @Test
+    public void theTilesShowOnceWhenTheViewIsMadeAgain() throws Exception {
+        final MallFragment fragment = show();
+        waitFor(() -> texts(fragment.getView()).containsAll(stickerPackNames()));
+
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        waitFor(() -> texts(fragment.getView()).containsAll(stickerPackNames()));
+        assertEquals(1, Collections.frequency(texts(fragment.getView()), fragment.getString(R.string.i4)));
     }
 
     @Test
