@@ -43,15 +43,14 @@ public class MainViewPagerActivity extends BaseActivity {
     }
 
     /**
-     * One Intent is reused for both pages, so its class and "id" extra are overwritten before the
-     * second page starts.
+     * Each page starts from its own Intent, with its class and "id" extra.
      */
     private void setupPages() {
         Intent intent = new Intent();
         intent.setClass(this, CameraActivity.class);
         intent.putExtra("id", 1);
         pageViews.add(startTab("cameraActivity", intent));
-        intent.setClass(this, StoreActivity.class);
+        intent = new Intent(this, StoreActivity.class);
         intent.putExtra("id", 2);
         pageViews.add(startTab("storeActivity", intent));
         pagerAdapter = new MainPagerAdapter(this);
@@ -77,8 +76,13 @@ public class MainViewPagerActivity extends BaseActivity {
 
     protected void onResume() {
         super.onResume();
-        // Pages are built here rather than in onCreate, so this runs on every resume.
-        setupPages();
+        // Pages are built on the first resume; later resumes only resume them.
+        if (pageViews.isEmpty()) setupPages();
         localActivityManager.dispatchResume();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        localActivityManager.dispatchDestroy(isFinishing());
     }
 }
