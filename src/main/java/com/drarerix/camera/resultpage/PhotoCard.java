@@ -107,8 +107,8 @@ public class PhotoCard extends BaseCard<PhotoEntity> {
     }
 
     /**
-     * Sends the photo file directly to one chosen activity. Any failure to start it is caught and
-     * only printed.
+     * Sends the photo file directly to one chosen activity. Any failure to start it is caught,
+     * printed and told in a toast.
      */
     private void shareViaActivity(ResolveInfo resolveInfo) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -122,6 +122,7 @@ public class PhotoCard extends BaseCard<PhotoEntity> {
             context.startActivity(shareIntent);
         } catch (Throwable ex) {
             ex.printStackTrace();
+            ToastUtil.show(context, context.getString(R.string.share_failed));
         }
     }
 

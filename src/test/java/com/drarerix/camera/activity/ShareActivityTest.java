@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.tallevik.CardListAdapter;
 import org.tallevik.MediaEntity;
 import org.tallevik.MediaType;
@@ -103,5 +104,20 @@ public class ShareActivityTest {
                 new PhotoEntity(new File(Paths.photoDir, "shot.jpg").getPath())), 0));
         texts(cards);
         assertEquals(2, cards.getChildCount());
+    }
+
+    @Test
+    public void aShareThatCannotStartSaysSo() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"), app("com.instagram.android", "com.instagram.Share"));
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.instagram.android"), app("com.instagram.android", "com.instagram.Main"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("bitmapName", "shot");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.un).performClick();
+
+        assertEquals(activity.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
     }
 }
