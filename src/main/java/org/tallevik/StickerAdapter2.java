@@ -19,6 +19,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     StoreItemBean themeBean = new StoreItemBean();
     Context context;
+    private RecyclerView.OnScrollListener scrollListener = new StickerScrollListener(this);
 
     public StickerAdapter2(Context context) {
         this.context = context;
@@ -43,7 +44,13 @@ public class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new StickerScrollListener(this));
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
     private List<StoreItemBean> stickerItems = new ArrayList<>();
     private int categoryFlag;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener = new StoreHomeScrollListener(this);
 
     public StoreHomeAdapter(Context context) {
         this.context = context;
@@ -106,7 +107,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
             ((CarouselHolder) holder).carousel.setLifeCycle(0);
         }
         this.recyclerView = recyclerView;
-        recyclerView.addOnScrollListener(new StoreHomeScrollListener(this));
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -152,6 +153,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) recyclerView.findViewHolderForItemId(0);
         if (holder instanceof CarouselHolder) {
             ((CarouselHolder) holder).carousel.setLifeCycle(2);
