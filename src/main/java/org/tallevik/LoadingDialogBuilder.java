@@ -50,7 +50,7 @@ public class LoadingDialogBuilder {
         TextView tvLoading = (TextView) view.findViewById(R.id.loading_text);
         if (this.showMessage) {
             tvLoading.setText(this.message);
-            tvLoading.setVisibility(View.GONE);
+            tvLoading.setVisibility(View.VISIBLE);
         } else {
             tvLoading.setVisibility(View.GONE);
         }

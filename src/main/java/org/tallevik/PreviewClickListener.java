@@ -52,6 +52,8 @@ public class PreviewClickListener implements View.OnClickListener {
                     ivVertical.setImageBitmap(bitmap);
                 }
             } else {
+                // An unreadable photo closes the dialog again.
+                dialog.dismiss();
                 return;
             }
         }

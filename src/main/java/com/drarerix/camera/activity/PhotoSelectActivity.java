@@ -252,6 +252,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if ("album_type".equals(tag)) {
             backgroundColor = Color.rgb(40, 40, 40);
+            fragmentTransaction.setCustomAnimations(R.anim.a4, R.anim.a_);
             if (fragment == null) {
                 this.albumsFragment = new AlbumsFragmentBuilder(this.albumItems, this.fromSource).build();
                 fragmentTransaction.add(R.id.i8, this.albumsFragment, "album_type");
@@ -259,7 +260,6 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
             } else {
                 this.currentFragment = fragment;
             }
-            fragmentTransaction.setCustomAnimations(R.anim.a4, R.anim.a_);
         } else {
             PhoneAlbumItem emptyItem = new PhoneAlbumItem();
             PhoneAlbumItem phoneAlbumItem = emptyItem;
@@ -270,10 +270,10 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
             }
             this.photosFragment = new PhotosFragmentBuilder(this.fromSource, phoneAlbumItem).build();
             this.photosFragment.setAlbumName(name);
+            fragmentTransaction.setCustomAnimations(R.anim.a9, R.anim.a5);
             fragmentTransaction.replace(R.id.i8, this.photosFragment);
             this.photosFragment.setPhotoSelectListener(new PhotoSelectionHandler(this));
             this.currentFragment = this.photosFragment;
-            fragmentTransaction.setCustomAnimations(R.anim.a9, R.anim.a5);
             // -1 is opaque white, the same value as Color.WHITE.
             backgroundColor = -1;
         }
