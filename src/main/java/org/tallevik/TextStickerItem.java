@@ -225,11 +225,11 @@ public class TextStickerItem extends StickerItem2 {
         if (centered) {
             // shift so the resized sticker stays centred where it was
             int ox = (newWidth - oldWidth) / 2;
-            // E.g. a width going from 200 to 260 moves the matrix 30 left. postTranslate applies
-            // after any rotation or scale already in the matrix.
+            // E.g. a width going from 200 to 260 moves the content 30 left. preTranslate applies
+            // before any rotation or scale already in the matrix, so a turned sticker keeps its centre.
             int oy = (newHeight - oldHeight) / 2;
 
-            matrix.postTranslate(-ox, -oy);
+            matrix.preTranslate(-ox, -oy);
         }
 
         textBounds.set(0, 0, newWidth, newHeight);

@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.tallevik.Paths;
 import org.tallevik.PhotoSource;
 import org.tallevik.ResourceSource;
+import org.tallevik.TextStickerItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -306,6 +308,24 @@ public class PhotoEditActivityTest {
         drag(editor, overlay.getWidth() / 2f, overlay.getHeight() / 2f, overlay.getWidth() * 0.3f, overlay.getHeight() * 0.3f);
         activity.findViewById(R.id.pb).performClick();
         assertEquals(once, marks(StickerFragment.sourceBitmap, all(StickerFragment.sourceBitmap)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void turnedTextKeepsItsCentreWhenItsTextGrows() throws Exception {
+        PhotoEditActivity activity = open(400, 300);
+        EditPictureView editor = activity.findViewById(R.id.ge);
+        activity.findViewById(R.id.a04).performClick();
+        TextStickerItem text = (TextStickerItem) editor.overlayView.getStickerView().getCurrentSticker();
+        // the zoom icon at the right-bottom corner dragged a quarter turn about the centre
+        float[] points = {text.getWidth() / 2f, text.getHeight() / 2f, text.getWidth(), text.getHeight()};
+        text.getMatrix().mapPoints(points);
+        drag(editor, points[2], points[3], points[0] - (points[3] - points[1]), points[1] + (points[2] - points[0]));
+        ((EditText) EditPictureView.getTextEditor(editor).getContentView().findViewById(R.id.t7)).setText("a much longer text");
+        float[] centre = {text.getWidth() / 2f, text.getHeight() / 2f};
+        text.getMatrix().mapPoints(centre);
+        assertEquals(points[1], centre[1], 1);
+        assertEquals(points[0], centre[0], 1);
     }
 
     @Test
