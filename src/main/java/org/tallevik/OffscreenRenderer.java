@@ -104,15 +104,18 @@ public class OffscreenRenderer {
         // Access flag 1 is GL_MAP_READ_BIT. The mapped range covers the whole frame.
         ByteBuffer glMapBuffer = ((ByteBuffer)GLES30.glMapBufferRange(GLES30.GL_PIXEL_PACK_BUFFER, 0,
                 width * 4 * height,1)).order(ByteOrder.nativeOrder());
-        GLES30.glBindBuffer(GLES30.GL_PIXEL_PACK_BUFFER, 0);
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(glMapBuffer);
+        // The frame is copied out, so the buffer is unmapped and deleted rather than kept per call.
+        GLES30.glUnmapBuffer(GLES30.GL_PIXEL_PACK_BUFFER);
+        GLES30.glBindBuffer(GLES30.GL_PIXEL_PACK_BUFFER, 0);
+        GLES30.glDeleteBuffers(1, ioBuffer, 0);
     }
 
     /**
      * Offscreen setup: a width by height pbuffer with 8 bits per RGBA channel and no depth or
-     * stencil. A failure at display, initialize, config or surface throws RuntimeException with
-     * the EGL error string.
+     * stencil. A failure at display, initialize, config, surface, context or make-current throws
+     * RuntimeException with the EGL error string.
      */
     private void initEgl() {
         egl = (EGL10) EGLContext.getEGL();
@@ -167,7 +170,11 @@ public class OffscreenRenderer {
 
         eglContext = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, attribList);
         if (EGL10.EGL_NO_CONTEXT == eglContext) {
+            throw new RuntimeException("eglCreateContext,failed:" + GLUtils.getEGLErrorString(
+                    egl.eglGetError()));
         } else if (!egl.eglMakeCurrent(display, surface, surface, eglContext)) {
+            throw new RuntimeException("eglMakeCurrent,failed:" + GLUtils.getEGLErrorString(
+                    egl.eglGetError()));
         } else {
         }
     }
@@ -176,11 +183,13 @@ public class OffscreenRenderer {
      * 释放资源
      */
     public void release() {
-        // Draws two more frames, then tears down in the required order: unbind the context,
-        // destroy the surface and context, then terminate the display.
+        // Draws two more frames when a renderer is set, then tears down in the required order:
+        // unbind the context, destroy the surface and context, then terminate the display.
         try {
-            renderer.onDrawFrame(gl);
-            renderer.onDrawFrame(gl);
+            if (renderer != null) {
+                renderer.onDrawFrame(gl);
+                renderer.onDrawFrame(gl);
+            }
 
             egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10
                     .EGL_NO_CONTEXT);
