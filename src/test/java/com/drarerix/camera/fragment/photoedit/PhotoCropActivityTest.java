@@ -41,4 +41,16 @@ public class PhotoCropActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(StickerFragment.sourceBitmap.getWidth(), StickerFragment.sourceBitmap.getHeight());
     }
+
+    @Test
+    public void ratiosShowOnceWhenTheScreenOpensAgain() {
+        for (int i = 0; i < 2; i++) {
+            PhotoCropActivity.setSourceBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+            PhotoCropActivity activity = Robolectric.buildActivity(PhotoCropActivity.class).setup().get();
+            activity.findViewById(R.id.i0).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = PhotoCropActivity.getRatioPopupWindow(activity).getContentView().findViewById(R.id.u8);
+            assertEquals(6, list.getAdapter().getItemCount());
+        }
+    }
 }
