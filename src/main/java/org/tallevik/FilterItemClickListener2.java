@@ -16,9 +16,9 @@ class FilterItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.selectedItem != null) {
-            // Clicking the item that is already selected flips it off here, and the lines below
-            // set it back on.
-            adapter.selectedItem.selected = !adapter.selectedItem.selected;
+            // The old selection is cleared here; clicking the item that is already selected sets
+            // it back on below.
+            adapter.selectedItem.selected = false;
         }
 
         // The listener runs before the adapter records the new selection.
