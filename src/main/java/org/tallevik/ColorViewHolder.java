@@ -16,6 +16,7 @@ import com.zeus.ads.util.DensityUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -111,9 +112,9 @@ class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
 
         List<ColorBean> colors = colorItem.colors;
 
-        // With no colors, the name and swatches keep whatever a recycled row last showed.
+        // With no colors, the row shows the group's name and no swatches.
         if (colors == null) {
-            return;
+            colors = Collections.emptyList();
         }
 
         nameLabel.setText(colorItem.getName());

@@ -13,6 +13,7 @@ public class LimitedLinkedMap<K, V> extends LinkedHashMap<K, V> {
 	public LimitedLinkedMap(int initialCapacity, float loadFactor,
 			boolean accessOrder) {
 		super(initialCapacity, loadFactor, accessOrder);
+		this.size = Integer.MAX_VALUE;
 	}
 
 	public LimitedLinkedMap(int initialCapacity, float loadFactor,
@@ -26,8 +27,7 @@ public class LimitedLinkedMap<K, V> extends LinkedHashMap<K, V> {
 	 */
 	@Override
 	protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
-		// With the three-argument constructor the limit is 0, so every entry is evicted right
-		// after insertion.
+		// With the three-argument constructor there is no limit, so nothing is evicted.
 		return size() > this.size;
 	}
 

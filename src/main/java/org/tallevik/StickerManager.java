@@ -15,7 +15,7 @@ import com.drarerix.camera.beans.StickerItem.Res;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -230,11 +230,10 @@ public class StickerManager {
 							stickers);
 				} else if ((subFile.isFile())
 						&& (subFile.getName().endsWith(rootDir.getName()))) {
-					try {
-						InputStream inputStream = new FileInputStream(
+					try (InputStream inputStream = new FileInputStream(
 								subFile);
 						InputStreamReader reader = new InputStreamReader(
-								inputStream, "UTF-8");
+								inputStream, "UTF-8")) {
 						// Reads the file as UTF-8 JSON; a null result is skipped.
 						StickerItem stickerItem = (StickerItem) new Gson()
 								.fromJson(reader,
@@ -250,7 +249,7 @@ public class StickerManager {
 						}
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
