@@ -70,9 +70,9 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
 
 
     public void show(RewardedVideoAdListener listener2) {
-        // Replaces any earlier listener. Without an ad object a load is started instead of a show.
+        // Replaces any earlier listener. Without a loaded ad a load is started instead of a show.
         this.listener = new WeakReference<>(listener2);
-        if (rewardedVideoAd != null) {
+        if (isLoaded()) {
             rewardedVideoAd.show();
             Analytics.getInstance().logEvent("ad_rewawrd", "show");
         }

@@ -1,7 +1,13 @@
 package org.tallevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
 import com.sherly.sweet.camera.R;
 
 import org.junit.Test;
@@ -37,5 +43,25 @@ public class RewardVideoAdViewTest {
         view.adListener.onRewarded(null);
         view.findViewById(R.id.btn_close).performClick();
         assertEquals("[close, reward, close]", events.toString());
+    }
+
+    @Test
+    public void showWithoutALoadedAdLoadsOneAndReportsItsFailure() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        RewardVideoAdView view = new RewardVideoAdView(RuntimeEnvironment.getApplication(), "82004", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final List<Integer> failures = new ArrayList<>();
+        RewardVideoAdListenerImpl listener = new RewardVideoAdListenerImpl(view) {
+            @Override
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                failures.add(errorCode);
+            }
+        };
+        RewardedAdLoader.getInstance().show(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[" + AdRequest.ERROR_CODE_NO_FILL + "]", failures.toString());
+        assertSame(listener, RewardedAdLoader.getInstance().listener.get());
     }
 }
