@@ -57,7 +57,7 @@ public class a {
 
                 if (cookies != null) {
                     if (cookies.size() > 0 && cookies.get("Cookie").size() > 0) {
-                        conn.addRequestProperty("Cookie", TextUtils.join("=", cookies.get("Cookie")));
+                        conn.addRequestProperty("Cookie", TextUtils.join("; ", cookies.get("Cookie")));
                     }
                 }
             }
