@@ -68,6 +68,9 @@ public class HttpsRequestBuilder {
                         headersMap.equals(Collections.emptyMap())) {
                     headersMap = new HashMap<>();
                 }
+                if (headers != null) {
+                    headersMap.putAll(headers);
+                }
                 // Extra headers are added last, so they override same-named headers, including
                 // User-Agent.
                 if (extraHeaders != null) {
