@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -43,5 +44,42 @@ public class AdManagerTest {
         assertFalse(RewardedAdLoader.getInstance().isLoaded());
         assertNotNull(AdManager.getInstance().nativeAds.get("download_page"));
         assertFalse(FloatingWindowManager.getInstance().dismissDialog());
+    }
+
+    @Test
+    public void aReceivedAdAndAnErrorReachTheirOwnCallbacks() {
+        final List<String> events = new ArrayList<>();
+        AdListener listener = new AdListener() {
+            @Override
+            public void onLoad(AdData data) {
+                events.add("load");
+            }
+
+            @Override
+            public void onReceive(AdData data) {
+                events.add("receive");
+            }
+
+            @Override
+            public void onError(AdData data) {
+                events.add("error");
+            }
+
+            @Override
+            public void onFailure(AdData data, int code, String message) {
+                events.add("failure");
+            }
+
+            @Override
+            public void onFinish(AdData data) {
+                events.add("finish");
+            }
+        };
+        Handler ui = new Handler(Looper.getMainLooper());
+        AdUtil.postReceive(ui, listener, new AdData());
+        AdUtil.postError(ui, listener, new AdData());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[receive, error]", events.toString());
     }
 }

@@ -1,6 +1,7 @@
 package org.tallevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -30,5 +31,28 @@ public class MonitorManagerTest {
         assertEquals(2, stored.getStatus());
         assertEquals(1700000000000L, stored.getClickTime());
         assertEquals(1, dao.queryByStatus(2).size());
+    }
+
+    @Test
+    public void aNewRecordKeepsItsOffer() {
+        Context context = RuntimeEnvironment.getApplication();
+        MonitorRecord record = new MonitorRecord();
+        record.setApp("com.example.puzzle");
+        record.setOffer("offer-9");
+        MonitorManager.getInstance(context).save(record);
+
+        assertEquals("offer-9", new MonitorDao(DbHelper.getInstance(context)).queryByApp("com.example.puzzle").getOffer());
+    }
+
+    @Test
+    public void anUpdateKeepsItsTimeInMilliseconds() {
+        Context context = RuntimeEnvironment.getApplication();
+        MonitorRecord record = new MonitorRecord();
+        record.setApp("com.example.chess");
+        MonitorManager.getInstance(context).save(record);
+        long before = System.currentTimeMillis();
+        MonitorManager.getInstance(context).save(record);
+
+        assertTrue(new MonitorDao(DbHelper.getInstance(context)).queryByApp("com.example.chess").getUpdateTime() >= before);
     }
 }
