@@ -19,7 +19,7 @@ public class AdManager {
 
     static String TAG = "AdvertisementManager";
 
-    static AdManager instance;
+    static volatile AdManager instance;
     Context context;
 
     /**

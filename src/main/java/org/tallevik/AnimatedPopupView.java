@@ -165,11 +165,14 @@ public class AnimatedPopupView extends LinearLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back and Menu dismiss the popup, and the event is still passed on to super.
+        // Back and Menu dismiss the popup once, on release, and the event is still passed on to
+        // super.
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
             case KeyEvent.KEYCODE_MENU:
-                dismiss();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    dismiss();
+                }
                 break;
         }
         return super.dispatchKeyEvent(event);

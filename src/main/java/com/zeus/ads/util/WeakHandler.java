@@ -20,8 +20,9 @@ public class WeakHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (null != targetRef && null != targetRef.get()) {
-            targetRef.get().onMessage(msg);
+        MessageCallback target = null != targetRef ? targetRef.get() : null;
+        if (null != target) {
+            target.onMessage(msg);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zeus.ads.net.stack;
 
-import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 /**
  * Bounded pool; reports its capacity and current active count.
@@ -18,7 +18,7 @@ public interface RequestPool {
      *
      * @param request 请求
      */
-    void add(VolleyError request);
+    void add(Request<?> request);
 
     /**
      * 获得活动的.
