@@ -25,17 +25,17 @@ public class CameraActivity_ViewBinding implements Unbinder
     /**
      * The quoted string names the target field for each lookup.
      */
-    public CameraActivity_ViewBinding( CameraActivity camerapart, View view )
+    public CameraActivity_ViewBinding( CameraActivity activity, View view )
     {
-        target = camerapart;
-        camerapart.mViewPager              = Utils.findOptionalViewAsType( view, R.id.gd, "field 'mViewPager'", ViewPager.class );
-        camerapart.cameraLoadingView       = Utils.findOptionalViewAsType( view, R.id.gf, "field 'cameraLoadingView'", CameraLoadingView.class );
-        camerapart.rlEdit                  = Utils.findOptionalViewAsType( view, R.id.gg, "field 'rlEdit'", RelativeLayout.class );
+        target = activity;
+        activity.mViewPager              = Utils.findOptionalViewAsType( view, R.id.gd, "field 'mViewPager'", ViewPager.class );
+        activity.cameraLoadingView       = Utils.findOptionalViewAsType( view, R.id.gf, "field 'cameraLoadingView'", CameraLoadingView.class );
+        activity.rlEdit                  = Utils.findOptionalViewAsType( view, R.id.gg, "field 'rlEdit'", RelativeLayout.class );
 
-        camerapart.mIvOk        = Utils.findOptionalViewAsType( view, R.id.gi, "field 'mIvOk'", ImageView.class );
-        camerapart.mIvBack      = Utils.findOptionalViewAsType( view, R.id.gh, "field 'mIvBack'", ImageButton.class );
-        camerapart.mainTabLayout = Utils.findOptionalViewAsType( view, R.id.gc, "field 'mainTabLayout'", MainTabLayout.class );
-        camerapart.editPictureView = Utils.findOptionalViewAsType( view, R.id.ge, "field 'editPictureView'", EditPictureView.class );
+        activity.mIvOk        = Utils.findOptionalViewAsType( view, R.id.gi, "field 'mIvOk'", ImageView.class );
+        activity.mIvBack      = Utils.findOptionalViewAsType( view, R.id.gh, "field 'mIvBack'", ImageButton.class );
+        activity.mainTabLayout = Utils.findOptionalViewAsType( view, R.id.gc, "field 'mainTabLayout'", MainTabLayout.class );
+        activity.editPictureView = Utils.findOptionalViewAsType( view, R.id.ge, "field 'editPictureView'", EditPictureView.class );
     }
 
     /**
@@ -45,18 +45,18 @@ public class CameraActivity_ViewBinding implements Unbinder
     @Override
     public void unbind()
     {
-        CameraActivity camerapart = target;
-        if (camerapart == null) {
+        CameraActivity activity = target;
+        if (activity == null) {
             throw new IllegalStateException( "Bindings already cleared." );
         }
         target = null;
 
-        camerapart.mViewPager = null;
-        camerapart.cameraLoadingView = null;
-        camerapart.rlEdit = null;
-        camerapart.mIvOk = null;
-        camerapart.mIvBack = null;
-        camerapart.mainTabLayout = null;
-        camerapart.editPictureView = null;
+        activity.mViewPager = null;
+        activity.cameraLoadingView = null;
+        activity.rlEdit = null;
+        activity.mIvOk = null;
+        activity.mIvBack = null;
+        activity.mainTabLayout = null;
+        activity.editPictureView = null;
     }
 }
