@@ -63,7 +63,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 	@BindView(R.id.ir)
 	ImageView mIvShare;
 	private StickerAdapter2 stickerAdapter;
-	StorePresenter stickerLoader = new StorePresenter();
+	StorePresenter presenter = new StorePresenter();
 	public StoreItemBean sticker = new StoreItemBean();
 	/**
 	 * Static map shared by all instances, kept across activity restarts.
@@ -196,7 +196,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		IntentFilter intentFilter = new IntentFilter("action_update_view");
 		intentFilter.addAction("ACTION_STICKER");
 		LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, intentFilter);
-		stickerLoader.attachView(this);
+		presenter.attachView(this);
 		// A missing extra gives id 0, which still goes into the request URL.
 		stickerId = getIntent().getIntExtra("stickerId", 0);
 		startFrom = getIntent().getIntExtra("StartFrom", 13);
@@ -207,7 +207,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		mStickersRecyclerView.setLayoutManager(manager);
 		mStickersRecyclerView.setAdapter(stickerAdapter);
 		String url = "https://api.store.example/api/sticker/" + stickerId;
-		stickerLoader.loadData(url);
+		presenter.loadData(url);
 		downloader = DownloadManager.getInstance();
 		progressBarView.setOnClickProgressBarListener(progressListener);
 		mIvShare.setOnClickListener(new StickerShareClickListener(this));
@@ -218,7 +218,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 	protected void onDestroy() {
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
 		super.onDestroy();
-		stickerLoader.detachView();
+		presenter.detachView();
 	}
 
 	/**

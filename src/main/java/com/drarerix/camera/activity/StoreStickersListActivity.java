@@ -40,7 +40,7 @@ public class StoreStickersListActivity extends BaseActivity implements StoreView
 	@BindView(R.id.j_)
 	RecyclerView mStickersRecyclerView;
 	private FontListAdapter adapter;
-	StorePresenter stickerLoader = new StorePresenter();
+	StorePresenter presenter = new StorePresenter();
 	private List<StoreItemBean> stickers = new ArrayList();
 	private int startFrom = 13;
 
@@ -103,12 +103,12 @@ public class StoreStickersListActivity extends BaseActivity implements StoreView
 			startFrom = getIntent().getIntExtra("StartFrom", 13);
 		}
 		ButterKnife.bind(this);
-		stickerLoader.attachView(this);
+		presenter.attachView(this);
 		adapter = new FontListAdapter(this);
 		mStickersRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 		mStickersRecyclerView.setAdapter(adapter);
 		adapter.setClickListener(new StoreListItemClickListener(this));
-		stickerLoader.loadData("https://api.store.example/api/stickerlist");
+		presenter.loadData("https://api.store.example/api/stickerlist");
 		Analytics.getInstance().logEvent("store_sticker_list", "");
 	}
 
@@ -116,6 +116,6 @@ public class StoreStickersListActivity extends BaseActivity implements StoreView
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		stickerLoader.detachView();
+		presenter.detachView();
 	}
 }
