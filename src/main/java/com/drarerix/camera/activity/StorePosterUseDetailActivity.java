@@ -283,9 +283,9 @@ public class StorePosterUseDetailActivity extends BaseActivity {
         AdManager.getInstance().loadNativeAd("download_page", null, R.layout.f2, null,
                 false);
 
-        String bookId = downloadSession.getPath();
-        String key = FileKeyUtils.getFilePath(bookId);
-        downloader.download(bookId, 0, key, downloadSession, sync,
+        String key = downloadSession.getPath();
+        String filePath = FileKeyUtils.getFilePath(key);
+        downloader.download(key, 0, filePath, downloadSession, sync,
                 fromMD5Retry, new UseDownloadListener(this, downloadSession));
     }
 

@@ -117,14 +117,14 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		AdManager.getInstance().loadNativeAd("download_page", null, R.layout.f2, null,
 				false);
 
-		String bookId = downloadSession.getPath();
+		String key = downloadSession.getPath();
 
-		String key = FileKeyUtils.getFilePath(bookId);
+		String filePath = FileKeyUtils.getFilePath(key);
 
 		Log.e("packageInfo",
 				"" + new Gson().toJson(downloadSession));
 
-		downloader.download(bookId, 1, key,
+		downloader.download(key, 1, filePath,
 				downloadSession, isCheckMd5, uploadDownloadLog,
 				new StickerDownloadListener(this, downloadSession));
 
