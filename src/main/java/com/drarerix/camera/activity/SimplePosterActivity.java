@@ -82,14 +82,14 @@ public class SimplePosterActivity
    * Both fragments are created lazily on first selection. An id matching neither case leaves
    * currentFragment unchanged, so the same fragment is picked again.
    */
-  private void showFragment(int paramInt)
+  private void showFragment(int checkedId)
   {
-    FragmentTransaction localjt = getSupportFragmentManager().beginTransaction();
-    localjt.setTransition(4099);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setTransition(4099);
     if ((this.currentFragment != null) && (!this.currentFragment.isHidden())) {
-      localjt.hide(this.currentFragment);
+      transaction.hide(this.currentFragment);
     }
-    switch (paramInt)
+    switch (checkedId)
     {
     case R.id.ig: 
       if (this.posterFragment == null) {
@@ -113,16 +113,16 @@ public class SimplePosterActivity
       break;
     }
     if (this.currentFragment.isAdded()) {
-      localjt.show(this.currentFragment);
+      transaction.show(this.currentFragment);
     } else {
-      localjt.add(R.id.ik, this.currentFragment);
+      transaction.add(R.id.ik, this.currentFragment);
     }
     // A nonzero posterId preselects that layout in the poster fragment. Zero means the intent gave
     // none.
     if ((this.posterFragment != null) && (this.posterId != 0)) {
       this.posterFragment.setSelectedPuzzId(this.posterId);
     }
-    localjt.commit();
+    transaction.commit();
   }
   
   /**
@@ -159,7 +159,7 @@ public class SimplePosterActivity
    * Both fragments are created up front, so showFragment and onActivityResult can use either one
    * without creating it.
    */
-  private void switchFragment(int paramInt)
+  private void switchFragment(int checkedId)
   {
     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     if (this.puzzFragment == null) {
@@ -182,7 +182,7 @@ public class SimplePosterActivity
     }
     // Run at once, so that showFragment below sees both fragments added.
     ft.commitNow();
-    showFragment(paramInt);
+    showFragment(checkedId);
   }
   
   /**
@@ -221,9 +221,9 @@ public class SimplePosterActivity
   {
     if (-1 == resultCode)
     {
-      String str = data.getStringExtra("photo");
+      String photoPath = data.getStringExtra("photo");
       if ((this.photoPaths != null) && (this.photoPaths.size() > requestCode)) {
-        this.photoPaths.set(requestCode, str);
+        this.photoPaths.set(requestCode, photoPath);
       }
       // When the poster fragment is not visible, its layout item gets the new uri directly, so it
       // is current when shown again.
@@ -232,7 +232,7 @@ public class SimplePosterActivity
         if (this.currentFragment == this.posterFragment) {
           this.posterFragment.onActivityResult(requestCode, resultCode, data);
         } else if ((this.posterFragment.mComplexLayout != null) && (this.posterFragment.mComplexLayout.photoViews != null) && (this.posterFragment.mComplexLayout.photoViews.size() > requestCode)) {
-          this.posterFragment.mComplexLayout.photoViews.get(requestCode).setUri(str);
+          this.posterFragment.mComplexLayout.photoViews.get(requestCode).setUri(photoPath);
         }
       }
       // The visible fragment handles the result itself. The hidden puzzle fragment is just
