@@ -49,20 +49,20 @@ public class StickerManagerActivity
   {
     if (this.adapter != null)
     {
-      ItemMenuAction localItemMenuAction = this.adapter.getMode();
-      String str;
-      if (localItemMenuAction == ItemMenuAction.DELETE) {
-        str = getString(R.string.hr);
+      ItemMenuAction mode = this.adapter.getMode();
+      String label;
+      if (mode == ItemMenuAction.DELETE) {
+        label = getString(R.string.hr);
       } else {
-        str = getString(R.string.hs);
+        label = getString(R.string.hs);
       }
-      this.tvStickerManage.setText(str);
-      if (localItemMenuAction == ItemMenuAction.DELETE) {
-        localItemMenuAction = ItemMenuAction.MOVETOP;
+      this.tvStickerManage.setText(label);
+      if (mode == ItemMenuAction.DELETE) {
+        mode = ItemMenuAction.MOVETOP;
       } else {
-        localItemMenuAction = ItemMenuAction.DELETE;
+        mode = ItemMenuAction.DELETE;
       }
-      this.adapter.setMode(localItemMenuAction);
+      this.adapter.setMode(mode);
     }
   }
   
