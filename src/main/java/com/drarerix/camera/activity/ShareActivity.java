@@ -47,7 +47,7 @@ public class ShareActivity
   TextView mTvSaveShare;
   private CardListAdapter shareAdapter;
   @BindView(R.id.id)
-  LinearLayout shareVp;
+  LinearLayout cardContainer;
   private List<MediaEntity> cardList;
   private String bitmapPath;
   private int shareType;
@@ -61,13 +61,13 @@ public class ShareActivity
   private void addPhotoCard()
   {
     this.cardList = new ArrayList();
-    String str = getIntent().getStringExtra("bitmapName");
-    if (str != null)
+    String bitmapName = getIntent().getStringExtra("bitmapName");
+    if (bitmapName != null)
     {
-      this.bitmapPath = (Paths.photoDir + File.separator + str + ".jpg");
+      this.bitmapPath = (Paths.photoDir + File.separator + bitmapName + ".jpg");
       PhotoEntity localPhotoEntity = new PhotoEntity(this.bitmapPath);
       View picCard = new PhotoCard(this, localPhotoEntity, this.shareType).createView(null);
-      this.shareVp.addView(picCard);
+      this.cardContainer.addView(picCard);
     }
   }
   

@@ -25,7 +25,7 @@ public class ShareActivity_ViewBinding
   {
     this.target = paramShareActivity;
     paramShareActivity.mTvSaveShare = Utils.findRequiredViewAsType(paramView, R.id.ib, "field 'mTvSaveShare'", TextView.class);
-    paramShareActivity.shareVp = Utils.findRequiredViewAsType(paramView, R.id.id, "field 'shareVp'", LinearLayout.class);
+    paramShareActivity.cardContainer = Utils.findRequiredViewAsType(paramView, R.id.id, "field 'cardContainer'", LinearLayout.class);
     paramShareActivity.mIvTakePhoto = Utils.findRequiredViewAsType(paramView, R.id.ic, "field 'mIvTakePhoto'", ImageView.class);
     paramShareActivity.mIvBack = Utils.findRequiredViewAsType(paramView, R.id.gh, "field 'mIvBack'", ImageView.class);
     paramShareActivity.adLayout = Utils.findRequiredViewAsType(paramView, R.id.gv, "field 'adLayout'", RelativeLayout.class);
@@ -42,7 +42,7 @@ public class ShareActivity_ViewBinding
     this.target = null;
     // Dropping the view references stops the activity holding the layout after unbind.
     localShareActivity.mTvSaveShare = null;
-    localShareActivity.shareVp = null;
+    localShareActivity.cardContainer = null;
     localShareActivity.mIvTakePhoto = null;
     localShareActivity.mIvBack = null;
     localShareActivity.adLayout = null;
