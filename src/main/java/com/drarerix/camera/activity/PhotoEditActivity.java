@@ -35,9 +35,9 @@ public class PhotoEditActivity extends BaseActivity
      * The source travels as its enum ordinal, so reordering the PhotoSource constants changes what
      * the receiver reads back.
      */
-    public static void launch(Context context, String name, PhotoSource photoSource) {
+    public static void launch(Context context, String photoPath, PhotoSource photoSource) {
         Intent intent = new Intent(context, PhotoEditActivity.class);
-        intent.putExtra("photo_select", name);
+        intent.putExtra("photo_select", photoPath);
         intent.putExtra("photo_source_type", photoSource.ordinal());
         context.startActivity(intent);
     }

@@ -245,10 +245,10 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
     }
 
     
-    public static void start(Context context,String ID,String name)
+    public static void start(Context context,String categoryId,String name)
     {
         Intent starter = new Intent(context, StorePosterDetailListActivity.class);
-        starter.putExtra("posterCategoryId",ID);
+        starter.putExtra("posterCategoryId",categoryId);
         starter.putExtra("posterName",name);
         context.startActivity(starter);
     }
