@@ -274,8 +274,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
             fragmentTransaction.replace(R.id.i8, this.photosFragment);
             this.photosFragment.setPhotoSelectListener(new PhotoSelectionHandler(this));
             this.currentFragment = this.photosFragment;
-            // -1 is opaque white, the same value as Color.WHITE.
-            backgroundColor = -1;
+            backgroundColor = Color.WHITE;
         }
         // The last shown fragment is hidden before the new one is shown. previousFragment is
         // updated only after the commit.

@@ -121,8 +121,8 @@ public class ShareActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.ak);
     ButterKnife.bind(this);
-    this.mTvSaveShare.setVisibility(0);
-    this.mIvTakePhoto.setVisibility(0);
+    this.mTvSaveShare.setVisibility(View.VISIBLE);
+    this.mIvTakePhoto.setVisibility(View.VISIBLE);
     bindClickListeners();
     showAd();
     // This must run before addPhotoCard, because PhotoCard takes shareType. It is -1 when the

@@ -85,7 +85,7 @@ public class SimplePosterActivity
   private void showFragment(int checkedId)
   {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.setTransition(4099);
+    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
     if ((this.currentFragment != null) && (!this.currentFragment.isHidden())) {
       transaction.hide(this.currentFragment);
     }
@@ -97,8 +97,8 @@ public class SimplePosterActivity
       }
       this.currentFragment = this.posterFragment;
       // The red line marks the active tab: right for poster, left for simple.
-      this.mIvRedLineLeft.setVisibility(8);
-      this.mIvRedLineRight.setVisibility(0);
+      this.mIvRedLineLeft.setVisibility(View.GONE);
+      this.mIvRedLineRight.setVisibility(View.VISIBLE);
       break;
     case R.id.ih: 
       if (this.puzzFragment == null) {
@@ -106,8 +106,8 @@ public class SimplePosterActivity
       }
       this.currentFragment = this.puzzFragment;
       Analytics.getInstance().logEvent("collage_simple", "");
-      this.mIvRedLineLeft.setVisibility(0);
-      this.mIvRedLineRight.setVisibility(8);
+      this.mIvRedLineLeft.setVisibility(View.VISIBLE);
+      this.mIvRedLineRight.setVisibility(View.GONE);
       break;
     default: 
       break;
@@ -133,7 +133,7 @@ public class SimplePosterActivity
   {
     try
     {
-      paramView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+      paramView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
       paramView.layout(0, 0, paramView.getMeasuredWidth(), paramView.getMeasuredHeight());
     }
     catch (Exception localException)
@@ -146,8 +146,7 @@ public class SimplePosterActivity
   private Bitmap captureView(View paramView)
   {
     prepareForDraw(paramView);
-    // high drawing cache quality
-    paramView.setDrawingCacheQuality(1048576);
+    paramView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     // The cache is copied into a mutable ARGB_8888 bitmap so the result outlives disabling the
     // cache on the next line.
     Bitmap localBitmap = paramView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
@@ -219,7 +218,7 @@ public class SimplePosterActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (-1 == resultCode)
+    if (RESULT_OK == resultCode)
     {
       String photoPath = data.getStringExtra("photo");
       if ((this.photoPaths != null) && (this.photoPaths.size() > requestCode)) {
@@ -270,8 +269,7 @@ public class SimplePosterActivity
         frameLayout.contentBounds = null;
         this.resultView = frameLayout;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(frameLayout.getMeasuredWidth(), frameLayout.getMeasuredHeight());
-        // center in parent
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         frameLayout.setLayoutParams(layoutParams);
       }
       // resultView is set only on the poster path above, so only the poster is saved on a
