@@ -261,12 +261,11 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
                 this.currentFragment = fragment;
             }
         } else {
-            PhoneAlbumItem emptyItem = new PhoneAlbumItem();
-            PhoneAlbumItem phoneAlbumItem = emptyItem;
+            PhoneAlbumItem phoneAlbumItem = new PhoneAlbumItem();
             if (bundle != null) {
                 // Without a bundle the empty item is used. A bundle that lacks "phoneAlbum" yields
                 // null here instead.
-                phoneAlbumItem = (PhoneAlbumItem) bundle.getParcelable("phoneAlbum");
+                phoneAlbumItem = bundle.getParcelable("phoneAlbum");
             }
             this.photosFragment = new PhotosFragmentBuilder(this.fromSource, phoneAlbumItem).build();
             this.photosFragment.setAlbumName(name);

@@ -111,8 +111,7 @@ public class SplashActivity extends BaseLaunchActivity {
 
     @Override
     protected void showPermissionDialog() {
-        SplashPermissionCallback splashPermissionCallback = new SplashPermissionCallback(this);
-        dialog = new DialogBuilder().setCallback(splashPermissionCallback).build(this);
+        dialog = new DialogBuilder().setCallback(new SplashPermissionCallback(this)).build(this);
         // Back and outside touches cannot dismiss the dialog, so it closes only through its
         // callback.
         dialog.setCancelable(false);

@@ -251,8 +251,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
 
     @OnClick(R.id.ir)
     public void onShareClick() {
-        Share share = new Share();
-        share.shareMorePlatform(this);
+        new Share().shareMorePlatform(this);
     }
 
     /**

@@ -148,8 +148,7 @@ public class CameraActivity extends ForwardingActivity implements TabClickProxy,
      */
     public void handleIntent(Intent intent) {
         //重新加载激励广告
-        AdManager adManager = AdManager.peekInstance();
-        adManager.reloadRewardAd();
+        AdManager.peekInstance().reloadRewardAd();
 
     }
 
