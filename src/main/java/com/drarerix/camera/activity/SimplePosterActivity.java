@@ -262,15 +262,15 @@ public class SimplePosterActivity
         Analytics.getInstance().logEventWithValue("collage_result", "", "" + this.posterFragment.getSelectedPuzzId());
         // Removes the overlay, the controls and the selection before capture, so they do not
         // appear in the saved image. The layout params keep the measured size.
-        MyComplexLayout frameLayout = this.posterFragment.mComplexLayout;
-        frameLayout.removeView(frameLayout.backgroundView);
-        frameLayout.removeView(frameLayout.reselectButton);
-        frameLayout.rectIndexMap.clear();
-        frameLayout.contentBounds = null;
-        this.resultView = frameLayout;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(frameLayout.getMeasuredWidth(), frameLayout.getMeasuredHeight());
+        MyComplexLayout complexLayout = this.posterFragment.mComplexLayout;
+        complexLayout.removeView(complexLayout.backgroundView);
+        complexLayout.removeView(complexLayout.reselectButton);
+        complexLayout.rectIndexMap.clear();
+        complexLayout.contentBounds = null;
+        this.resultView = complexLayout;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(complexLayout.getMeasuredWidth(), complexLayout.getMeasuredHeight());
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        frameLayout.setLayoutParams(layoutParams);
+        complexLayout.setLayoutParams(layoutParams);
       }
       // resultView is set only on the poster path above, so only the poster is saved on a
       // background thread. The puzzle arrives through the bitmap callback below.
