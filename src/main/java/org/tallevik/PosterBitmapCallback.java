@@ -20,7 +20,7 @@ public class PosterBitmapCallback implements BitmapCallback {
         // The result name is the current time in milliseconds as a string.
         SimplePosterActivity.setResultPath(activity, System.currentTimeMillis() + "");
         try {
-            WatermarkSaver.saveWatermarkedImage(activity, SimplePosterActivity.getResultPath(activity), SimplePosterActivity.getPosterBitmap(activity), activity.sessionId);
+            WatermarkSaver.saveWatermarkedImage(activity, SimplePosterActivity.getResultPath(activity), SimplePosterActivity.getPosterBitmap(activity), activity.watermarkIndex);
             activity.runOnUiThread(new PosterSaveDoneRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();

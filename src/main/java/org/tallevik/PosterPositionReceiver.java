@@ -16,8 +16,8 @@ public class PosterPositionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The broadcast must carry extras. A missing "position" key gives 0, and that is stored as
-        // sessionId.
+        // watermarkIndex.
         int position = intent.getExtras().getInt("position");
-        activity.sessionId = position;
+        activity.watermarkIndex = position;
     }
 }

@@ -20,7 +20,7 @@ public class PosterSaveRunnable implements Runnable {
         SimplePosterActivity.setPosterBitmap(activity, SimplePosterActivity.captureView(activity, SimplePosterActivity.getResultView(activity)));
         try {
             SimplePosterActivity.setResultPath(activity, System.currentTimeMillis() + "");
-            WatermarkSaver.saveWatermarkedImage(activity, SimplePosterActivity.getResultPath(activity), SimplePosterActivity.getPosterBitmap(activity), activity.sessionId);
+            WatermarkSaver.saveWatermarkedImage(activity, SimplePosterActivity.getResultPath(activity), SimplePosterActivity.getPosterBitmap(activity), activity.watermarkIndex);
             // Reached only when saving succeeded; after an IOException no share screen follows,
             // and the loading view stops.
             activity.runOnUiThread(new PosterRefreshRunnable(this));

@@ -69,7 +69,7 @@ public class SimplePosterActivity
   private Bitmap posterBitmap;
   private Fragment currentFragment;
   private View resultView;
-  public int sessionId;
+  public int watermarkIndex;
   private AppConfig2 cameraApp;
   private String resultPath;
   /**
@@ -255,7 +255,7 @@ public class SimplePosterActivity
     case R.id.ie: 
       this.mClvSimpleposter.showLoading();
       this.cameraApp = ((AppConfig2)getApplication());
-      this.sessionId = this.cameraApp.getCacheId();
+      this.watermarkIndex = this.cameraApp.getCacheId();
       this.resultView = null;
       if (this.currentFragment == this.posterFragment)
       {
