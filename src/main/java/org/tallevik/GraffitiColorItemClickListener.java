@@ -16,6 +16,6 @@ public class GraffitiColorItemClickListener implements ColorSelectListener {
     @Override
     public void onColorSelected(GraffitiColorType type, int mainColor, int colorA, int index) {
         fragment.overlayView.setGraffitiColor(type, mainColor, colorA);
-        StickerFragment.getGraffitiAdapter(fragment).dismiss();
+        StickerFragment.getGraffitiColorPopup(fragment).dismiss();
     }
 }

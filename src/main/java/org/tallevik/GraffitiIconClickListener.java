@@ -17,11 +17,11 @@ public class GraffitiIconClickListener implements DualActionCallback {
 
     @Override
     public void onFirstAction() {
-        StickerFragment.getGraffitiPanel(fragment).showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
+        StickerFragment.getGraffitiSizePopup(fragment).showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     public void onSecondAction() {
-        StickerFragment.getGraffitiAdapter(fragment).showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
+        StickerFragment.getGraffitiColorPopup(fragment).showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -16,6 +16,6 @@ public class SizePickerItemClickListener implements FontSizeListener {
     @Override
     public void onFontSizeSelected(GraffitiFontSize size, int position) {
         fragment.overlayView.setGraffitiFontSize(size.getFontSize());
-        StickerFragment.getGraffitiPanel(fragment).dismiss();
+        StickerFragment.getGraffitiSizePopup(fragment).dismiss();
     }
 }

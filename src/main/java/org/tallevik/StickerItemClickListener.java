@@ -23,7 +23,7 @@ public class StickerItemClickListener implements StickerSelectListener {
         if (stickerItem.getStickerSelectType() == ResourceSource.SETTINGS) {
             StickerManagerActivity.start(fragment.getActivity(), 9527);
         } else {
-            StickerPopup popup = StickerFragment.getFilterHelper(fragment);
+            StickerPopup popup = StickerFragment.getStickerPopup(fragment);
             popup.selectSticker(stickerItem);
             popup.showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
         }

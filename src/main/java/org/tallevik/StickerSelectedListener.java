@@ -15,7 +15,7 @@ public class StickerSelectedListener implements StickerPathListener {
     @Override
     public void onStickerPathSelected(String path) {
         fragment.overlayView.addStickerFromPath(path);
-        StickerFragment.getFilterHelper(fragment).dismiss();
+        StickerFragment.getStickerPopup(fragment).dismiss();
         StickerFragment.showBottomBarOf(fragment);
     }
 }

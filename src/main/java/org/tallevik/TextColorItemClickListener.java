@@ -16,6 +16,6 @@ public class TextColorItemClickListener implements ColorSelectListener {
     @Override
     public void onColorSelected(GraffitiColorType type, int mainColor, int colorA, int index) {
         fragment.overlayView.setTextStickerColor(mainColor);
-        StickerFragment.getTextAdapter(fragment).dismiss();
+        StickerFragment.getTextColorPopup(fragment).dismiss();
     }
 }

@@ -17,7 +17,7 @@ public class TextIconClickListener implements TextEditCallback {
 
     @Override
     public void onFirstAction() {
-        StickerFragment.getTextAdapter(fragment).showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
+        StickerFragment.getTextColorPopup(fragment).showAtLocation(fragment.getView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**

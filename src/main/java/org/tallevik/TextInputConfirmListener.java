@@ -16,7 +16,7 @@ public class TextInputConfirmListener implements InputConfirmCallback {
     @Override
     public void onConfirm(String text, boolean isNewInput) {
         TextInputWatcher.setCurrentText(fragment, text);
-        InputPopupWindow input = StickerFragment.getTextHelper(fragment);
+        InputPopupWindow input = StickerFragment.getTextInputPopup(fragment);
         input.hideKeyboard();
         input.dismiss();
         StickerFragment.showBottomBarOf(fragment);

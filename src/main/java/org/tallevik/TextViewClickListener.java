@@ -15,7 +15,7 @@ public class TextViewClickListener implements StickerView.OnStickerOperationList
 
     @Override
     public void onTextStickerClick(String text, boolean isNew) {
-        InputPopupWindow input = StickerFragment.getTextHelper(fragment);
+        InputPopupWindow input = StickerFragment.getTextInputPopup(fragment);
         input.setInputText(text);
         input.show(isNew);
         input.toggleKeyboard();

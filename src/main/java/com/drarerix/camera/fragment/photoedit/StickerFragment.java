@@ -106,27 +106,27 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     StickerPresenter processor;
 
     private AppConfig2 appConfig;
-    private StickerPopup filterHelper;
+    private StickerPopup stickerPopup;
     private FunctionMode functionMode;
-    private ColorPopupWindow graffitiAdapter;
-    private FontSizePopup graffitiPanel;
-    private FontPopupWindow pop;
-    private InputPopupWindow textHelper;
+    private ColorPopupWindow graffitiColorPopup;
+    private FontSizePopup graffitiSizePopup;
+    private FontPopupWindow fontPopup;
+    private InputPopupWindow textInputPopup;
     public int cameraType;
 
     private boolean abvShown;
-    private ColorPopupWindow textAdapter;
+    private ColorPopupWindow textColorPopup;
     private AlertDialog dialog;
     private View dialogView;
 
     Runnable saveBitmapTask;
 
-    public static ColorPopupWindow getGraffitiAdapter(StickerFragment stickerFragment) {
-        return stickerFragment.graffitiAdapter;
+    public static ColorPopupWindow getGraffitiColorPopup(StickerFragment stickerFragment) {
+        return stickerFragment.graffitiColorPopup;
     }
 
-    public static InputPopupWindow getTextHelper(StickerFragment stickerFragment) {
-        return stickerFragment.textHelper;
+    public static InputPopupWindow getTextInputPopup(StickerFragment stickerFragment) {
+        return stickerFragment.textInputPopup;
     }
     /**
      * Skips the update when there is no bitmap, when it is recycled (drawing one throws), or
@@ -139,8 +139,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public static StickerPopup getFilterHelper(StickerFragment stickerFragment) {
-        return stickerFragment.filterHelper;
+    public static StickerPopup getStickerPopup(StickerFragment stickerFragment) {
+        return stickerFragment.stickerPopup;
     }
 
     /**
@@ -157,8 +157,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
             System.gc();
         }
     }
-    public static FontSizePopup getGraffitiPanel(StickerFragment stickerFragment) {
-        return stickerFragment.graffitiPanel;
+    public static FontSizePopup getGraffitiSizePopup(StickerFragment stickerFragment) {
+        return stickerFragment.graffitiSizePopup;
     }
 
     /**
@@ -195,7 +195,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static FontPopupWindow getFontPopup(StickerFragment stickerFragment) {
-        return stickerFragment.pop;
+        return stickerFragment.fontPopup;
     }
 
     public static void showBottomBarOf(StickerFragment fragment){
@@ -229,8 +229,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public static ColorPopupWindow getTextAdapter(StickerFragment stickerFragment) {
-        return stickerFragment.textAdapter;
+    public static ColorPopupWindow getTextColorPopup(StickerFragment stickerFragment) {
+        return stickerFragment.textColorPopup;
     }
 
     public static FunctionMode getFunctionMode(StickerFragment stickerFragment) {
@@ -384,30 +384,30 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedListener(this));
 
 
-        filterHelper = new StickerPopup(getContext());
+        stickerPopup = new StickerPopup(getContext());
         stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickListener(this));
-        filterHelper.setOnStickerSelectedListener(new StickerSelectedListener(this));
+        stickerPopup.setOnStickerSelectedListener(new StickerSelectedListener(this));
 
-        graffitiPanel = new FontSizePopup(getContext());
-        graffitiAdapter = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
+        graffitiSizePopup = new FontSizePopup(getContext());
+        graffitiColorPopup = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
         graffitiHorizontalGroup.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
         // The size picker may be absent, in which case no listener is attached.
-        if (graffitiPanel.getPicker() != null) {
-            graffitiPanel.getPicker().setOnItemClickListener(new SizePickerItemClickListener(this));
+        if (graffitiSizePopup.getPicker() != null) {
+            graffitiSizePopup.getPicker().setOnItemClickListener(new SizePickerItemClickListener(this));
         }
-        graffitiAdapter.setOnColorItemClickListener(new GraffitiColorItemClickListener(this));
+        graffitiColorPopup.setOnColorItemClickListener(new GraffitiColorItemClickListener(this));
         graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditListener(this));
         overlayView.setOnGraffitStartEditListener(new GraffitiStartEditListener(this));
 
-        textAdapter = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
-        pop = new FontPopupWindow(getActivity());
-        textHelper = new InputPopupWindow(getActivity());
+        textColorPopup = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+        fontPopup = new FontPopupWindow(getActivity());
+        textInputPopup = new InputPopupWindow(getActivity());
         textHorizontalGroup.setmTextIconClickListenner(new TextIconClickListener(this));
-        textHelper.setOnConfirmListener(new TextInputConfirmListener(this));
-        textHelper.addTextWatcher(new TextInputWatcher(this));
-        textAdapter.setOnColorItemClickListener(new TextColorItemClickListener(this));
+        textInputPopup.setOnConfirmListener(new TextInputConfirmListener(this));
+        textInputPopup.addTextWatcher(new TextInputWatcher(this));
+        textColorPopup.setOnColorItemClickListener(new TextColorItemClickListener(this));
         overlayView.setOnTextViewClickListner(new TextViewClickListener(this));
-        pop.setOnFontSelectedListener(new FontSelectedListener(this));
+        fontPopup.setOnFontSelectedListener(new FontSelectedListener(this));
         overlayView.setOnGraffitStartEditListener(new TextStartEditListener(this));
         overlayView.setOnStickerEditStateChangeListener(new StickerEditStateChangeListener(this));
         mAbv.setOnBottomClickListener(new AdjustBottomClickListener(this));
@@ -489,14 +489,14 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         if (stickerHorizontalGroup != null) {
             stickerHorizontalGroup.unregisterReceiver();
         }
-        if (pop != null) {
-            pop.fontView.unregisterReceiver();
+        if (fontPopup != null) {
+            fontPopup.fontView.unregisterReceiver();
         }
-        if (graffitiAdapter != null) {
-            graffitiAdapter.release();
+        if (graffitiColorPopup != null) {
+            graffitiColorPopup.release();
         }
-        if (textAdapter != null) {
-            textAdapter.release();
+        if (textColorPopup != null) {
+            textColorPopup.release();
         }
         super.onDestroyView();
     }
