@@ -111,8 +111,8 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
     private CropRatioAdapter ratioAdapter;
     private AlertDialog exitDialog;
     private View dialogView;
-    private TextView dialogConfirmText;
-    private TextView dialogCancelText;
+    private TextView dialogTitleText;
+    private TextView dialogMessageText;
 
     /**
      * Static accessors take the activity explicitly so classes outside this one can reach its
@@ -215,14 +215,14 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
      */
     private void initExitDialog(){
         dialogView = LayoutInflater.from(this).inflate(R.layout.b8, null);
-        TextView mTitle = dialogView.findViewById(R.id.ky);
-        dialogConfirmText = dialogView.findViewById(R.id.kw);
-        dialogConfirmText.setText(getString(R.string.e6));
+        TextView cancelButton = dialogView.findViewById(R.id.ky);
+        dialogTitleText = dialogView.findViewById(R.id.kw);
+        dialogTitleText.setText(getString(R.string.e6));
 
-        dialogCancelText = dialogView.findViewById(R.id.kx);
-        dialogCancelText.setText(getString(R.string.e5));
+        dialogMessageText = dialogView.findViewById(R.id.kx);
+        dialogMessageText.setText(getString(R.string.e5));
 
-        mTitle.setOnClickListener(new CropDialogCancelListener(this));
+        cancelButton.setOnClickListener(new CropDialogCancelListener(this));
         ((TextView) dialogView.findViewById(R.id.kz)).setOnClickListener(new CropDialogConfirmListener(this));
         exitDialog = new AlertDialog.Builder(this).create();
     }

@@ -514,10 +514,10 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      */
     private void initDialog() {
         dialogView = LayoutInflater.from(getContext()).inflate(R.layout.b8, null);
-        TextView mTitle = dialogView.findViewById(R.id.ky);
-        TextView mConfirm = dialogView.findViewById(R.id.kz);
-        mTitle.setOnClickListener(new StickerDialogCancelListener(this));
-        mConfirm.setOnClickListener(new StickerDialogConfirmListener(this));
+        TextView cancelButton = dialogView.findViewById(R.id.ky);
+        TextView confirmButton = dialogView.findViewById(R.id.kz);
+        cancelButton.setOnClickListener(new StickerDialogCancelListener(this));
+        confirmButton.setOnClickListener(new StickerDialogConfirmListener(this));
         dialog = new AlertDialog.Builder(getContext()).create();
     }
     @Override
