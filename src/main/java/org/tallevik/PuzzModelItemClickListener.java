@@ -17,7 +17,7 @@ public class PuzzModelItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         if (position >= 0 && position < PuzzFragment.getPieceSets(fragment).size()) {
-            PuzzFragment.setSelectedTab(fragment, position);
+            PuzzFragment.setPieceSetIndex(fragment, position);
             fragment.updatePuzzle();
         }
     }

@@ -280,7 +280,7 @@ public class SimplePosterActivity
       if (this.currentFragment == this.puzzFragment)
       {
         Analytics.getInstance().logEventWithValue("collage_result", "" + this.puzzFragment.getPieceIdString(), "");
-        this.puzzFragment.applyPieceConfig(new PosterBitmapCallback(this));
+        this.puzzFragment.renderBitmap(new PosterBitmapCallback(this));
       }
       return;
     default: 

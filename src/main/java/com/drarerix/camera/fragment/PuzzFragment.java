@@ -61,7 +61,7 @@ public class PuzzFragment extends Fragment {
 
     //Data
     private int pieceId;
-    private int selectedTab;
+    private int pieceSetIndex;
     private int selectedPhotoIndex;
 
     /**
@@ -94,8 +94,8 @@ public class PuzzFragment extends Fragment {
         return fragment.selectedPhotoIndex = selectedPhotoIndex;
     }
 
-    public static int setSelectedTab(PuzzFragment fragment, int selectedTab) {
-        return fragment.selectedTab = selectedTab;
+    public static int setPieceSetIndex(PuzzFragment fragment, int pieceSetIndex) {
+        return fragment.pieceSetIndex = pieceSetIndex;
     }
 
     /**
@@ -159,7 +159,7 @@ public class PuzzFragment extends Fragment {
 
         this.tabLayout.addOnTabSelectedListener(new PuzzTabSelectedListener(this));
 
-        this.selectedTab = 0;
+        this.pieceSetIndex = 0;
         // Must run before the selectors below, because it fills bitmaps through loadPhotos.
         this.updatePuzzle();
 
@@ -178,7 +178,7 @@ public class PuzzFragment extends Fragment {
     }
 
     /**
-     * The config is chosen by photo count, and selectedTab indexes its piece sets. Piece i shows
+     * The config is chosen by photo count, and pieceSetIndex indexes its piece sets. Piece i shows
      * photo i, so there must be at least as many photos as pieces, except in the one-photo,
      * two-piece case.
      */
@@ -190,9 +190,9 @@ public class PuzzFragment extends Fragment {
         pieceSets = PuzzConfigManager.getConfig(AppConfig2.getContext(),
                 DensityUtils2.getConfigType(bitmaps.size())).getPuzzConfig();
         List<PuzzConfigBean.PieceBean> piecesList = pieceSets
-                .get(selectedTab).getPiecesList();
+                .get(pieceSetIndex).getPiecesList();
         pieceId = pieceSets
-                .get(selectedTab).pieceId;
+                .get(pieceSetIndex).pieceId;
 
         for (int i = 0; i < piecesList.size(); i++) {
             // With one photo in a two-piece layout, both pieces show that photo
@@ -213,9 +213,9 @@ public class PuzzFragment extends Fragment {
         }
     }
 
-    public void applyPieceConfig(BitmapCallback config) {
+    public void renderBitmap(BitmapCallback callback) {
         if (this.puzzLayout != null) {
-            this.puzzLayout.startReselect(config);
+            this.puzzLayout.renderBitmap(callback);
         }
     }
 

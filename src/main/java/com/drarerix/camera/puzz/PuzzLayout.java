@@ -396,7 +396,7 @@ public class PuzzLayout extends ViewGroup {
      * Clears the button and any highlighted child first, then runs ReselectRunnable on a new
      * thread, not the UI thread.
      */
-    public void startReselect(BitmapCallback callback) {
+    public void renderBitmap(BitmapCallback callback) {
         if (this.reselectButton != null && this.reselectButton.getVisibility() == View.VISIBLE) {
             this.reselectButton.setVisibility(View.GONE);
 
