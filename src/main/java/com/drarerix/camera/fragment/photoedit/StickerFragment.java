@@ -182,8 +182,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         sourceBitmap = bitmap;
     }
 
-    public static void setFunctionModeOf(StickerFragment stickerFragment, FunctionMode modeFunctionFilter) {
-        stickerFragment.applyFunctionMode(modeFunctionFilter);
+    public static void setFunctionModeOf(StickerFragment stickerFragment, FunctionMode mode) {
+        stickerFragment.applyFunctionMode(mode);
     }
 
     /**
@@ -206,25 +206,25 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      * The bottom view gets the new type for every mode. Only the five listed modes reach
      * setFunctionMode; any other leaves functionMode unchanged.
      */
-    private void applyFunctionMode(FunctionMode modeFunctionFilter) {
-        if(mAbv!=null) mAbv.setFunctionType(modeFunctionFilter);
-        switch (modeFunctionFilter) {
+    private void applyFunctionMode(FunctionMode mode) {
+        if(mAbv!=null) mAbv.setFunctionType(mode);
+        switch (mode) {
             default:
                 break;
             case MODE_FUNCTION_FILTER:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_TEXT:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_STICKER:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_GRAFFITI:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_EDIT:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
         }
     }
@@ -455,8 +455,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. Views must be bound before refreshPreview and the mode setup
         // touch them.
-        final View fragment = inflater.inflate(R.layout.cx, null);
-        ButterKnife.bind(this, fragment);
+        final View view = inflater.inflate(R.layout.cx, null);
+        ButterKnife.bind(this, view);
 
         refreshPreview();
         initPhotoActionBar();
@@ -472,7 +472,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         mIvBack.setOnClickListener(this);
         mIvSave.setOnClickListener(this);
 
-        return fragment;
+        return view;
     }
 
     @Override
