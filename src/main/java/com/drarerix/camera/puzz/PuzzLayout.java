@@ -417,9 +417,9 @@ public class PuzzLayout extends ViewGroup {
     /**
      * Goes to the piece last highlighted by a tap. Without one the bitmap is dropped.
      */
-    public void setPieceBitmap(Bitmap piece) {
+    public void setPieceBitmap(Bitmap bitmap) {
         if (this.highlightPiece != null) {
-            this.highlightPiece.replaceBitmap(piece);
+            this.highlightPiece.replaceBitmap(bitmap);
         }
 
     }
@@ -470,18 +470,18 @@ public class PuzzLayout extends ViewGroup {
 
                 // Index and url travel with the bitmap so each data entry keeps describing the
                 // image it now shows.
-                int tempBacIndex = sourcePieceData.getIndex();
+                int tempIndex = sourcePieceData.getIndex();
                 String tempUrl = sourcePieceData.getUrl();
                 sourcePieceData.setIndex(targetPieceData.index);
                 sourcePieceData.setUrl(targetPieceData.getUrl());
-                targetPieceData.setIndex(tempBacIndex);
+                targetPieceData.setIndex(tempIndex);
                 targetPieceData.setUrl(tempUrl);
                 sourcePieceView.setHighLightBorder(false);
                 targetPieceView.setHighLightBorder(false);
             } else {
-                PieceData targetData = this.pieces.get(this.selectedIndex);
+                PieceData selectedData = this.pieces.get(this.selectedIndex);
                 this.touchedPiece
-                        .setContent(targetData.bitmap, targetData.shape, targetData.size, targetData.rect);
+                        .setContent(selectedData.bitmap, selectedData.shape, selectedData.size, selectedData.rect);
                 this.touchedPiece.setHighLightBorder(false);
                 // The piece last hovered over, if any, is no target any more.
                 if (this.targetPiece != null) {
@@ -547,24 +547,24 @@ public class PuzzLayout extends ViewGroup {
                     .dragBy((int) offsetX, (int) offsetY, isOnMove, isPinched,
                             event) != null) {
                 this.touchState = MODE_MOVE;
-                PieceData touchedPiece = this.pieces.get(this.selectedIndex);
-                this.floatView.setImage(touchedPiece.bitmap, touchedPiece.size);
+                PieceData touchedData = this.pieces.get(this.selectedIndex);
+                this.floatView.setImage(touchedData.bitmap, touchedData.size);
                 Rect rect = new Rect();
                 // Subtracts the down location the piece view recorded. A finger at (300, 400) with
                 // location (40, 60) puts the float view's corner at (260, 340).
                 rect.left = (int) (event.getX() - this.touchedPiece.getLastDownLocation().x);
                 rect.top = (int) (event.getY() - this.touchedPiece.getLastDownLocation().y);
-                rect.right = rect.left + touchedPiece.size.x;
-                rect.bottom = rect.top + touchedPiece.size.y;
+                rect.right = rect.left + touchedData.size.x;
+                rect.bottom = rect.top + touchedData.size.y;
                 this.layoutFloatView(rect);
             }
         } else if (this.touchState == MODE_MOVE) {
-            PieceData touchedPiece = this.pieces.get(this.selectedIndex);
+            PieceData touchedData = this.pieces.get(this.selectedIndex);
             Rect rect = new Rect();
             rect.left = (int) (event.getX() - this.touchedPiece.getLastDownLocation().x);
             rect.top = (int) (event.getY() - this.touchedPiece.getLastDownLocation().y);
-            rect.right = rect.left + touchedPiece.size.x;
-            rect.bottom = rect.top + touchedPiece.size.y;
+            rect.right = rect.left + touchedData.size.x;
+            rect.bottom = rect.top + touchedData.size.y;
             this.layoutFloatView(rect);
             int index = this.findPieceIndex(event);
             if (index != -1) {
