@@ -136,10 +136,10 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
         adapter.setHeaderView(headerView);
 
         List<PosterTempleteItem> posters = new ArrayList<>();
-        for (PosterTempleteItem i : data) {
-            if (selectedPhotos != null && i.getPuzzInfo().photoAmount == selectedPhotos.size() &&
-                    i.getTempletUri() != null) {
-                posters.add(i);
+        for (PosterTempleteItem item : data) {
+            if (selectedPhotos != null && item.getPuzzInfo().photoAmount == selectedPhotos.size() &&
+                    item.getTempletUri() != null) {
+                posters.add(item);
             }
         }
         // Index 0 is a null placeholder, so real templates start at 1. This is why selectedIndex
@@ -154,12 +154,12 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
         if (selectedPuzzId != 0) {
             if (posters.size() > 1) {
                 for (int i = 0; i < posters.size (); i++) {
-                    PosterTempleteItem cuiItem = posters.get(i);
-                    if (cuiItem != null && cuiItem.getPuzzInfo() != null && cuiItem
+                    PosterTempleteItem item = posters.get(i);
+                    if (item != null && item.getPuzzInfo() != null && item
                             .getPuzzInfo().redId == selectedPuzzId) {
-                        cuiItem.setSelected(true);
+                        item.setSelected(true);
                         selectedIndex = i;
-                        PuzzleInfo info = cuiItem.getPuzzInfo();
+                        PuzzleInfo info = item.getPuzzInfo();
                         float scale = computeScale(info);
                         mComplexLayout.bindPoster(info, scale, selectedPhotos);
                         break;
@@ -168,11 +168,11 @@ public class PosterFragment extends Fragment implements PosterTemplateView {
             }
         } else {
             if (posters.size() > 1) {
-                PosterTempleteItem puzzInfoListBean = posters.get(1);
-                puzzInfoListBean.setSelected(true);
+                PosterTempleteItem item = posters.get(1);
+                item.setSelected(true);
                 selectedIndex = 1;
 
-                PuzzleInfo info = puzzInfoListBean.getPuzzInfo();
+                PuzzleInfo info = item.getPuzzInfo();
                 float scale = computeScale(info);
                 mComplexLayout.bindPoster(info, scale, selectedPhotos);
             }
