@@ -77,8 +77,8 @@ public class PhoneAlbumsFragment extends Fragment {
             }
             // Copied into a List<Object> for the adapter.
             List<Object> mPhotoList = new ArrayList<>();
-            for (PhoneAlbumItem a : albums) {
-                mPhotoList.add(a);
+            for (PhoneAlbumItem album : albums) {
+                mPhotoList.add(album);
             }
             // Each resume replaces the whole adapter contents and redraws everything.
             adapter.clear();

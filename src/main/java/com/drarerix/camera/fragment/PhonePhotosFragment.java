@@ -129,17 +129,17 @@ public class PhonePhotosFragment extends Fragment {
         // Throws if album is null.
         photoUris = album.getPhotoUriList();
 
-        FragmentActivity a = getActivity();
+        FragmentActivity host = getActivity();
         // The album name and selection callback are set only when the host is a
         // PhotoSelectActivity.
-        if (a instanceof PhotoSelectActivity) {
-            activity = (PhotoSelectActivity) a;
+        if (host instanceof PhotoSelectActivity) {
+            activity = (PhotoSelectActivity) host;
             activity.setAlbumName(album.getName());
             activity.setCallback(new PhotoSelectCallback(this));
         }
 
         // This cast is outside the instanceof check, so the host must be a PhotoSelectActivity.
-        refreshSelection(((PhotoSelectActivity) a).getSelectedPaths());
+        refreshSelection(((PhotoSelectActivity) host).getSelectedPaths());
 
     }
 

@@ -193,8 +193,8 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
         fragment.startActivityForResult(new Intent(fragment.getContext(), PhotoCropActivity.class), 100);
     }
 
-    public static void setRotateAngleText(PhotoCropActivity photoCropActivity, float f) {
-        photoCropActivity.showRotateAngle(f);
+    public static void setRotateAngleText(PhotoCropActivity photoCropActivity, float angle) {
+        photoCropActivity.showRotateAngle(angle);
     }
 
     public static List getCropRatioItems() {
