@@ -103,7 +103,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     @BindView(R.id.p_)
     public View topbar;
 
-    StickerPresenter processor;
+    StickerPresenter presenter;
 
     private AppConfig2 appConfig;
     private StickerPopup stickerPopup;
@@ -417,9 +417,9 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9527 reloads stickers. processor exists only after onViewCreated.
+        // 9527 reloads stickers. presenter exists only after onViewCreated.
         if (requestCode == 9527) {
-            processor.loadStickers();
+            presenter.loadStickers();
         }
 
         // Any OK result, including request 100 from the crop screen, reloads the shared bitmap
@@ -477,9 +477,9 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        // processor is created in onViewCreated and can still be null here.
-        if (processor != null) {
-            processor.detachView();
+        // presenter is created in onViewCreated and can still be null here.
+        if (presenter != null) {
+            presenter.detachView();
         }
         super.onDestroy();
     }
@@ -524,8 +524,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new presenter is attached on each view creation and loads stickers immediately.
-        processor = new StickerPresenter();
-        processor.attachView(this);
-        processor.loadStickers();
+        presenter = new StickerPresenter();
+        presenter.attachView(this);
+        presenter.loadStickers();
     }
 }
