@@ -36,8 +36,7 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
     public ColorItemVH createHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout params from the item XML root are not applied.
         View convertView = LayoutInflater.from(context).inflate(R.layout.el, null);
-        ColorItemVH vh = new ColorItemVH(convertView);
-        return vh;
+        return new ColorItemVH(convertView);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
             // The 40dp swatch size and 8dp leading gap are truncated to int. At density 2.0 they
             // give 80 px and 16 px.
             int rcSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, itemView.getResources().getDisplayMetrics());
-            int mgEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, itemView.getResources().getDisplayMetrics());
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, itemView.getResources().getDisplayMetrics());
             // A null colors list leaves the row with only its name. A recycled row drops the
             // swatches of the item it showed before.
             mLlColorListContainer.removeAllViews();
@@ -81,7 +80,7 @@ public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapt
                     imageView.setRadius(DimenUtil.dpToPx(3f));
                     imageView.setType(0);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(rcSize, rcSize);
-                    lp.setMargins(mgEnd, 0, 0, 0);
+                    lp.setMargins(margin, 0, 0, 0);
                     imageView.setLayoutParams(lp);
                     // Color.parseColor accepts #RRGGBB, #AARRGGBB or a named color. Any other
                     // string throws IllegalArgumentException here.
