@@ -86,11 +86,11 @@ public class StoreFontListActivity extends BaseActivity implements StoreView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ar);
         startFrom = getIntent().getIntExtra("StartFrom", 0);
-        mStateView = (StateView) findViewById(R.id.io);
+        mStateView = findViewById(R.id.io);
         findViewById(R.id.gh).setOnClickListener(new FontListBackListener(this));
         ((TextView) findViewById(R.id.in)).setText(getString(R.string.i2));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.iq);
+        RecyclerView recyclerView = findViewById(R.id.iq);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new FontGridItemDecoration(this, 0));
         adapter = new FontListAdapter(this);
