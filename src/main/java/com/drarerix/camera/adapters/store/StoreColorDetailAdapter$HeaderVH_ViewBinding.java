@@ -11,9 +11,9 @@ import com.sherly.sweet.camera.R;
 
 
 public class StoreColorDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
-  private StoreColorDetailAdapter$HeaderVH target;
+  private StoreColorDetailAdapter.HeaderVH target;
 
-  public StoreColorDetailAdapter$HeaderVH_ViewBinding(StoreColorDetailAdapter$HeaderVH target,
+  public StoreColorDetailAdapter$HeaderVH_ViewBinding(StoreColorDetailAdapter.HeaderVH target,
       View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class StoreColorDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StoreColorDetailAdapter$HeaderVH target = this.target;
+    StoreColorDetailAdapter.HeaderVH target = this.target;
     // A second unbind throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -13,9 +13,9 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
  * Fills the image holder's single field by id.
  */
 public class StoreColorDetailAdapter$ImageVH_ViewBinding implements Unbinder {
-  private StoreColorDetailAdapter$ImageVH target;
+  private StoreColorDetailAdapter.ImageVH target;
 
-  public StoreColorDetailAdapter$ImageVH_ViewBinding(StoreColorDetailAdapter$ImageVH target,
+  public StoreColorDetailAdapter$ImageVH_ViewBinding(StoreColorDetailAdapter.ImageVH target,
       View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class StoreColorDetailAdapter$ImageVH_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StoreColorDetailAdapter$ImageVH target = this.target;
+    StoreColorDetailAdapter.ImageVH target = this.target;
     // A second unbind throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
