@@ -16,6 +16,6 @@ public class GraffitiColorClickHandler implements ColorSelectListener {
     @Override
     public void onColorSelected(GraffitiColorType type, int mainColor, int colorA, int index) {
         view.overlayView.setGraffitiColor(type, mainColor, colorA);
-        EditPictureView.getGraffitiHelper(view).dismiss();
+        EditPictureView.getGraffitiColorPopup(view).dismiss();
     }
 }

@@ -15,11 +15,11 @@ public class GraffitiIconClickHandler implements DualActionCallback {
 
     @Override
     public void onFirstAction() {
-        EditPictureView.getDoodleController(view).showAtBottom();
+        EditPictureView.getFontSizePopup(view).showAtBottom();
     }
 
     @Override
     public void onSecondAction() {
-        EditPictureView.getGraffitiHelper(view).showAtBottom();
+        EditPictureView.getGraffitiColorPopup(view).showAtBottom();
     }
 }

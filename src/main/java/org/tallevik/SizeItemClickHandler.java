@@ -16,6 +16,6 @@ public class SizeItemClickHandler implements FontSizeListener {
     @Override
     public void onFontSizeSelected(GraffitiFontSize size, int position) {
         view.overlayView.setGraffitiFontSize(size.getFontSize());
-        EditPictureView.getDoodleController(view).dismiss();
+        EditPictureView.getFontSizePopup(view).dismiss();
     }
 }

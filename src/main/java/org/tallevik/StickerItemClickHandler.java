@@ -24,7 +24,7 @@ public class StickerItemClickHandler implements StickerSelectListener {
             StickerManagerActivity.start((Activity) EditPictureView.getViewContext(view), 9527);
             return;
         }
-        StickerPopup popup = EditPictureView.getStickerController(view);
+        StickerPopup popup = EditPictureView.getStickerPopup(view);
         popup.selectSticker(stickerItem);
         popup.showAtBottom();
     }

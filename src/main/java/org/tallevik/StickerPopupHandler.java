@@ -15,6 +15,6 @@ public class StickerPopupHandler implements StickerPathListener {
     @Override
     public void onStickerPathSelected(String path) {
         view.overlayView.addStickerFromPath(path);
-        EditPictureView.getStickerController(view).dismiss();
+        EditPictureView.getStickerPopup(view).dismiss();
     }
 }

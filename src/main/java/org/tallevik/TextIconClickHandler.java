@@ -17,7 +17,7 @@ public class TextIconClickHandler implements TextEditCallback {
 
     @Override
     public void onFirstAction() {
-        EditPictureView.getTextHelper(view).showAtBottom();
+        EditPictureView.getTextColorPopup(view).showAtBottom();
     }
 
     @Override
@@ -32,6 +32,6 @@ public class TextIconClickHandler implements TextEditCallback {
 
     @Override
     public void onThirdAction() {
-        EditPictureView.getStickerEditor(view).showAtBottom();
+        EditPictureView.getFontPopup(view).showAtBottom();
     }
 }

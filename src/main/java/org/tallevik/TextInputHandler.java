@@ -16,7 +16,7 @@ public class TextInputHandler implements InputConfirmCallback {
     @Override
     public void onConfirm(String text, boolean isNewInput) {
         TextInputStateHandler.applyText(view, text);
-        InputPopupWindow editor = EditPictureView.getTextEditor(view);
+        InputPopupWindow editor = EditPictureView.getInputPopup(view);
         editor.hideKeyboard();
         editor.dismiss();
         EditPictureView.showBottomBarOf(view);

@@ -16,7 +16,7 @@ public class TextViewClickHandler implements OnStickerOperationListener {
 
     @Override
     public void onTextStickerClick(String text, boolean isNew) {
-        InputPopupWindow editor = EditPictureView.getTextEditor(view);
+        InputPopupWindow editor = EditPictureView.getInputPopup(view);
         editor.setInputText(text);
         editor.show(isNew);
         editor.toggleKeyboard();

@@ -124,12 +124,12 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     private AlertDialog dialog;
     private FunctionMode functionMode;
     private String filterName;
-    private StickerPopup stickerController;
-    private FontSizePopup doodleController;
-    private ColorPopupWindow graffitiHelper;
-    private ColorPopupWindow textHelper;
-    private InputPopupWindow textEditor;
-    private FontPopupWindow stickerEditor;
+    private StickerPopup stickerPopup;
+    private FontSizePopup fontSizePopup;
+    private ColorPopupWindow graffitiColorPopup;
+    private ColorPopupWindow textColorPopup;
+    private InputPopupWindow inputPopup;
+    private FontPopupWindow fontPopup;
     private FunctionModeListener functionChangeListener;
     /**
      * One shared instance, so registerSaveEvents can remove a queued run before posting again and
@@ -148,7 +148,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * arrives, then the flag is cleared.
      */
     public boolean pendingStickerMode;
-    StickerLoader sylsticker;
+    StickerLoader stickerLoader;
 
     /**
      * Every constructor ends in initWithContext, so the layout is inflated and bound during
@@ -198,9 +198,9 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         mIvBack.setOnClickListener(this);
         mIvSave.setOnClickListener(this);
         //贴图
-        sylsticker = new StickerLoader();
-        sylsticker.setListener(this);
-        sylsticker.load();
+        stickerLoader = new StickerLoader();
+        stickerLoader.setListener(this);
+        stickerLoader.load();
         // Tag "camera" gives 14, "edit" gives 13, any other tag or none gives -1.
         int startFrom = -1;
         if ("camera".equals(getTag())) {
@@ -209,7 +209,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             startFrom = 13;
         }
         stickerHorizontalGroup.setStartFrom(startFrom);
-        // Until this runs, stickerEditor, textEditor and the colour and size popups are null.
+        // Until this runs, fontPopup, inputPopup and the colour and size popups are null.
         initListeners();
 
     }
@@ -370,20 +370,20 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * Each resource is null-checked before it is released.
      */
     public void release() {
-        if (sylsticker != null) {
-            sylsticker.release();
+        if (stickerLoader != null) {
+            stickerLoader.release();
         }
         if (stickerHorizontalGroup != null) {
             stickerHorizontalGroup.unregisterReceiver();
         }
-        if (stickerEditor != null) {
-            stickerEditor.fontView.unregisterReceiver();
+        if (fontPopup != null) {
+            fontPopup.fontView.unregisterReceiver();
         }
-        if (graffitiHelper != null) {
-            graffitiHelper.release();
+        if (graffitiColorPopup != null) {
+            graffitiColorPopup.release();
         }
-        if (textHelper != null) {
-            textHelper.release();
+        if (textColorPopup != null) {
+            textColorPopup.release();
         }
     }
 
@@ -413,20 +413,20 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     public void refreshViews() {
-        if (stickerEditor != null) {
-            stickerEditor.fontView.loadFonts();
+        if (fontPopup != null) {
+            fontPopup.fontView.loadFonts();
         }
         if (stickerHorizontalGroup != null) {
             // Stickers reload only when both the group and the loader exist.
-            if (sylsticker != null) {
-                sylsticker.load();
+            if (stickerLoader != null) {
+                stickerLoader.load();
             }
         }
-        if (textHelper != null) {
-            textHelper.refresh();
+        if (textColorPopup != null) {
+            textColorPopup.refresh();
         }
-        if (graffitiHelper != null) {
-            graffitiHelper.refresh();
+        if (graffitiColorPopup != null) {
+            graffitiColorPopup.refresh();
         }
     }
 
@@ -474,7 +474,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * Only sticker and text modes have a restore step. Text mode needs stickerEditor, which
+     * Only sticker and text modes have a restore step. Text mode needs fontPopup, which
      * initListeners creates.
      */
     public void updateMode(FunctionMode mode) {
@@ -483,7 +483,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 stickerHorizontalGroup.restoreSelectedSticker();
                 break;
             case MODE_FUNCTION_TEXT:
-                stickerEditor.fontView.restoreSelection();
+                fontPopup.fontView.restoreSelection();
                 break;
         }
     }
@@ -593,18 +593,18 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
 
     /**
-     * Returns true only for codes 9527 and 100. Codes 16 and 17 refresh the sticker editor but are
+     * Returns true only for codes 9527 and 100. Codes 16 and 17 refresh the font popup but are
      * reported as unhandled. (Not named onActivityResult: View has a hidden void method of that
      * name.)
      */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handled = false;
         if (requestCode == 16 || requestCode == 17) {
-            resumeStickerEditor();
+            resumeFontPopup();
         }
 
         if (requestCode == 9527) {
-            sylsticker.load();
+            stickerLoader.load();
             handled = true;
         } else if (100 == requestCode) {
             handled = true;
@@ -626,33 +626,33 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     public void initListeners() {
         filterHorizentationGroup.updateFilters(StickerManager.getFilters(getContext()));
         filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedHandler(this));
-        stickerController = new StickerPopup(getContext());
+        stickerPopup = new StickerPopup(getContext());
         stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickHandler(this));
-        stickerController.setOnStickerSelectedListener(new StickerPopupHandler(this));
+        stickerPopup.setOnStickerSelectedListener(new StickerPopupHandler(this));
 
 
-        doodleController = new FontSizePopup(getContext());
-        graffitiHelper = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
+        fontSizePopup = new FontSizePopup(getContext());
+        graffitiColorPopup = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
         graffitiHorizontalGroup.setOnGraffitiIconClcikListen(new GraffitiIconClickHandler(this));
         // When the picker is null, no size listener is attached.
-        if (doodleController.getPicker() != null) {
-            doodleController.getPicker().setOnItemClickListener(new SizeItemClickHandler(this));
+        if (fontSizePopup.getPicker() != null) {
+            fontSizePopup.getPicker().setOnItemClickListener(new SizeItemClickHandler(this));
         }
-        graffitiHelper.setOnColorItemClickListener(new GraffitiColorClickHandler(this));
+        graffitiColorPopup.setOnColorItemClickListener(new GraffitiColorClickHandler(this));
         graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditHandler(this));
         overlayView.setOnGraffitStartEditListener(new GraffitiStartEditHandler(this));
-        textHelper = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+        textColorPopup = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
 
 
-        stickerEditor = new FontPopupWindow(getContext());
-        textEditor = new InputPopupWindow(getContext());
+        fontPopup = new FontPopupWindow(getContext());
+        inputPopup = new InputPopupWindow(getContext());
         textHorizontalGroup.setmTextIconClickListenner(new TextIconClickHandler(this));
-        textEditor.setOnConfirmListener(new TextInputHandler(this));
-        textEditor.addTextWatcher(new TextInputStateHandler(this));
+        inputPopup.setOnConfirmListener(new TextInputHandler(this));
+        inputPopup.addTextWatcher(new TextInputStateHandler(this));
 
-        textHelper.setOnColorItemClickListener(new TextColorClickHandler(this));
+        textColorPopup.setOnColorItemClickListener(new TextColorClickHandler(this));
         overlayView.setOnTextViewClickListner(new TextViewClickHandler(this));
-        stickerEditor.setOnFontSelectedListener(new FontPopupHandler(this));
+        fontPopup.setOnFontSelectedListener(new FontPopupHandler(this));
 
 
         overlayView.setOnGraffitStartEditListener(new OverlayEditStartHandler(this));
@@ -735,17 +735,17 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     /**
      * Static accessors let the handler classes reach private state.
      */
-    public static InputPopupWindow getTextEditor(EditPictureView editPictureView) {
-        return editPictureView.textEditor;
+    public static InputPopupWindow getInputPopup(EditPictureView editPictureView) {
+        return editPictureView.inputPopup;
     }
 
-    public static ColorPopupWindow getTextHelper(EditPictureView editPictureView) {
-        return editPictureView.textHelper;
+    public static ColorPopupWindow getTextColorPopup(EditPictureView editPictureView) {
+        return editPictureView.textColorPopup;
 
     }
 
-    public static ColorPopupWindow getGraffitiHelper(EditPictureView editPictureView) {
-        return editPictureView.graffitiHelper;
+    public static ColorPopupWindow getGraffitiColorPopup(EditPictureView editPictureView) {
+        return editPictureView.graffitiColorPopup;
     }
 
     public static AlertDialog getDialog(EditPictureView editPictureView) {
@@ -769,17 +769,17 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     public void resumeEffects() {
-        if (sylsticker != null) {
-            sylsticker.load();
+        if (stickerLoader != null) {
+            stickerLoader.load();
         }
     }
 
-    public static FontSizePopup getDoodleController(EditPictureView editPictureView) {
-        return editPictureView.doodleController;
+    public static FontSizePopup getFontSizePopup(EditPictureView editPictureView) {
+        return editPictureView.fontSizePopup;
     }
 
-    public static StickerPopup getStickerController(EditPictureView editPictureView) {
-        return editPictureView.stickerController;
+    public static StickerPopup getStickerPopup(EditPictureView editPictureView) {
+        return editPictureView.stickerPopup;
     }
 
     /**
@@ -792,17 +792,17 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         }
     }
 
-    public static FontPopupWindow getStickerEditor(EditPictureView editPictureView) {
-        return editPictureView.stickerEditor;
+    public static FontPopupWindow getFontPopup(EditPictureView editPictureView) {
+        return editPictureView.fontPopup;
     }
 
     public static void refreshFunctionView(EditPictureView editPictureView) {
         editPictureView.resetModeViews();
     }
 
-    public void resumeStickerEditor() {
-        if (stickerEditor.fontView != null) {
-            stickerEditor.fontView.loadFonts();
+    public void resumeFontPopup() {
+        if (fontPopup.fontView != null) {
+            fontPopup.fontView.loadFonts();
         }
     }
 

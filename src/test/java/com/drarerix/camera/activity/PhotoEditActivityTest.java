@@ -230,7 +230,7 @@ public class PhotoEditActivityTest {
             pack++;
         }
         tap(strip.recyclerView, pack);
-        RecyclerView stickers = EditPictureView.getStickerController(editor).getContentView().findViewById(R.id.sz);
+        RecyclerView stickers = EditPictureView.getStickerPopup(editor).getContentView().findViewById(R.id.sz);
         tap(stickers, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -321,7 +321,7 @@ public class PhotoEditActivityTest {
         float[] points = {text.getWidth() / 2f, text.getHeight() / 2f, text.getWidth(), text.getHeight()};
         text.getMatrix().mapPoints(points);
         drag(editor, points[2], points[3], points[0] - (points[3] - points[1]), points[1] + (points[2] - points[0]));
-        ((EditText) EditPictureView.getTextEditor(editor).getContentView().findViewById(R.id.t7)).setText("a much longer text");
+        ((EditText) EditPictureView.getInputPopup(editor).getContentView().findViewById(R.id.t7)).setText("a much longer text");
         float[] centre = {text.getWidth() / 2f, text.getHeight() / 2f};
         text.getMatrix().mapPoints(centre);
         assertEquals(points[1], centre[1], 1);

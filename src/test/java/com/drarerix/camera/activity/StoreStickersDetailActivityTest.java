@@ -88,7 +88,7 @@ public class StoreStickersDetailActivityTest {
             texts(strip);
             for (StickerItem item : strip.adapter.items == null ? new ArrayList<StickerItem>() : strip.adapter.items) {
                 if (item.isSelected()) {
-                    return item.getId() == id && EditPictureView.getStickerController(editor.editPictureView).isShowing();
+                    return item.getId() == id && EditPictureView.getStickerPopup(editor.editPictureView).isShowing();
                 }
             }
             return false;
