@@ -57,13 +57,13 @@ public class SettingsActivity extends BaseActivity {
     private TextView detailText;
     private TextView summaryText;
     private ImageView previewImage;
-    private SwitchCompat firstOptionSwitch;
-    private SwitchCompat secondOptionSwitch;
-    private SwitchCompat thirdOptionSwitch;
-    private SwitchCompat fourthOptionSwitch;
-    private SwitchCompat fifthOptionSwitch;
-    private SwitchCompat sixthOptionSwitch;
-    private SwitchCompat seventhOptionSwitch;
+    private SwitchCompat shareSwitch;
+    private SwitchCompat soundSwitch;
+    private SwitchCompat flashSwitch;
+    private SwitchCompat gridSwitch;
+    private SwitchCompat locationSwitch;
+    private SwitchCompat shutterSwitch;
+    private SwitchCompat effectSwitch;
     /**
      * These indices are static, so they are shared by every instance and outlive a single screen
      * while the process lives. The mask preview starts at the kept watermark, 1 until one is chosen.
@@ -109,13 +109,13 @@ public class SettingsActivity extends BaseActivity {
         this.detailText = (TextView) findViewById(R.id.k1);
         this.summaryText = (TextView) findViewById(R.id.jw);
         this.previewImage = (ImageView) findViewById(R.id.jr);
-        this.firstOptionSwitch = (SwitchCompat) findViewById(R.id.jg);
-        this.secondOptionSwitch = (SwitchCompat) findViewById(R.id.jh);
-        this.thirdOptionSwitch = (SwitchCompat) findViewById(R.id.jj);
-        this.fourthOptionSwitch = (SwitchCompat) findViewById(R.id.jl);
-        this.fifthOptionSwitch = (SwitchCompat) findViewById(R.id.jn);
-        this.sixthOptionSwitch = (SwitchCompat) findViewById(R.id.jo);
-        this.seventhOptionSwitch = (SwitchCompat) findViewById(R.id.jp);
+        this.shareSwitch = (SwitchCompat) findViewById(R.id.jg);
+        this.soundSwitch = (SwitchCompat) findViewById(R.id.jh);
+        this.flashSwitch = (SwitchCompat) findViewById(R.id.jj);
+        this.gridSwitch = (SwitchCompat) findViewById(R.id.jl);
+        this.locationSwitch = (SwitchCompat) findViewById(R.id.jn);
+        this.shutterSwitch = (SwitchCompat) findViewById(R.id.jo);
+        this.effectSwitch = (SwitchCompat) findViewById(R.id.jp);
         // Must equal soundEffectsPrefKey. An unset preference reads as false, leaving the switch
         // off.
         String str = "pref_key_camera_sound_effects";
@@ -146,13 +146,13 @@ public class SettingsActivity extends BaseActivity {
         }
         // The switches are set before their listeners are attached below. That way, restoring
         // saved state does not trigger the change handlers.
-        this.firstOptionSwitch.setChecked(ShareSettings.getInstance().isEnabled());
-        this.secondOptionSwitch.setChecked(SoundSettings.isEnabled());
-        this.thirdOptionSwitch.setChecked(FlashSettings.isEnabled());
-        this.fourthOptionSwitch.setChecked(GridSettings.isEnabled());
-        this.fifthOptionSwitch.setChecked(LocationSettings.isEnabled());
-        this.sixthOptionSwitch.setChecked(ShutterSettings.isEnabled());
-        this.seventhOptionSwitch.setChecked(EffectSettings.isEnabled());
+        this.shareSwitch.setChecked(ShareSettings.getInstance().isEnabled());
+        this.soundSwitch.setChecked(SoundSettings.isEnabled());
+        this.flashSwitch.setChecked(FlashSettings.isEnabled());
+        this.gridSwitch.setChecked(GridSettings.isEnabled());
+        this.locationSwitch.setChecked(LocationSettings.isEnabled());
+        this.shutterSwitch.setChecked(ShutterSettings.isEnabled());
+        this.effectSwitch.setChecked(EffectSettings.isEnabled());
         findViewById(R.id.jq).setOnClickListener(new MaskOpenListener(this));
         this.soundEffectsSwitch.setOnCheckedChangeListener(new SoundEffectSwitchListener(this));
         findViewById(R.id.jc).setOnClickListener(new QualityClickListener(this));
@@ -163,13 +163,13 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.jz).setOnClickListener(new CacheClearListener(this));
         findViewById(R.id.ju).setOnClickListener(new FeedbackClickListener(this));
         findViewById(R.id.jt).setOnClickListener(new ShareClickListener(this));
-        this.firstOptionSwitch.setOnCheckedChangeListener(new ShareSwitchListener(this));
-        this.secondOptionSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
-        this.thirdOptionSwitch.setOnCheckedChangeListener(new FlashSwitchListener(this));
-        this.fourthOptionSwitch.setOnCheckedChangeListener(new GridSwitchListener(this));
-        this.fifthOptionSwitch.setOnCheckedChangeListener(new LocationSwitchListener(this));
-        this.sixthOptionSwitch.setOnCheckedChangeListener(new ShutterSwitchListener(this));
-        this.seventhOptionSwitch.setOnCheckedChangeListener(new EffectSwitchListener(this));
+        this.shareSwitch.setOnCheckedChangeListener(new ShareSwitchListener(this));
+        this.soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
+        this.flashSwitch.setOnCheckedChangeListener(new FlashSwitchListener(this));
+        this.gridSwitch.setOnCheckedChangeListener(new GridSwitchListener(this));
+        this.locationSwitch.setOnCheckedChangeListener(new LocationSwitchListener(this));
+        this.shutterSwitch.setOnCheckedChangeListener(new ShutterSwitchListener(this));
+        this.effectSwitch.setOnCheckedChangeListener(new EffectSwitchListener(this));
     }
 
     /**
