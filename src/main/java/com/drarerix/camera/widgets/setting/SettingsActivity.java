@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
     private Handler handler;
     BroadcastReceiver receiver;
     /**
-     * Quality levels 100/80/60. initViews compares against the literals 100 and 60; any other
+     * Quality levels 100/80/60. initViews compares against highQuality and lowQuality; any other
      * value, 80 included, shows R.string.bp.
      */
     private final int highQuality = 100;
@@ -102,8 +102,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        boolean z;
-        int i;
+        boolean soundEffectsOn;
+        int qualityLabel;
         this.soundEffectsSwitch = (SwitchCompat) findViewById(R.id.jf);
         this.qualityText = (TextView) findViewById(R.id.jd);
         this.detailText = (TextView) findViewById(R.id.k1);
@@ -116,25 +116,23 @@ public class SettingsActivity extends BaseActivity {
         this.locationSwitch = (SwitchCompat) findViewById(R.id.jn);
         this.shutterSwitch = (SwitchCompat) findViewById(R.id.jo);
         this.effectSwitch = (SwitchCompat) findViewById(R.id.jp);
-        // Must equal soundEffectsPrefKey. An unset preference reads as false, leaving the switch
-        // off.
-        String str = "pref_key_camera_sound_effects";
-        if (PreferenceUtil.getBoolean(AppConfig2.getInstance(), str, false)) {
-            z = true;
+        // An unset preference reads as false, leaving the switch off.
+        if (PreferenceUtil.getBoolean(AppConfig2.getInstance(), soundEffectsPrefKey, false)) {
+            soundEffectsOn = true;
         } else {
-            z = false;
+            soundEffectsOn = false;
         }
-        this.soundEffectsSwitch.setChecked(z);
+        this.soundEffectsSwitch.setChecked(soundEffectsOn);
         // Example: 100 maps to R.string.bn, 60 to R.string.bo, 80 to R.string.bp.
-        int b = ImageQualityUtil.getQuality(getApplicationContext());
-        if (b == 100) {
-            i = R.string.bn;
-        } else if (b == 60) {
-            i = R.string.bo;
+        int quality = ImageQualityUtil.getQuality(getApplicationContext());
+        if (quality == highQuality) {
+            qualityLabel = R.string.bn;
+        } else if (quality == lowQuality) {
+            qualityLabel = R.string.bo;
         } else {
-            i = R.string.bp;
+            qualityLabel = R.string.bp;
         }
-        this.qualityText.setText(i);
+        this.qualityText.setText(qualityLabel);
         findViewById(R.id.gl).setOnClickListener(new CameraClickListener(this));
         this.summaryText.setText(AppVersionUtil.getVersionName(this));
         // If reading the cache size fails, the error is only logged and detailText keeps its
