@@ -36,10 +36,10 @@ public class FocusView extends View {
     private SpringSystem springSystem;
     private Spring scaleSpring;
     /**
-     * Taps count only when y is strictly between edgeMargin and rightBound.
+     * Taps count only when y is strictly between edgeMargin and bottomBound.
      */
     private int edgeMargin;
-    private int rightBound;
+    private int bottomBound;
 
     private OnFocusListener focusListener;
 
@@ -94,7 +94,7 @@ public class FocusView extends View {
         paint.setStyle(Paint.Style.STROKE);
         edgeMargin = DensityUtil.dpToPxInt(30.0F, getContext());
         // Taken from screen height because it is compared with the tap's y.
-        rightBound=CommonUtil.getScreenHeight(getContext())-DensityUtil.dpToPxInt(30.0F,getContext());
+        bottomBound=CommonUtil.getScreenHeight(getContext())-DensityUtil.dpToPxInt(30.0F,getContext());
     }
 
     public static int setCurrentSize(FocusView focusView,int size){
@@ -143,7 +143,7 @@ public class FocusView extends View {
     private void handleTouch(MotionEvent event){
         int downy = (int) event.getY();
         int downx = (int) event.getX();
-        if (downy > edgeMargin && downy < rightBound) {
+        if (downy > edgeMargin && downy < bottomBound) {
             showFocusAt(downx, downy);
             notifyFocusAt((int)event.getX(),(int)event.getY());
         }

@@ -262,7 +262,7 @@ public class OverlayView extends ViewGroup {
      * text mode.
      */
     private void showStickerMode() {
-        boolean z = true;
+        boolean funOverturn = true;
         this.canConvert = true;
         if (this.graffitiView != null) {
             this.graffitiView.setVisibility(View.GONE);
@@ -278,10 +278,10 @@ public class OverlayView extends ViewGroup {
         }
         this.stickerView.setStartEdit(false);
         if (this.functionMode != FunctionMode.MODE_FUNCTION_STICKER) {
-            z = false;
+            funOverturn = false;
         }
         if (this.stickerView != null) {
-            this.stickerView.setFunOverturn(z);
+            this.stickerView.setFunOverturn(funOverturn);
         }
     }
 

@@ -347,13 +347,13 @@ public class StickerHorizontalGroup extends FrameLayout {
                 list.add(headId, rs);
             }
 
-            StickerItem store = new StickerItem();
-            store.setStickerSelectType(ResourceSource.COMMON);
-            list.add(headId, store);
+            StickerItem common = new StickerItem();
+            common.setStickerSelectType(ResourceSource.COMMON);
+            list.add(headId, common);
 
-            StickerItem add = new StickerItem();
-            add.setStickerSelectType(ResourceSource.STORE);
-            list.add(headId, add);
+            StickerItem store = new StickerItem();
+            store.setStickerSelectType(ResourceSource.STORE);
+            list.add(headId, store);
             //其余推荐贴纸追加到列表末尾
             if (recommendStickers != null && recommendStickers.size() > 1) {
                 // With fewer recommendations than count, all of them from index 1 onward are

@@ -44,9 +44,9 @@ public class AdjustHorizontalGroup extends FrameLayout {
         return group.selectedIndex;
     }
 
-    public static int setSelectedIndex(AdjustHorizontalGroup group, int object) {
-        group.selectedIndex = object;
-        return object;
+    public static int setSelectedIndex(AdjustHorizontalGroup group, int index) {
+        group.selectedIndex = index;
+        return index;
     }
 
     public static AdjustMenuCallback getAdjustIconClickListener(AdjustHorizontalGroup group) {

@@ -46,9 +46,9 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Returns the value it stored, so the call can be used as an expression.
      */
-    public static AppConfig2 setAppPreferences(MaskActivity maskActivity, AppConfig2 n) {
-        maskActivity.appPreferences = n;
-        return n;
+    public static AppConfig2 setAppPreferences(MaskActivity maskActivity, AppConfig2 appPreferences) {
+        maskActivity.appPreferences = appPreferences;
+        return appPreferences;
     }
 
     /**
