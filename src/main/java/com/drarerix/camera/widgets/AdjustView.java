@@ -204,7 +204,7 @@ public class AdjustView extends FrameLayout implements View.OnClickListener {
      * Keeps the current preview as the new base instead of restoring the old one. It then hides
      * the panels and puts both sliders back at 127 relative to that base.
      */
-    public void revertChanges() {
+    public void applyChanges() {
         commitChanges();
         mIvBgImg.setImageBitmap(currentBitmap);
         hideAdjustPanels();

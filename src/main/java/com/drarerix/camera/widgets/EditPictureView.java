@@ -300,12 +300,12 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
 
     /**
-     * Edit mode only reverts the adjust view: nothing is logged and the bottom bar is not hidden.
+     * Edit mode only applies the adjust view: nothing is logged and the bottom bar is not hidden.
      * Filter mode applies through a callback. Other modes flatten the overlay into a bitmap.
      */
     public void applyCurrentMode() {
         if (functionMode == FunctionMode.MODE_FUNCTION_EDIT) {
-            adjustView.revertChanges();
+            adjustView.applyChanges();
         } else {
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 mMagicImageView.b(new FilterApplyCallback(this));

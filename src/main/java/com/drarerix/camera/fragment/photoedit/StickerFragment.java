@@ -356,7 +356,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      */
     public void commitEdits() {
         if (this.functionMode == FunctionMode.MODE_FUNCTION_EDIT) {
-            adjustView.revertChanges();
+            adjustView.applyChanges();
         } else {
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 mMagicImageView.b(new FilterBitmapCallback(this));
