@@ -191,7 +191,7 @@ public class OverlayView extends ViewGroup {
         setWillNotDraw(false);
         this.photoView = new PhotoView(getContext());
         this.photoView.setZoomable(false);
-        LinearLayout.LayoutParams photoV = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams photoV = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         addView(this.photoView, photoV);
         this.canConvert = true;
         initStickerView();
@@ -245,7 +245,7 @@ public class OverlayView extends ViewGroup {
         if (this.graffitiView == null || this.graffitiView.getParent() == null) {
             setGraffitiBitmap(this.photoBitmap);
             if (this.graffitiView.getParent() == null) {
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 addView(this.graffitiView, lp);
                 this.graffitiView.setVisibility(View.VISIBLE);
             }
@@ -269,7 +269,7 @@ public class OverlayView extends ViewGroup {
         }
         if (this.stickerView == null || this.stickerView.getParent() == null) {
             initStickerView();
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             addView(this.stickerView, lp);
         } else {
             this.stickerView.clearSelection();
@@ -574,7 +574,7 @@ public class OverlayView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (MotionEventCompat.getActionMasked(ev)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Returning false on down while pan/zoom is off means this view receives no
                 // further events of that gesture.
                 if (!this.canConvert) {
@@ -584,14 +584,14 @@ public class OverlayView extends ViewGroup {
                 this.lastX = ev.getX();
                 this.lastY = ev.getY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.canConvert) {
                     handleMove(ev);
                     invalidate();
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A pinch starts only when exactly two fingers are down.
                 if (ev.getPointerCount() == 2) {
                     this.pinchStartDistance = PinchUtils.getPointerDistance(ev);
@@ -599,7 +599,7 @@ public class OverlayView extends ViewGroup {
                     break;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // After a pinch ends the mode is -1, so moves of the remaining finger are ignored
                 // until the next down.
                 if (this.touchMode == 3) {

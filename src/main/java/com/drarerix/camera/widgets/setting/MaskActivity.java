@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.sherly.sweet.camera.AppConfig2;
@@ -98,7 +99,7 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener {
         // header layout of the mask list
         this.headerView = LayoutInflater.from(this).inflate(2130968738, null);
         // fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // headerView must be inflated before setupViews runs; otherwise setHeaderView would
         // receive null.
         this.headerView.findViewById(R.id.hr).setOnClickListener(new MaskClickListener(this));
