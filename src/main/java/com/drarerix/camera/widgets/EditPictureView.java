@@ -252,8 +252,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         if (StickerFragment.sourceBitmap != null && !StickerFragment.sourceBitmap.isRecycled()) {
             if (overlayView != null) {
                 overlayView.setPhotoView(StickerFragment.sourceBitmap);
-                final Bitmap sourcebitmap = StickerFragment.sourceBitmap;
-                mMagicImageView.b(sourcebitmap, ScaleType.CENTER_INSIDE);
+                mMagicImageView.b(StickerFragment.sourceBitmap, ScaleType.CENTER_INSIDE);
             }
 
         }

@@ -61,9 +61,8 @@ public class MultifunctionalProgressBar extends RelativeLayout {
 		// Applies the initial look, which needs every child view looked up above first.
 		setLoadStatus(status);
 
-		final MultifunctionalProgressBar progressBar = this;
 		// 设置点击监听器
-		setOnClickListener(new DownloadClickListener(progressBar));
+		setOnClickListener(new DownloadClickListener(this));
 	}
 
 	/**

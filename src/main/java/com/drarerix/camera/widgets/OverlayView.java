@@ -191,8 +191,7 @@ public class OverlayView extends ViewGroup {
         setWillNotDraw(false);
         this.photoView = new PhotoView(getContext());
         this.photoView.setZoomable(false);
-        LinearLayout.LayoutParams photoV = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        addView(this.photoView, photoV);
+        addView(this.photoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.canConvert = true;
         initStickerView();
         initGraffitiView();
