@@ -261,12 +261,11 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
                 this.currentFragment = fragment;
             }
         } else {
-            PhoneAlbumItem emptyItem = new PhoneAlbumItem();
-            PhoneAlbumItem phoneAlbumItem = emptyItem;
+            PhoneAlbumItem phoneAlbumItem = new PhoneAlbumItem();
             if (bundle != null) {
                 // Without a bundle the empty item is used. A bundle that lacks "phoneAlbum" yields
                 // null here instead.
-                phoneAlbumItem = (PhoneAlbumItem) bundle.getParcelable("phoneAlbum");
+                phoneAlbumItem = bundle.getParcelable("phoneAlbum");
             }
             this.photosFragment = new PhotosFragmentBuilder(this.fromSource, phoneAlbumItem).build();
             this.photosFragment.setAlbumName(name);
@@ -274,8 +273,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoSelectView
             fragmentTransaction.replace(R.id.i8, this.photosFragment);
             this.photosFragment.setPhotoSelectListener(new PhotoSelectionHandler(this));
             this.currentFragment = this.photosFragment;
-            // -1 is opaque white, the same value as Color.WHITE.
-            backgroundColor = -1;
+            backgroundColor = Color.WHITE;
         }
         // The last shown fragment is hidden before the new one is shown. previousFragment is
         // updated only after the commit.

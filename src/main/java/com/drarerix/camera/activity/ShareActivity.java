@@ -47,7 +47,7 @@ public class ShareActivity
   TextView mTvSaveShare;
   private CardListAdapter shareAdapter;
   @BindView(R.id.id)
-  LinearLayout shareVp;
+  LinearLayout cardContainer;
   private List<MediaEntity> cardList;
   private String bitmapPath;
   private int shareType;
@@ -61,13 +61,13 @@ public class ShareActivity
   private void addPhotoCard()
   {
     this.cardList = new ArrayList();
-    String str = getIntent().getStringExtra("bitmapName");
-    if (str != null)
+    String bitmapName = getIntent().getStringExtra("bitmapName");
+    if (bitmapName != null)
     {
-      this.bitmapPath = (Paths.photoDir + File.separator + str + ".jpg");
+      this.bitmapPath = (Paths.photoDir + File.separator + bitmapName + ".jpg");
       PhotoEntity localPhotoEntity = new PhotoEntity(this.bitmapPath);
       View picCard = new PhotoCard(this, localPhotoEntity, this.shareType).createView(null);
-      this.shareVp.addView(picCard);
+      this.cardContainer.addView(picCard);
     }
   }
   
@@ -121,8 +121,8 @@ public class ShareActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.ak);
     ButterKnife.bind(this);
-    this.mTvSaveShare.setVisibility(0);
-    this.mIvTakePhoto.setVisibility(0);
+    this.mTvSaveShare.setVisibility(View.VISIBLE);
+    this.mIvTakePhoto.setVisibility(View.VISIBLE);
     bindClickListeners();
     showAd();
     // This must run before addPhotoCard, because PhotoCard takes shareType. It is -1 when the

@@ -69,7 +69,7 @@ public class SimplePosterActivity
   private Bitmap posterBitmap;
   private Fragment currentFragment;
   private View resultView;
-  public int sessionId;
+  public int watermarkIndex;
   private AppConfig2 cameraApp;
   private String resultPath;
   /**
@@ -82,14 +82,14 @@ public class SimplePosterActivity
    * Both fragments are created lazily on first selection. An id matching neither case leaves
    * currentFragment unchanged, so the same fragment is picked again.
    */
-  private void showFragment(int paramInt)
+  private void showFragment(int checkedId)
   {
-    FragmentTransaction localjt = getSupportFragmentManager().beginTransaction();
-    localjt.setTransition(4099);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
     if ((this.currentFragment != null) && (!this.currentFragment.isHidden())) {
-      localjt.hide(this.currentFragment);
+      transaction.hide(this.currentFragment);
     }
-    switch (paramInt)
+    switch (checkedId)
     {
     case R.id.ig: 
       if (this.posterFragment == null) {
@@ -97,8 +97,8 @@ public class SimplePosterActivity
       }
       this.currentFragment = this.posterFragment;
       // The red line marks the active tab: right for poster, left for simple.
-      this.mIvRedLineLeft.setVisibility(8);
-      this.mIvRedLineRight.setVisibility(0);
+      this.mIvRedLineLeft.setVisibility(View.GONE);
+      this.mIvRedLineRight.setVisibility(View.VISIBLE);
       break;
     case R.id.ih: 
       if (this.puzzFragment == null) {
@@ -106,23 +106,23 @@ public class SimplePosterActivity
       }
       this.currentFragment = this.puzzFragment;
       Analytics.getInstance().logEvent("collage_simple", "");
-      this.mIvRedLineLeft.setVisibility(0);
-      this.mIvRedLineRight.setVisibility(8);
+      this.mIvRedLineLeft.setVisibility(View.VISIBLE);
+      this.mIvRedLineRight.setVisibility(View.GONE);
       break;
     default: 
       break;
     }
     if (this.currentFragment.isAdded()) {
-      localjt.show(this.currentFragment);
+      transaction.show(this.currentFragment);
     } else {
-      localjt.add(R.id.ik, this.currentFragment);
+      transaction.add(R.id.ik, this.currentFragment);
     }
     // A nonzero posterId preselects that layout in the poster fragment. Zero means the intent gave
     // none.
     if ((this.posterFragment != null) && (this.posterId != 0)) {
       this.posterFragment.setSelectedPuzzId(this.posterId);
     }
-    localjt.commit();
+    transaction.commit();
   }
   
   /**
@@ -133,7 +133,7 @@ public class SimplePosterActivity
   {
     try
     {
-      paramView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+      paramView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
       paramView.layout(0, 0, paramView.getMeasuredWidth(), paramView.getMeasuredHeight());
     }
     catch (Exception localException)
@@ -146,8 +146,7 @@ public class SimplePosterActivity
   private Bitmap captureView(View paramView)
   {
     prepareForDraw(paramView);
-    // high drawing cache quality
-    paramView.setDrawingCacheQuality(1048576);
+    paramView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     // The cache is copied into a mutable ARGB_8888 bitmap so the result outlives disabling the
     // cache on the next line.
     Bitmap localBitmap = paramView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
@@ -159,7 +158,7 @@ public class SimplePosterActivity
    * Both fragments are created up front, so showFragment and onActivityResult can use either one
    * without creating it.
    */
-  private void switchFragment(int paramInt)
+  private void switchFragment(int checkedId)
   {
     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     if (this.puzzFragment == null) {
@@ -182,7 +181,7 @@ public class SimplePosterActivity
     }
     // Run at once, so that showFragment below sees both fragments added.
     ft.commitNow();
-    showFragment(paramInt);
+    showFragment(checkedId);
   }
   
   /**
@@ -219,11 +218,11 @@ public class SimplePosterActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (-1 == resultCode)
+    if (RESULT_OK == resultCode)
     {
-      String str = data.getStringExtra("photo");
+      String photoPath = data.getStringExtra("photo");
       if ((this.photoPaths != null) && (this.photoPaths.size() > requestCode)) {
-        this.photoPaths.set(requestCode, str);
+        this.photoPaths.set(requestCode, photoPath);
       }
       // When the poster fragment is not visible, its layout item gets the new uri directly, so it
       // is current when shown again.
@@ -232,7 +231,7 @@ public class SimplePosterActivity
         if (this.currentFragment == this.posterFragment) {
           this.posterFragment.onActivityResult(requestCode, resultCode, data);
         } else if ((this.posterFragment.mComplexLayout != null) && (this.posterFragment.mComplexLayout.photoViews != null) && (this.posterFragment.mComplexLayout.photoViews.size() > requestCode)) {
-          this.posterFragment.mComplexLayout.photoViews.get(requestCode).setUri(str);
+          this.posterFragment.mComplexLayout.photoViews.get(requestCode).setUri(photoPath);
         }
       }
       // The visible fragment handles the result itself. The hidden puzzle fragment is just
@@ -256,23 +255,22 @@ public class SimplePosterActivity
     case R.id.ie: 
       this.mClvSimpleposter.showLoading();
       this.cameraApp = ((AppConfig2)getApplication());
-      this.sessionId = this.cameraApp.getCacheId();
+      this.watermarkIndex = this.cameraApp.getCacheId();
       this.resultView = null;
       if (this.currentFragment == this.posterFragment)
       {
         Analytics.getInstance().logEventWithValue("collage_result", "", "" + this.posterFragment.getSelectedPuzzId());
         // Removes the overlay, the controls and the selection before capture, so they do not
         // appear in the saved image. The layout params keep the measured size.
-        MyComplexLayout frameLayout = this.posterFragment.mComplexLayout;
-        frameLayout.removeView(frameLayout.backgroundView);
-        frameLayout.removeView(frameLayout.reselectButton);
-        frameLayout.rectIndexMap.clear();
-        frameLayout.contentBounds = null;
-        this.resultView = frameLayout;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(frameLayout.getMeasuredWidth(), frameLayout.getMeasuredHeight());
-        // center in parent
-        layoutParams.addRule(13);
-        frameLayout.setLayoutParams(layoutParams);
+        MyComplexLayout complexLayout = this.posterFragment.mComplexLayout;
+        complexLayout.removeView(complexLayout.backgroundView);
+        complexLayout.removeView(complexLayout.reselectButton);
+        complexLayout.rectIndexMap.clear();
+        complexLayout.contentBounds = null;
+        this.resultView = complexLayout;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(complexLayout.getMeasuredWidth(), complexLayout.getMeasuredHeight());
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        complexLayout.setLayoutParams(layoutParams);
       }
       // resultView is set only on the poster path above, so only the poster is saved on a
       // background thread. The puzzle arrives through the bitmap callback below.
@@ -282,7 +280,7 @@ public class SimplePosterActivity
       if (this.currentFragment == this.puzzFragment)
       {
         Analytics.getInstance().logEventWithValue("collage_result", "" + this.puzzFragment.getPieceIdString(), "");
-        this.puzzFragment.applyPieceConfig(new PosterBitmapCallback(this));
+        this.puzzFragment.renderBitmap(new PosterBitmapCallback(this));
       }
       return;
     default: 

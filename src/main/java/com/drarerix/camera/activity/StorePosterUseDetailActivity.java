@@ -251,8 +251,7 @@ public class StorePosterUseDetailActivity extends BaseActivity {
 
     @OnClick(R.id.ir)
     public void onShareClick() {
-        Share share = new Share();
-        share.shareMorePlatform(this);
+        new Share().shareMorePlatform(this);
     }
 
     /**
@@ -283,9 +282,9 @@ public class StorePosterUseDetailActivity extends BaseActivity {
         AdManager.getInstance().loadNativeAd("download_page", null, R.layout.f2, null,
                 false);
 
-        String bookId = downloadSession.getPath();
-        String key = FileKeyUtils.getFilePath(bookId);
-        downloader.download(bookId, 0, key, downloadSession, sync,
+        String key = downloadSession.getPath();
+        String filePath = FileKeyUtils.getFilePath(key);
+        downloader.download(key, 0, filePath, downloadSession, sync,
                 fromMD5Retry, new UseDownloadListener(this, downloadSession));
     }
 

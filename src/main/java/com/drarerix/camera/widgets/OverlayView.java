@@ -191,8 +191,7 @@ public class OverlayView extends ViewGroup {
         setWillNotDraw(false);
         this.photoView = new PhotoView(getContext());
         this.photoView.setZoomable(false);
-        LinearLayout.LayoutParams photoV = new LinearLayout.LayoutParams(-1, -1);
-        addView(this.photoView, photoV);
+        addView(this.photoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.canConvert = true;
         initStickerView();
         initGraffitiView();
@@ -245,7 +244,7 @@ public class OverlayView extends ViewGroup {
         if (this.graffitiView == null || this.graffitiView.getParent() == null) {
             setGraffitiBitmap(this.photoBitmap);
             if (this.graffitiView.getParent() == null) {
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 addView(this.graffitiView, lp);
                 this.graffitiView.setVisibility(View.VISIBLE);
             }
@@ -262,14 +261,14 @@ public class OverlayView extends ViewGroup {
      * text mode.
      */
     private void showStickerMode() {
-        boolean z = true;
+        boolean funOverturn = true;
         this.canConvert = true;
         if (this.graffitiView != null) {
             this.graffitiView.setVisibility(View.GONE);
         }
         if (this.stickerView == null || this.stickerView.getParent() == null) {
             initStickerView();
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             addView(this.stickerView, lp);
         } else {
             this.stickerView.clearSelection();
@@ -278,10 +277,10 @@ public class OverlayView extends ViewGroup {
         }
         this.stickerView.setStartEdit(false);
         if (this.functionMode != FunctionMode.MODE_FUNCTION_STICKER) {
-            z = false;
+            funOverturn = false;
         }
         if (this.stickerView != null) {
-            this.stickerView.setFunOverturn(z);
+            this.stickerView.setFunOverturn(funOverturn);
         }
     }
 
@@ -574,7 +573,7 @@ public class OverlayView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (MotionEventCompat.getActionMasked(ev)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Returning false on down while pan/zoom is off means this view receives no
                 // further events of that gesture.
                 if (!this.canConvert) {
@@ -584,14 +583,14 @@ public class OverlayView extends ViewGroup {
                 this.lastX = ev.getX();
                 this.lastY = ev.getY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.canConvert) {
                     handleMove(ev);
                     invalidate();
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A pinch starts only when exactly two fingers are down.
                 if (ev.getPointerCount() == 2) {
                     this.pinchStartDistance = PinchUtils.getPointerDistance(ev);
@@ -599,7 +598,7 @@ public class OverlayView extends ViewGroup {
                     break;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // After a pinch ends the mode is -1, so moves of the remaining finger are ignored
                 // until the next down.
                 if (this.touchMode == 3) {

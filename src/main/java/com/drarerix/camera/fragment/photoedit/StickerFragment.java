@@ -103,30 +103,30 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     @BindView(R.id.p_)
     public View topbar;
 
-    StickerPresenter processor;
+    StickerPresenter presenter;
 
     private AppConfig2 appConfig;
-    private StickerPopup filterHelper;
+    private StickerPopup stickerPopup;
     private FunctionMode functionMode;
-    private ColorPopupWindow graffitiAdapter;
-    private FontSizePopup graffitiPanel;
-    private FontPopupWindow pop;
-    private InputPopupWindow textHelper;
+    private ColorPopupWindow graffitiColorPopup;
+    private FontSizePopup graffitiSizePopup;
+    private FontPopupWindow fontPopup;
+    private InputPopupWindow textInputPopup;
     public int cameraType;
 
     private boolean abvShown;
-    private ColorPopupWindow textAdapter;
+    private ColorPopupWindow textColorPopup;
     private AlertDialog dialog;
     private View dialogView;
 
     Runnable saveBitmapTask;
 
-    public static ColorPopupWindow getGraffitiAdapter(StickerFragment stickerFragment) {
-        return stickerFragment.graffitiAdapter;
+    public static ColorPopupWindow getGraffitiColorPopup(StickerFragment stickerFragment) {
+        return stickerFragment.graffitiColorPopup;
     }
 
-    public static InputPopupWindow getTextHelper(StickerFragment stickerFragment) {
-        return stickerFragment.textHelper;
+    public static InputPopupWindow getTextInputPopup(StickerFragment stickerFragment) {
+        return stickerFragment.textInputPopup;
     }
     /**
      * Skips the update when there is no bitmap, when it is recycled (drawing one throws), or
@@ -139,8 +139,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public static StickerPopup getFilterHelper(StickerFragment stickerFragment) {
-        return stickerFragment.filterHelper;
+    public static StickerPopup getStickerPopup(StickerFragment stickerFragment) {
+        return stickerFragment.stickerPopup;
     }
 
     /**
@@ -157,8 +157,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
             System.gc();
         }
     }
-    public static FontSizePopup getGraffitiPanel(StickerFragment stickerFragment) {
-        return stickerFragment.graffitiPanel;
+    public static FontSizePopup getGraffitiSizePopup(StickerFragment stickerFragment) {
+        return stickerFragment.graffitiSizePopup;
     }
 
     /**
@@ -182,8 +182,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         sourceBitmap = bitmap;
     }
 
-    public static void setFunctionModeOf(StickerFragment stickerFragment, FunctionMode modeFunctionFilter) {
-        stickerFragment.applyFunctionMode(modeFunctionFilter);
+    public static void setFunctionModeOf(StickerFragment stickerFragment, FunctionMode mode) {
+        stickerFragment.applyFunctionMode(mode);
     }
 
     /**
@@ -195,7 +195,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static FontPopupWindow getFontPopup(StickerFragment stickerFragment) {
-        return stickerFragment.pop;
+        return stickerFragment.fontPopup;
     }
 
     public static void showBottomBarOf(StickerFragment fragment){
@@ -206,31 +206,31 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      * The bottom view gets the new type for every mode. Only the five listed modes reach
      * setFunctionMode; any other leaves functionMode unchanged.
      */
-    private void applyFunctionMode(FunctionMode modeFunctionFilter) {
-        if(mAbv!=null) mAbv.setFunctionType(modeFunctionFilter);
-        switch (modeFunctionFilter) {
+    private void applyFunctionMode(FunctionMode mode) {
+        if(mAbv!=null) mAbv.setFunctionType(mode);
+        switch (mode) {
             default:
                 break;
             case MODE_FUNCTION_FILTER:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_TEXT:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_STICKER:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_GRAFFITI:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
             case MODE_FUNCTION_EDIT:
-                setFunctionMode(modeFunctionFilter);
+                setFunctionMode(mode);
                 break;
         }
     }
 
-    public static ColorPopupWindow getTextAdapter(StickerFragment stickerFragment) {
-        return stickerFragment.textAdapter;
+    public static ColorPopupWindow getTextColorPopup(StickerFragment stickerFragment) {
+        return stickerFragment.textColorPopup;
     }
 
     public static FunctionMode getFunctionMode(StickerFragment stickerFragment) {
@@ -356,7 +356,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      */
     public void commitEdits() {
         if (this.functionMode == FunctionMode.MODE_FUNCTION_EDIT) {
-            adjustView.revertChanges();
+            adjustView.applyChanges();
         } else {
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 mMagicImageView.b(new FilterBitmapCallback(this));
@@ -384,30 +384,30 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedListener(this));
 
 
-        filterHelper = new StickerPopup(getContext());
+        stickerPopup = new StickerPopup(getContext());
         stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickListener(this));
-        filterHelper.setOnStickerSelectedListener(new StickerSelectedListener(this));
+        stickerPopup.setOnStickerSelectedListener(new StickerSelectedListener(this));
 
-        graffitiPanel = new FontSizePopup(getContext());
-        graffitiAdapter = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
+        graffitiSizePopup = new FontSizePopup(getContext());
+        graffitiColorPopup = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
         graffitiHorizontalGroup.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
         // The size picker may be absent, in which case no listener is attached.
-        if (graffitiPanel.getPicker() != null) {
-            graffitiPanel.getPicker().setOnItemClickListener(new SizePickerItemClickListener(this));
+        if (graffitiSizePopup.getPicker() != null) {
+            graffitiSizePopup.getPicker().setOnItemClickListener(new SizePickerItemClickListener(this));
         }
-        graffitiAdapter.setOnColorItemClickListener(new GraffitiColorItemClickListener(this));
+        graffitiColorPopup.setOnColorItemClickListener(new GraffitiColorItemClickListener(this));
         graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditListener(this));
         overlayView.setOnGraffitStartEditListener(new GraffitiStartEditListener(this));
 
-        textAdapter = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
-        pop = new FontPopupWindow(getActivity());
-        textHelper = new InputPopupWindow(getActivity());
+        textColorPopup = new ColorPopupWindow(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+        fontPopup = new FontPopupWindow(getActivity());
+        textInputPopup = new InputPopupWindow(getActivity());
         textHorizontalGroup.setmTextIconClickListenner(new TextIconClickListener(this));
-        textHelper.setOnConfirmListener(new TextInputConfirmListener(this));
-        textHelper.addTextWatcher(new TextInputWatcher(this));
-        textAdapter.setOnColorItemClickListener(new TextColorItemClickListener(this));
+        textInputPopup.setOnConfirmListener(new TextInputConfirmListener(this));
+        textInputPopup.addTextWatcher(new TextInputWatcher(this));
+        textColorPopup.setOnColorItemClickListener(new TextColorItemClickListener(this));
         overlayView.setOnTextViewClickListner(new TextViewClickListener(this));
-        pop.setOnFontSelectedListener(new FontSelectedListener(this));
+        fontPopup.setOnFontSelectedListener(new FontSelectedListener(this));
         overlayView.setOnGraffitStartEditListener(new TextStartEditListener(this));
         overlayView.setOnStickerEditStateChangeListener(new StickerEditStateChangeListener(this));
         mAbv.setOnBottomClickListener(new AdjustBottomClickListener(this));
@@ -417,9 +417,9 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9527 reloads stickers. processor exists only after onViewCreated.
+        // 9527 reloads stickers. presenter exists only after onViewCreated.
         if (requestCode == 9527) {
-            processor.loadStickers();
+            presenter.loadStickers();
         }
 
         // Any OK result, including request 100 from the crop screen, reloads the shared bitmap
@@ -455,8 +455,8 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. Views must be bound before refreshPreview and the mode setup
         // touch them.
-        final View fragment = inflater.inflate(R.layout.cx, null);
-        ButterKnife.bind(this, fragment);
+        final View view = inflater.inflate(R.layout.cx, null);
+        ButterKnife.bind(this, view);
 
         refreshPreview();
         initPhotoActionBar();
@@ -472,14 +472,14 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         mIvBack.setOnClickListener(this);
         mIvSave.setOnClickListener(this);
 
-        return fragment;
+        return view;
     }
 
     @Override
     public void onDestroy() {
-        // processor is created in onViewCreated and can still be null here.
-        if (processor != null) {
-            processor.detachView();
+        // presenter is created in onViewCreated and can still be null here.
+        if (presenter != null) {
+            presenter.detachView();
         }
         super.onDestroy();
     }
@@ -489,14 +489,14 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
         if (stickerHorizontalGroup != null) {
             stickerHorizontalGroup.unregisterReceiver();
         }
-        if (pop != null) {
-            pop.fontView.unregisterReceiver();
+        if (fontPopup != null) {
+            fontPopup.fontView.unregisterReceiver();
         }
-        if (graffitiAdapter != null) {
-            graffitiAdapter.release();
+        if (graffitiColorPopup != null) {
+            graffitiColorPopup.release();
         }
-        if (textAdapter != null) {
-            textAdapter.release();
+        if (textColorPopup != null) {
+            textColorPopup.release();
         }
         super.onDestroyView();
     }
@@ -514,18 +514,18 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
      */
     private void initDialog() {
         dialogView = LayoutInflater.from(getContext()).inflate(R.layout.b8, null);
-        TextView mTitle = dialogView.findViewById(R.id.ky);
-        TextView mConfirm = dialogView.findViewById(R.id.kz);
-        mTitle.setOnClickListener(new StickerDialogCancelListener(this));
-        mConfirm.setOnClickListener(new StickerDialogConfirmListener(this));
+        TextView cancelButton = dialogView.findViewById(R.id.ky);
+        TextView confirmButton = dialogView.findViewById(R.id.kz);
+        cancelButton.setOnClickListener(new StickerDialogCancelListener(this));
+        confirmButton.setOnClickListener(new StickerDialogConfirmListener(this));
         dialog = new AlertDialog.Builder(getContext()).create();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new presenter is attached on each view creation and loads stickers immediately.
-        processor = new StickerPresenter();
-        processor.attachView(this);
-        processor.loadStickers();
+        presenter = new StickerPresenter();
+        presenter.attachView(this);
+        presenter.loadStickers();
     }
 }

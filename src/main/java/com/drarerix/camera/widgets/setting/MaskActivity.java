@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.sherly.sweet.camera.AppConfig2;
@@ -46,9 +47,9 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Returns the value it stored, so the call can be used as an expression.
      */
-    public static AppConfig2 setAppPreferences(MaskActivity maskActivity, AppConfig2 n) {
-        maskActivity.appPreferences = n;
-        return n;
+    public static AppConfig2 setAppPreferences(MaskActivity maskActivity, AppConfig2 appPreferences) {
+        maskActivity.appPreferences = appPreferences;
+        return appPreferences;
     }
 
     /**
@@ -98,7 +99,7 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener {
         // header layout of the mask list
         this.headerView = LayoutInflater.from(this).inflate(2130968738, null);
         // fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // headerView must be inflated before setupViews runs; otherwise setHeaderView would
         // receive null.
         this.headerView.findViewById(R.id.hr).setOnClickListener(new MaskClickListener(this));

@@ -57,13 +57,13 @@ public class SettingsActivity extends BaseActivity {
     private TextView detailText;
     private TextView summaryText;
     private ImageView previewImage;
-    private SwitchCompat firstOptionSwitch;
-    private SwitchCompat secondOptionSwitch;
-    private SwitchCompat thirdOptionSwitch;
-    private SwitchCompat fourthOptionSwitch;
-    private SwitchCompat fifthOptionSwitch;
-    private SwitchCompat sixthOptionSwitch;
-    private SwitchCompat seventhOptionSwitch;
+    private SwitchCompat shareSwitch;
+    private SwitchCompat soundSwitch;
+    private SwitchCompat flashSwitch;
+    private SwitchCompat gridSwitch;
+    private SwitchCompat locationSwitch;
+    private SwitchCompat shutterSwitch;
+    private SwitchCompat effectSwitch;
     /**
      * These indices are static, so they are shared by every instance and outlive a single screen
      * while the process lives. The mask preview starts at the kept watermark, 1 until one is chosen.
@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
     private Handler handler;
     BroadcastReceiver receiver;
     /**
-     * Quality levels 100/80/60. initViews compares against the literals 100 and 60; any other
+     * Quality levels 100/80/60. initViews compares against highQuality and lowQuality; any other
      * value, 80 included, shows R.string.bp.
      */
     private final int highQuality = 100;
@@ -102,39 +102,37 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        boolean z;
-        int i;
+        boolean soundEffectsOn;
+        int qualityLabel;
         this.soundEffectsSwitch = (SwitchCompat) findViewById(R.id.jf);
         this.qualityText = (TextView) findViewById(R.id.jd);
         this.detailText = (TextView) findViewById(R.id.k1);
         this.summaryText = (TextView) findViewById(R.id.jw);
         this.previewImage = (ImageView) findViewById(R.id.jr);
-        this.firstOptionSwitch = (SwitchCompat) findViewById(R.id.jg);
-        this.secondOptionSwitch = (SwitchCompat) findViewById(R.id.jh);
-        this.thirdOptionSwitch = (SwitchCompat) findViewById(R.id.jj);
-        this.fourthOptionSwitch = (SwitchCompat) findViewById(R.id.jl);
-        this.fifthOptionSwitch = (SwitchCompat) findViewById(R.id.jn);
-        this.sixthOptionSwitch = (SwitchCompat) findViewById(R.id.jo);
-        this.seventhOptionSwitch = (SwitchCompat) findViewById(R.id.jp);
-        // Must equal soundEffectsPrefKey. An unset preference reads as false, leaving the switch
-        // off.
-        String str = "pref_key_camera_sound_effects";
-        if (PreferenceUtil.getBoolean(AppConfig2.getInstance(), str, false)) {
-            z = true;
+        this.shareSwitch = (SwitchCompat) findViewById(R.id.jg);
+        this.soundSwitch = (SwitchCompat) findViewById(R.id.jh);
+        this.flashSwitch = (SwitchCompat) findViewById(R.id.jj);
+        this.gridSwitch = (SwitchCompat) findViewById(R.id.jl);
+        this.locationSwitch = (SwitchCompat) findViewById(R.id.jn);
+        this.shutterSwitch = (SwitchCompat) findViewById(R.id.jo);
+        this.effectSwitch = (SwitchCompat) findViewById(R.id.jp);
+        // An unset preference reads as false, leaving the switch off.
+        if (PreferenceUtil.getBoolean(AppConfig2.getInstance(), soundEffectsPrefKey, false)) {
+            soundEffectsOn = true;
         } else {
-            z = false;
+            soundEffectsOn = false;
         }
-        this.soundEffectsSwitch.setChecked(z);
+        this.soundEffectsSwitch.setChecked(soundEffectsOn);
         // Example: 100 maps to R.string.bn, 60 to R.string.bo, 80 to R.string.bp.
-        int b = ImageQualityUtil.getQuality(getApplicationContext());
-        if (b == 100) {
-            i = R.string.bn;
-        } else if (b == 60) {
-            i = R.string.bo;
+        int quality = ImageQualityUtil.getQuality(getApplicationContext());
+        if (quality == highQuality) {
+            qualityLabel = R.string.bn;
+        } else if (quality == lowQuality) {
+            qualityLabel = R.string.bo;
         } else {
-            i = R.string.bp;
+            qualityLabel = R.string.bp;
         }
-        this.qualityText.setText(i);
+        this.qualityText.setText(qualityLabel);
         findViewById(R.id.gl).setOnClickListener(new CameraClickListener(this));
         this.summaryText.setText(AppVersionUtil.getVersionName(this));
         // If reading the cache size fails, the error is only logged and detailText keeps its
@@ -146,13 +144,13 @@ public class SettingsActivity extends BaseActivity {
         }
         // The switches are set before their listeners are attached below. That way, restoring
         // saved state does not trigger the change handlers.
-        this.firstOptionSwitch.setChecked(ShareSettings.getInstance().isEnabled());
-        this.secondOptionSwitch.setChecked(SoundSettings.isEnabled());
-        this.thirdOptionSwitch.setChecked(FlashSettings.isEnabled());
-        this.fourthOptionSwitch.setChecked(GridSettings.isEnabled());
-        this.fifthOptionSwitch.setChecked(LocationSettings.isEnabled());
-        this.sixthOptionSwitch.setChecked(ShutterSettings.isEnabled());
-        this.seventhOptionSwitch.setChecked(EffectSettings.isEnabled());
+        this.shareSwitch.setChecked(ShareSettings.getInstance().isEnabled());
+        this.soundSwitch.setChecked(SoundSettings.isEnabled());
+        this.flashSwitch.setChecked(FlashSettings.isEnabled());
+        this.gridSwitch.setChecked(GridSettings.isEnabled());
+        this.locationSwitch.setChecked(LocationSettings.isEnabled());
+        this.shutterSwitch.setChecked(ShutterSettings.isEnabled());
+        this.effectSwitch.setChecked(EffectSettings.isEnabled());
         findViewById(R.id.jq).setOnClickListener(new MaskOpenListener(this));
         this.soundEffectsSwitch.setOnCheckedChangeListener(new SoundEffectSwitchListener(this));
         findViewById(R.id.jc).setOnClickListener(new QualityClickListener(this));
@@ -163,13 +161,13 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.jz).setOnClickListener(new CacheClearListener(this));
         findViewById(R.id.ju).setOnClickListener(new FeedbackClickListener(this));
         findViewById(R.id.jt).setOnClickListener(new ShareClickListener(this));
-        this.firstOptionSwitch.setOnCheckedChangeListener(new ShareSwitchListener(this));
-        this.secondOptionSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
-        this.thirdOptionSwitch.setOnCheckedChangeListener(new FlashSwitchListener(this));
-        this.fourthOptionSwitch.setOnCheckedChangeListener(new GridSwitchListener(this));
-        this.fifthOptionSwitch.setOnCheckedChangeListener(new LocationSwitchListener(this));
-        this.sixthOptionSwitch.setOnCheckedChangeListener(new ShutterSwitchListener(this));
-        this.seventhOptionSwitch.setOnCheckedChangeListener(new EffectSwitchListener(this));
+        this.shareSwitch.setOnCheckedChangeListener(new ShareSwitchListener(this));
+        this.soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
+        this.flashSwitch.setOnCheckedChangeListener(new FlashSwitchListener(this));
+        this.gridSwitch.setOnCheckedChangeListener(new GridSwitchListener(this));
+        this.locationSwitch.setOnCheckedChangeListener(new LocationSwitchListener(this));
+        this.shutterSwitch.setOnCheckedChangeListener(new ShutterSwitchListener(this));
+        this.effectSwitch.setOnCheckedChangeListener(new EffectSwitchListener(this));
     }
 
     /**
