@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.widgets.StateView;
 
-import org.tallevik.BackClickListener2;
+import org.tallevik.PosterCategoryBackClickListener;
 
 /**
  * Assigns the activity's bound views and wires the back click; unbind reverses both.
@@ -31,7 +31,7 @@ public class StorePosterCategoryListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gh, "method 'onClickBack'");
     // Kept so unbind can clear the click listener, since the activity has no field for this view.
     backView = view;
-    view.setOnClickListener(new BackClickListener2(this, target));
+    view.setOnClickListener(new PosterCategoryBackClickListener(this, target));
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.view.View;
 import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StorePosterCategoryListActivity_ViewBinding;
 
-public class BackClickListener2 extends DebouncingOnClickListener {
+public class PosterCategoryBackClickListener extends DebouncingOnClickListener {
     final StorePosterCategoryListActivity_ViewBinding binding;
     final StorePosterCategoryListActivity activity;
 
-    public BackClickListener2(StorePosterCategoryListActivity_ViewBinding binding, StorePosterCategoryListActivity activity) {
+    public PosterCategoryBackClickListener(StorePosterCategoryListActivity_ViewBinding binding, StorePosterCategoryListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
