@@ -90,9 +90,9 @@ public class AdManager {
     /**
      * Same as buildNativeAd, but the request also carries a fixed size of w by h.
      */
-    public AdSlotRequest buildNativeAdSized(ViewGroup view, final String slotId, int layoutId, int w, int h, boolean isActivityAd2) {
+    public AdSlotRequest buildNativeAdSized(ViewGroup view, final String slotId, int layoutId, int w, int h, boolean isActivityAd) {
         // The container is kept only for activity ads. Otherwise the request carries no container.
-        if (!isActivityAd2 || view == null) {
+        if (!isActivityAd || view == null) {
             view = null;
         }
         AdSlotRequest a = new AdSlotRequestBuilder(AppConfig2.getContext(), slotId)
@@ -105,8 +105,8 @@ public class AdManager {
         return a;
     }
 
-    public AdSlotRequest buildNativeAd(ViewGroup view, final String slotId, int layoutId, boolean isActivityAd2) {
-        if (!isActivityAd2 || view == null) {
+    public AdSlotRequest buildNativeAd(ViewGroup view, final String slotId, int layoutId, boolean isActivityAd) {
+        if (!isActivityAd || view == null) {
             view = null;
         }
         AdSlotRequest a = new AdSlotRequestBuilder(AppConfig2.getContext(), slotId)
@@ -126,16 +126,16 @@ public class AdManager {
         AdController.getInstance(context).loadAd(context, new AdSlotRequestBuilder(context, slot).build(), null);
     }
 
-    public void loadNativeAdSized(String slotId, final ViewGroup view, int layoutId, int w, int h, final AdCallback<NativeAdResult> listener, boolean isActivityAd2) {
+    public void loadNativeAdSized(String slotId, final ViewGroup view, int layoutId, int w, int h, final AdCallback<NativeAdResult> listener, boolean isActivityAd) {
         // Uses the shared context rather than the view's, so the view serves only as the
         // container.
         AdController.getInstance(AppConfig2.getContext())
-                .loadNativeAd(AppConfig2.getContext(), buildNativeAdSized(view, slotId, layoutId, w, h, isActivityAd2), listener);
+                .loadNativeAd(AppConfig2.getContext(), buildNativeAdSized(view, slotId, layoutId, w, h, isActivityAd), listener);
     }
 
-    public void loadNativeAd(String slotId, final ViewGroup view, int layoutId, final AdCallback<NativeAdResult> listener, boolean isActivityAd2) {
+    public void loadNativeAd(String slotId, final ViewGroup view, int layoutId, final AdCallback<NativeAdResult> listener, boolean isActivityAd) {
         AdController.getInstance(AppConfig2.getContext())
-                .loadNativeAd(AppConfig2.getContext(), buildNativeAd(view, slotId, layoutId, isActivityAd2), listener);
+                .loadNativeAd(AppConfig2.getContext(), buildNativeAd(view, slotId, layoutId, isActivityAd), listener);
     }
 
 
