@@ -95,28 +95,26 @@ public class AdManager {
         if (!isActivityAd || view == null) {
             view = null;
         }
-        AdSlotRequest a = new AdSlotRequestBuilder(AppConfig2.getContext(), slotId)
+        return new AdSlotRequestBuilder(AppConfig2.getContext(), slotId)
                 .setContainer(view)
                 .setViewBinder(new NativeViewBinder(AppConfig2.getContext()).setLayoutId(layoutId)
                         .setMainImageId(R.id.ki).setIconImageId(R.id.kl).setTitleId(R.id.km).setTextId(R.id.ku)
                         .setCallToActionId(R.id.ka).setAdChoicesId(R.id.kb).setRatingId(R.id.ke)
                         .setSponsoredId(R.id.kf).setMediaViewId(R.id.kg))
                 .setSize(w, h).build();
-        return a;
     }
 
     public AdSlotRequest buildNativeAd(ViewGroup view, final String slotId, int layoutId, boolean isActivityAd) {
         if (!isActivityAd || view == null) {
             view = null;
         }
-        AdSlotRequest a = new AdSlotRequestBuilder(AppConfig2.getContext(), slotId)
+        return new AdSlotRequestBuilder(AppConfig2.getContext(), slotId)
                 .setContainer(view)
                 .setViewBinder(new NativeViewBinder(AppConfig2.getContext()).setLayoutId(layoutId)
                         .setMainImageId(R.id.ki).setIconImageId(R.id.kl).setTitleId(R.id.km).setTextId(R.id.ku)
                         .setCallToActionId(R.id.ka).setAdChoicesId(R.id.kb).setRatingId(R.id.ke)
                         .setSponsoredId(R.id.kf).setMediaViewId(R.id.kg))
                 .build();
-        return a;
     }
 
     /**
