@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +26,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
         this.owner = owner;
         this.context = context;
         this.callback = callback;
-        menuBuilder = new MenuBuilder(context).setDefaultShowAsAction(1);
+        menuBuilder = new MenuBuilder(context).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         menuBuilder.setCallback(this);
     }
 
@@ -132,7 +133,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
         owner.animateToMode(false);
         owner.decorToolbar.closeMode();
-        owner.actionBarContainer.getViewGroup().sendAccessibilityEvent(32);
+        owner.actionBarContainer.getViewGroup().sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         owner.overlayLayout.setHideOnContentScrollEnabled(
                 owner.hideOnContentScroll);
 
