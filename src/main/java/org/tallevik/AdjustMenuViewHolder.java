@@ -24,9 +24,9 @@ class AdjustMenuViewHolder extends RecyclerView.ViewHolder {
 
         this.adapter = adapter;
         this.itemView = itemView;
-        iconView = ((ImageView) itemView.findViewById(R.id.tk));
+        iconView = itemView.findViewById(R.id.tk);
         selectedMark = itemView.findViewById(R.id.tl);
-        titleView = ((TextView) itemView.findViewById(R.id.t2));
+        titleView = itemView.findViewById(R.id.t2);
     }
 
 

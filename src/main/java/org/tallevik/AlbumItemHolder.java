@@ -18,8 +18,8 @@ public class AlbumItemHolder extends RecyclerView.ViewHolder {
 
     public AlbumItemHolder(View itemView) {
         super(itemView);
-        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.ps);
-        nameText = (TextView) itemView.findViewById(R.id.u1);
+        thumbnail = itemView.findViewById(R.id.ps);
+        nameText = itemView.findViewById(R.id.u1);
     }
 
     /**

@@ -114,12 +114,12 @@ public class AnimatedPopupView extends LinearLayout {
 
     private void initViews() {
         rootView = LayoutInflater.from(context).inflate(R.layout.cd, null);
-        rlIntro = (RelativeLayout) rootView.findViewById(R.id.ni);
-        rlContent = (RelativeLayout) rootView.findViewById(R.id.nk);
-        btnClose = (Button) rootView.findViewById(R.id.nn);
-        ivIcon = (ImageView) rootView.findViewById(R.id.no);
-        ivRipple = (ImageView) rootView.findViewById(R.id.nj);
-        ivStatus = (ImageView) rootView.findViewById(R.id.nl);
+        rlIntro = rootView.findViewById(R.id.ni);
+        rlContent = rootView.findViewById(R.id.nk);
+        btnClose = rootView.findViewById(R.id.nn);
+        ivIcon = rootView.findViewById(R.id.no);
+        ivRipple = rootView.findViewById(R.id.nj);
+        ivStatus = rootView.findViewById(R.id.nl);
         btnClose.setOnClickListener(new PopupDismissClickListener(this));
     }
 

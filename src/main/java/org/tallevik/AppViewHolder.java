@@ -19,8 +19,8 @@ class AppViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         // Views are looked up once per holder. The container takes the click handler set in
         // bindHolder.
-        container = (LinearLayout) itemView.findViewById(R.id.uv);
-        labelView = (TextView) itemView.findViewById(R.id.ux);
-        iconView = (ImageView) itemView.findViewById(R.id.uw);
+        container = itemView.findViewById(R.id.uv);
+        labelView = itemView.findViewById(R.id.ux);
+        iconView = itemView.findViewById(R.id.uw);
     }
 }
