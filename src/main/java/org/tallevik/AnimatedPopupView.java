@@ -65,37 +65,37 @@ public class AnimatedPopupView extends LinearLayout {
      * first icon slide is started here.
      */
     final void playIntroAnimation() {
-        ObjectAnimator dofie = ObjectAnimator.ofFloat(ivIcon, "translationX", 0,
+        ObjectAnimator slideX = ObjectAnimator.ofFloat(ivIcon, "translationX", 0,
                 (int) getResources().getDimension(R.dimen.id));
-        ObjectAnimator dofieY = ObjectAnimator.ofFloat(ivIcon, "translationY", 0,
+        ObjectAnimator slideY = ObjectAnimator.ofFloat(ivIcon, "translationY", 0,
                 (int) getResources().getDimension(R.dimen.ie));
-        AnimatorSet setArr = new AnimatorSet();
-        setArr.playTogether(dofie, dofieY);
-        setArr.setDuration(500);
-        setArr.start();
+        AnimatorSet slide = new AnimatorSet();
+        slide.playTogether(slideX, slideY);
+        slide.setDuration(500);
+        slide.start();
 
-        ObjectAnimator doicon = ObjectAnimator.ofFloat(ivIcon, "translationX", 0,
+        ObjectAnimator secondSlideX = ObjectAnimator.ofFloat(ivIcon, "translationX", 0,
                 (int) getResources().getDimension(R.dimen.ii));
-        ObjectAnimator doiconY = ObjectAnimator.ofFloat(ivIcon, "translationY", 0,
+        ObjectAnimator secondSlideY = ObjectAnimator.ofFloat(ivIcon, "translationY", 0,
                 (int) getResources().getDimension(R.dimen.ij));
 
-        AnimatorSet setArr2 = new AnimatorSet();
-        setArr2.playTogether(doicon, doiconY);
-        setArr2.setDuration(500);
+        AnimatorSet secondSlide = new AnimatorSet();
+        secondSlide.playTogether(secondSlideX, secondSlideY);
+        secondSlide.setDuration(500);
 
-        ObjectAnimator moveY = ObjectAnimator.ofFloat(ivRipple, "scaleX", 1f, 10f);
-        ObjectAnimator moveX = ObjectAnimator.ofFloat(ivRipple, "scaleY", 1f, 10f);
-        AnimatorSet setArr3 = new AnimatorSet();
-        setArr3.playTogether(moveY, moveX);
-        setArr3.setDuration(400);
+        ObjectAnimator rippleScaleX = ObjectAnimator.ofFloat(ivRipple, "scaleX", 1f, 10f);
+        ObjectAnimator rippleScaleY = ObjectAnimator.ofFloat(ivRipple, "scaleY", 1f, 10f);
+        AnimatorSet rippleGrowth = new AnimatorSet();
+        rippleGrowth.playTogether(rippleScaleX, rippleScaleY);
+        rippleGrowth.setDuration(400);
 
-        // doppre fades the intro panel and docon fades the content panel. showIconAndPanel
+        // introFade fades the intro panel and contentFade fades the content panel. showIconAndPanel
         // restores both alphas for the next pass.
-        ObjectAnimator doppre = ObjectAnimator.ofFloat(rlIntro, "alpha", 1.0f, 0.0f);
-        doppre.setDuration(400);
+        ObjectAnimator introFade = ObjectAnimator.ofFloat(rlIntro, "alpha", 1.0f, 0.0f);
+        introFade.setDuration(400);
 
-        ObjectAnimator docon = ObjectAnimator.ofFloat(rlContent, "alpha", 1.0f, 0.0f);
-        docon.setDuration(400);
+        ObjectAnimator contentFade = ObjectAnimator.ofFloat(rlContent, "alpha", 1.0f, 0.0f);
+        contentFade.setDuration(400);
 
         // This is a view Animation rather than an ObjectAnimator, so the icon's alpha property is
         // not left at 0.
@@ -104,12 +104,12 @@ public class AnimatedPopupView extends LinearLayout {
 
         // Order: slide, 300 ms wait, ripple growth and intro fade together, content shown and icon
         // slid again, status swap and icon fade, content fade, reset, then replay after 1000 ms.
-        setArr.addListener(new IntroAnimationListener(this, setArr3, doppre));
-        setArr3.addListener(new RippleHideListener(this));
-        doppre.addListener(new ReenterAnimatorListener(this, setArr2));
-        setArr2.addListener(new IconSwapAnimatorListener(this, alphaAnimation));
-        docon.addListener(new ContentHideListener(this));
-        alphaAnimation.setAnimationListener(new IconHideAnimationListener(this, docon));
+        slide.addListener(new IntroAnimationListener(this, rippleGrowth, introFade));
+        rippleGrowth.addListener(new RippleHideListener(this));
+        introFade.addListener(new ReenterAnimatorListener(this, secondSlide));
+        secondSlide.addListener(new IconSwapAnimatorListener(this, alphaAnimation));
+        contentFade.addListener(new ContentHideListener(this));
+        alphaAnimation.setAnimationListener(new IconHideAnimationListener(this, contentFade));
     }
 
     private void initViews() {
