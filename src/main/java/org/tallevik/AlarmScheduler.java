@@ -20,26 +20,26 @@ public class AlarmScheduler {
 											final long delayMs,
 											final long intervalMs,
 											final boolean forceUpdate) {
-		Context context2 = context.getApplicationContext();
+		Context appContext = context.getApplicationContext();
 
-		Intent hbI = new Intent(context2, AlarmReceiver.class);
-		hbI.setAction(action);
-		hbI.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+		Intent intent = new Intent(appContext, AlarmReceiver.class);
+		intent.setAction(action);
+		intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
 		// If we're not forcing an update we check to see it exists.
-		if (forceUpdate || !isAlarmRegistered(context2, hbI)) {
+		if (forceUpdate || !isAlarmRegistered(appContext, intent)) {
 			long now = SystemClock.elapsedRealtime();
 			// The existence check matches on action and component with request code 0, so at most
 			// one alarm exists per action.
-			PendingIntent hbPi = PendingIntent.getBroadcast(context2, 0, hbI, 0);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, 0, intent, 0);
 			// A non-positive interval schedules nothing. Cancelling first restarts the repeating
 			// alarm from now plus the delay.
 			if (intervalMs > 0) {
-				AlarmManager am = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
-				am.cancel(hbPi);
+				AlarmManager am = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
+				am.cancel(pendingIntent);
 				// ELAPSED_REALTIME does not wake the device; the alarm is delivered once it is
 				// awake.
-				am.setRepeating(AlarmManager.ELAPSED_REALTIME, now + delayMs, intervalMs, hbPi);
+				am.setRepeating(AlarmManager.ELAPSED_REALTIME, now + delayMs, intervalMs, pendingIntent);
 			}
 		}
 	}
