@@ -22,15 +22,15 @@ public class AppPrefs {
         return instance;
     }
 
-    private void saveColors(Set<Integer> hashSet) {
+    private void saveColors(Set<Integer> colors) {
         // Colors are stored as strings because preferences hold only string sets.
-        Set<String> hashSet2 = new LinkedHashSet<String>();
-        Iterator iterator = hashSet.iterator();
+        Set<String> colorStrings = new LinkedHashSet<String>();
+        Iterator iterator = colors.iterator();
         while (iterator.hasNext()) {
             Integer intValue = (Integer) iterator.next();
-            hashSet2.add(intValue.toString());
+            colorStrings.add(intValue.toString());
         }
-        this.getPrefs().edit().putStringSet("use_color", hashSet2).apply();
+        this.getPrefs().edit().putStringSet("use_color", colorStrings).apply();
     }
 
     public boolean isShowBuyVip() {
@@ -44,21 +44,21 @@ public class AppPrefs {
 
     public Set<Integer> getColors() {
         Set<String> stringSet = getPrefs().getStringSet("use_color", new LinkedHashSet<String>());
-        Set<Integer> hashSet = new LinkedHashSet<Integer>();
+        Set<Integer> colors = new LinkedHashSet<Integer>();
         Iterator iterator = stringSet.iterator();
         while (iterator.hasNext()) {
             String string = (String) iterator.next();
             // Integer.valueOf throws NumberFormatException if a stored entry is not a number.
-            hashSet.add(Integer.valueOf(string));
+            colors.add(Integer.valueOf(string));
         }
-        return hashSet;
+        return colors;
     }
 
-    public void addColor(int i) {
-        Set<Integer> color = getColors();
+    public void addColor(int color) {
+        Set<Integer> colors = getColors();
         // Adding a color already present changes nothing, since the set drops duplicates.
-        color.add(Integer.valueOf(i));
-        saveColors(color);
+        colors.add(Integer.valueOf(color));
+        saveColors(colors);
     }
 
     public void setContext(Context context) {
