@@ -38,8 +38,7 @@ public class AppPrefs {
     }
 
     public SharedPreferences getPrefs() {
-        // Mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("config", 0);
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     public Set<Integer> getColors() {
