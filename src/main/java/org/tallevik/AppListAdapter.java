@@ -37,7 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     AppSelectListener listener;
 
-    public AppViewHolder createHolder(ViewGroup parent, int viewTyp) {
+    public AppViewHolder createHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the row layout root's layout params are ignored.
         AppViewHolder holder = new AppViewHolder(this,
                 LayoutInflater.from(context).inflate(R.layout.ey, null));

@@ -31,9 +31,9 @@ public class AssetStickerAdapter extends ItemAdapter2 {
             // With fewer than three entries the loop adds nothing. Five entries give the first
             // three names, each ending in a comma. An IOException leaves the string empty or
             // partly built.
-            String[] str = context.getAssets().list("sticker");
-            for (int i = 0; i < str.length - 2; i++) {
-                sb.append(str[i] + ",");
+            String[] names = context.getAssets().list("sticker");
+            for (int i = 0; i < names.length - 2; i++) {
+                sb.append(names[i] + ",");
             }
         } catch (IOException e) {
             e.printStackTrace();
