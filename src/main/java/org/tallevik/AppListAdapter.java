@@ -39,9 +39,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     public AppViewHolder createHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the row layout root's layout params are ignored.
-        AppViewHolder holder = new AppViewHolder(this,
+        return new AppViewHolder(this,
                 LayoutInflater.from(context).inflate(R.layout.ey, null));
-        return holder;
     }
 
     public void setListener(AppSelectListener listener) {

@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 
 public class AppVersionUtil {
     public static String getVersionName(Context context) {
-        PackageInfo packageinfo = AppVersionUtil.getPackageInfo(context);
-        return packageinfo.versionName;
+        return AppVersionUtil.getPackageInfo(context).versionName;
     }
 
     /**
@@ -28,7 +27,6 @@ public class AppVersionUtil {
 
     public static int getVersionCode(Context context)
     {
-        PackageInfo packageinfo = AppVersionUtil.getPackageInfo(context);
-        return packageinfo.versionCode;
+        return AppVersionUtil.getPackageInfo(context).versionCode;
     }
 }
