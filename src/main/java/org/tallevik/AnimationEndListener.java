@@ -18,7 +18,7 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The label is set first, then the finished flag that lets BackClickListener close the
         // activity.
-        CameraActivity.getLabelView(activity).setText(activity.getString(DrawableIds2.drawableShutter));
+        CameraActivity.getLabelView(activity).setText(activity.getString(DrawableIds.countdownDone));
         CameraActivity.setCountdownFinished(activity, true);
     }
 }
