@@ -24,7 +24,7 @@ public class ImageFileObserver extends Subscriber<File> {
     public void onNext(File file) {
         Context context = EditPictureView.getViewContext(view);
         String path = file.getAbsolutePath();
-        Bitmap bitmap = DensityUtils2.decodeBitmap(path, BitmapDecodeHelper.createDecodeOptions(context, path));
+        Bitmap bitmap = PhotoUtils.decodeBitmap(path, BitmapDecodeHelper.createDecodeOptions(context, path));
         if (bitmap != null) {
             EditPictureView.setStaticBitmap(bitmap);
             view.overlayView.setPhotoView(bitmap);

@@ -47,7 +47,7 @@ public class PhotoLayerView extends PhotoView implements SizedLayer {
      */
     private void applyPhoto() {
         photoBitmap = decodeSampledBitmap(photoPath);
-        photoBitmap = DensityUtils2.correctOrientation(photoPath, photoBitmap);
+        photoBitmap = PhotoUtils.correctOrientation(photoPath, photoBitmap);
         this.setImageBitmap(photoBitmap);
         this.setScaleType(ScaleType.CENTER_CROP);
     }

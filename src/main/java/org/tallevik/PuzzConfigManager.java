@@ -15,7 +15,7 @@ import java.io.Reader;
  */
 public class PuzzConfigManager {
     /**
-     * type is the photo count, as DensityUtils2.getConfigType gives it.
+     * type is the photo count, as PhotoUtils.getConfigType gives it.
      */
     public static PuzzConfigBean getConfig(Context context, int type) {
         try (Reader reader = new InputStreamReader(context.getAssets().open("puzzle/" + type + ".json"), "UTF-8")) {

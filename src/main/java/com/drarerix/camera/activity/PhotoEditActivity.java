@@ -16,7 +16,7 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 import org.tallevik.BaseActivity;
 import org.tallevik.BitmapDecodeHelper;
-import org.tallevik.DensityUtils2;
+import org.tallevik.PhotoUtils;
 import org.tallevik.EditAction;
 import org.tallevik.FunctionMode;
 import org.tallevik.LaunchStatusRunnable;
@@ -79,7 +79,7 @@ public class PhotoEditActivity extends BaseActivity
         }
         // The bitmap goes into a static field on StickerFragment, not into this activity.
         // onDestroy releases it there.
-        StickerFragment.sourceBitmap = DensityUtils2.decodeBitmap(photoPath, BitmapDecodeHelper.createDecodeOptions(this, photoPath));
+        StickerFragment.sourceBitmap = PhotoUtils.decodeBitmap(photoPath, BitmapDecodeHelper.createDecodeOptions(this, photoPath));
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.tallevik.BitmapCallback;
-import org.tallevik.DensityUtils2;
+import org.tallevik.PhotoUtils;
 import org.tallevik.PieceData;
 import org.tallevik.PuzzTabSelectedListener;
 import org.tallevik.PuzzBorderSeekBarListener;
@@ -79,7 +79,7 @@ public class PuzzFragment extends Fragment {
         opt.inSampleSize = 2;
 
         for (String photoPath : photos) {
-            Bitmap bitmap = DensityUtils2.correctOrientation(photoPath, BitmapFactory.decodeFile
+            Bitmap bitmap = PhotoUtils.correctOrientation(photoPath, BitmapFactory.decodeFile
                     (photoPath, opt));
             bitmaps.add(bitmap);
             photoPaths.add(photoPath);
@@ -188,7 +188,7 @@ public class PuzzFragment extends Fragment {
         List<PieceData> pieces = new ArrayList<>();
 
         pieceSets = PuzzConfigManager.getConfig(AppConfig2.getContext(),
-                DensityUtils2.getConfigType(bitmaps.size())).getPuzzConfig();
+                PhotoUtils.getConfigType(bitmaps.size())).getPuzzConfig();
         List<PuzzConfigBean.PieceBean> piecesList = pieceSets
                 .get(pieceSetIndex).getPiecesList();
         pieceId = pieceSets
@@ -237,7 +237,7 @@ public class PuzzFragment extends Fragment {
                 arrayList.add(this.selectedPhotoIndex, path);
                 getArguments().putStringArrayList("key_select_photo", arrayList);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                bitmap = DensityUtils2.correctOrientation(path, bitmap);
+                bitmap = PhotoUtils.correctOrientation(path, bitmap);
                 // Only the displayed piece changes here. bitmaps picks up the new path on the next
                 // updatePuzzle.
                 puzzLayout.setPieceBitmap(bitmap);

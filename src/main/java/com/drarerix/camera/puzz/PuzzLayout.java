@@ -36,7 +36,7 @@ import org.tallevik.GestureListener;
 import org.tallevik.ReselectRunnable;
 import org.tallevik.PieceView;
 import org.tallevik.ReselectListener;
-import org.tallevik.DensityUtils2;
+import org.tallevik.PhotoUtils;
 import org.tallevik.PinchUtils;
 
 /**
@@ -341,7 +341,7 @@ public class PuzzLayout extends ViewGroup {
                     // 300px now gives 1.5. The pivot stays at the midpoint taken here.
                     this.pinchBaseDistance = PinchUtils.getPointerDistance(event);
                     this.touchState = MODE_ZOOM;
-                    this.pivot = DensityUtils2.midPoint(event);
+                    this.pivot = PhotoUtils.midPoint(event);
                 }
                 break;
             default:

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.tallevik.BackgroundSelectListener;
-import org.tallevik.DensityUtils2;
+import org.tallevik.PhotoUtils;
 import org.tallevik.ModelSelectListener;
 import org.tallevik.OnItemClickListener;
 import org.tallevik.PuzzConfigManager;
@@ -59,7 +59,7 @@ public class PuzzSelectHorizentationGroup extends FrameLayout {
     public void setPhotoCount(int count) {
         List<Object> items = new ArrayList<Object>();
         if (selectType == TYPE_MODEL) {
-            int sets = PuzzConfigManager.getConfig(getContext(), DensityUtils2.getConfigType(count)).getPuzzConfig().size();
+            int sets = PuzzConfigManager.getConfig(getContext(), PhotoUtils.getConfigType(count)).getPuzzConfig().size();
             for (int i = 0; i < sets; i++) {
                 items.add(new PuzzModelBean(R.drawable.puzz_model));
             }

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Bitmap helpers for photos read from files, and the collage's touch and layout helpers.
  */
-public class DensityUtils2 {
+public class PhotoUtils {
     /**
      * The largest photo count the puzzle configs cover; more photos use its layouts.
      */
