@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sherly.sweet.camera.R;
 
 import org.tallevik.BaseActivity;
-import org.tallevik.CloseClickListener2;
+import org.tallevik.HostCloseClickListener;
 
 /**
  * Host page: an empty content area under a bar whose close button closes the page at once.
@@ -16,6 +16,6 @@ public class HostActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_host);
-        findViewById(R.id.host_close).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.host_close).setOnClickListener(new HostCloseClickListener(this));
     }
 }

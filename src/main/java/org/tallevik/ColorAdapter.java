@@ -44,7 +44,7 @@ class ColorAdapter extends RecyclerView.Adapter {
     public void bindItemHolder(ColorViewHolder holder, int position) {
         holder.bind(colors.get(position));
         // A new listener per bind captures the row's current position.
-        holder.setListener(new ColorItemClickListener2(this, position));
+        holder.setListener(new ColorRowSelectListener(this, position));
     }
 
     public void setOnColorClickListener(ColorSelectListener listener) {

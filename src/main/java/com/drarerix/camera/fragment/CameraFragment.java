@@ -31,7 +31,7 @@ import org.tallevik.FilterFactory;
 import org.tallevik.FilterType;
 import org.tallevik.OverlayUtils;
 import org.tallevik.BaseFragment;
-import org.tallevik.CameraHandler2;
+import org.tallevik.CameraFragmentHandler;
 import org.tallevik.FlashClickListener;
 import org.tallevik.SwitchCameraClickListener;
 import org.tallevik.FocusChangeListener;
@@ -44,7 +44,7 @@ import org.tallevik.TakePictureCallback;
 import org.tallevik.ViewUpdateReceiver;
 import org.tallevik.CameraOpenListener;
 import org.tallevik.CameraPrepareCallback;
-import org.tallevik.CameraPrepareListener2;
+import org.tallevik.CameraFragmentPrepareListener;
 import org.tallevik.SwitchCameraCallback2;
 import org.tallevik.FocusRunnable;
 import org.tallevik.PermissionDialogCallback;
@@ -77,7 +77,7 @@ public class CameraFragment extends BaseFragment {
      * Created with the fragment. onDestroy drops all pending messages so delayed focus runnables
      * do not run afterwards.
      */
-    private Handler handler = new CameraHandler2(this);
+    private Handler handler = new CameraFragmentHandler(this);
     private OrientationListener orientationListener;
     BroadcastReceiver viewUpdateReceiver = new ViewUpdateReceiver(this);
 
@@ -127,7 +127,7 @@ public class CameraFragment extends BaseFragment {
     void initCamera() {
         cameraManager = CameraManager.getInstance(getContext());
         cameraManager.setCallback(new CameraPrepareCallback(this));
-        mMagicCameraView.setOnCameraPrepareListener(new CameraPrepareListener2(this));
+        mMagicCameraView.setOnCameraPrepareListener(new CameraFragmentPrepareListener(this));
         mMagicCameraView.setSwitchCameraCallBack(new SwitchCameraCallback2(this));
     }
 

@@ -10,10 +10,10 @@ import com.drarerix.camera.fragment.CameraFragment;
  * The camera page's handler on the main thread. Focus runs and shot results are posted on it;
  * message 1 (the camera has opened) enables the bottom bar again.
  */
-public class CameraHandler2 extends Handler {
+public class CameraFragmentHandler extends Handler {
     final CameraFragment fragment;
 
-    public CameraHandler2(CameraFragment fragment) {
+    public CameraFragmentHandler(CameraFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

@@ -5,10 +5,10 @@ import com.drarerix.camera.fragment.CameraFragment;
 /**
  * The camera page's CameraPrepareListener, which declares nothing to answer.
  */
-public class CameraPrepareListener2 implements CameraPrepareListener {
+public class CameraFragmentPrepareListener implements CameraPrepareListener {
     final CameraFragment fragment;
 
-    public CameraPrepareListener2(CameraFragment fragment) {
+    public CameraFragmentPrepareListener(CameraFragment fragment) {
         this.fragment = fragment;
     }
 }

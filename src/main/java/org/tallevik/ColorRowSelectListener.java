@@ -6,9 +6,9 @@ import com.drarerix.camera.beans.store.ColorItemBean;
 /**
  * Handles a swatch click in one row. The last argument carries the swatch index within the group.
  */
-class ColorItemClickListener2 implements ColorSelectListener{
+class ColorRowSelectListener implements ColorSelectListener{
 
-    ColorItemClickListener2(ColorAdapter adapter, int position) {
+    ColorRowSelectListener(ColorAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

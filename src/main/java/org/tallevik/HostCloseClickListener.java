@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.HostActivity;
 
-public class CloseClickListener2 implements View.OnClickListener {
+public class HostCloseClickListener implements View.OnClickListener {
     final HostActivity activity;
 
-    public CloseClickListener2(HostActivity cameraActivity) {
+    public HostCloseClickListener(HostActivity cameraActivity) {
         super();
         activity = cameraActivity;
     }
