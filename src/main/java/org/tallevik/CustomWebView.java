@@ -88,14 +88,14 @@ public class CustomWebView extends WebView implements WebViewClientListener {
             customWebViewClient.onPageStarted(view, url, favicon);
     }
 
-    public WebViewClientListener getiCustomWebViewClient() {
+    public WebViewClientListener getCustomWebViewClient() {
         return customWebViewClient;
     }
 
     /**
      * Passing null stops all forwarding.
      */
-    public void setiCustomWebViewClient(WebViewClientListener iCustomWebViewClient) {
-        customWebViewClient = iCustomWebViewClient;
+    public void setCustomWebViewClient(WebViewClientListener customWebViewClient) {
+        this.customWebViewClient = customWebViewClient;
     }
 }
