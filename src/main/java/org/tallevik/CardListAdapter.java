@@ -34,7 +34,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Only the last card gets margins, and all four use the same dimension. Other cards get
      * default params with no margin set.
      */
-    private void applyMargins(View card, int _key) {
+    private void applyMargins(View card, int position) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) card.getLayoutParams();
         if (params == null) {
             params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -42,8 +42,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int dp5 = (int) context.getResources().getDimension(R.dimen.ip);
         int dp8 = (int) context.getResources().getDimension(R.dimen.ip);
 
-        int i = _key;
-        if (i == cards.size() - 1) {
+        if (position == cards.size() - 1) {
             params.setMargins(dp5, dp8, dp5, dp8);
         }
         card.setLayoutParams(params);

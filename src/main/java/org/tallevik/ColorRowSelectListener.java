@@ -13,7 +13,7 @@ class ColorRowSelectListener implements ColorSelectListener{
         this.position = position;
     }
     @Override
-    public void onColorSelected(GraffitiColorType type, int mainColor, int colorA, int colorB) {
+    public void onColorSelected(GraffitiColorType type, int mainColor, int colorA, int index) {
         // The first click on a group not yet saved only saves it and reorders the list. No
         // selection is forwarded.
         if (!AppPrefs.getInstance().getColors().contains(adapter.colors.get(position).getId())) {
@@ -33,11 +33,11 @@ class ColorRowSelectListener implements ColorSelectListener{
         }
 
         if (adapter.clickListener != null) {
-            adapter.clickListener.onColorSelected(type, mainColor, colorA, colorB);
+            adapter.clickListener.onColorSelected(type, mainColor, colorA, index);
         }
 
-        // colorB is the swatch index that ColorViewHolder passes as the last argument.
-        adapter.selectedColor = adapter.colors.get(position).colors.get(colorB);
+        // index is the swatch index that ColorViewHolder passes as the last argument.
+        adapter.selectedColor = adapter.colors.get(position).colors.get(index);
         adapter.selectedColor.setSelected(true);
         adapter.notifyDataSetChanged();
     }
