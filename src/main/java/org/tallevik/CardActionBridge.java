@@ -8,9 +8,9 @@ class CardActionBridge implements AnimationListener {
     final AnimationWrapper owner;
     final StickerStateListener callbacks;
 
-    CardActionBridge(AnimationWrapper activity, StickerStateListener listener) {
-        this.owner = activity;
-        this.callbacks = listener;
+    CardActionBridge(AnimationWrapper owner, StickerStateListener callbacks) {
+        this.owner = owner;
+        this.callbacks = callbacks;
     }
 
     @Override

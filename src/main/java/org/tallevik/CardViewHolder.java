@@ -14,9 +14,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
     final CardListAdapter owner;
 
     public CardViewHolder(CardListAdapter owner, View view,
-                          BaseCard card2) {
+                          BaseCard card) {
         super(view);
         this.owner = owner;
-        this.card = card2;
+        this.card = card;
     }
 }

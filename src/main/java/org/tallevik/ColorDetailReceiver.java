@@ -12,8 +12,8 @@ import com.drarerix.camera.adapters.store.StoreColorDetailActivity;
 public class ColorDetailReceiver extends BroadcastReceiver {
     final StoreColorDetailActivity activity;
 
-    public ColorDetailReceiver(StoreColorDetailActivity activity2) {
-        this.activity = activity2;
+    public ColorDetailReceiver(StoreColorDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

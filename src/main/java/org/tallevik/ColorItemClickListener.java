@@ -11,12 +11,12 @@ import com.drarerix.camera.beans.store.ColorItemBean;
 public class ColorItemClickListener implements OnItemClickListener {
     final StoreColorListActivity activity;
 
-    public ColorItemClickListener(StoreColorListActivity activity2) {
-        this.activity = activity2;
+    public ColorItemClickListener(StoreColorListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        StoreColorDetailActivity.start(this.activity, (ColorItemBean) obj);
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
+        StoreColorDetailActivity.start(this.activity, (ColorItemBean) item);
     }
 }

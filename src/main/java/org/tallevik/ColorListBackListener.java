@@ -10,8 +10,8 @@ import com.drarerix.camera.adapters.store.StoreColorListActivity;
 public class ColorListBackListener implements View.OnClickListener {
     final StoreColorListActivity activity;
 
-    public ColorListBackListener(StoreColorListActivity activity2) {
-        this.activity = activity2;
+    public ColorListBackListener(StoreColorListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

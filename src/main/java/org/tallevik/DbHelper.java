@@ -17,9 +17,9 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * The first context passed is kept for the life of the process; later contexts are ignored.
      */
-    public static synchronized DbHelper getInstance(Context paramContext) {
+    public static synchronized DbHelper getInstance(Context context) {
         if (instance == null)
-            instance = new DbHelper(paramContext);
+            instance = new DbHelper(context);
         return instance;
     }
 
@@ -29,7 +29,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 }

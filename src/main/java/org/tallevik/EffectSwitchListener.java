@@ -15,7 +15,7 @@ public class EffectSwitchListener implements CompoundButton.OnCheckedChangeListe
     /**
      * Writes the switch state to EffectSettings on every change; nothing else is touched.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        EffectSettings.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        EffectSettings.setEnabled(isChecked);
     }
 }

@@ -7,9 +7,9 @@ import com.HostActivity;
 public class HostCloseClickListener implements View.OnClickListener {
     final HostActivity activity;
 
-    public HostCloseClickListener(HostActivity cameraActivity) {
+    public HostCloseClickListener(HostActivity activity) {
         super();
-        activity = cameraActivity;
+        this.activity = activity;
     }
 
     /**
