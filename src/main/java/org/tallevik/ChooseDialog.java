@@ -35,9 +35,9 @@ public class ChooseDialog extends Dialog {
         setContentView(R.layout.ex);
 
 
-        titleView = (TextView) findViewById(R.id.ur);
-        recyclerView = (RecyclerView) findViewById(R.id.ut);
-        cancelView = (TextView) findViewById(R.id.uu);
+        titleView = findViewById(R.id.ur);
+        recyclerView = findViewById(R.id.ut);
+        cancelView = findViewById(R.id.uu);
 
     }
 

@@ -67,7 +67,7 @@ public class ColorPickerView extends FrameLayout {
      */
     public void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.e4, this, true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.sy);
+        RecyclerView recyclerView = findViewById(R.id.sy);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new ColorSpacingDecoration(this, 15));
         adapter = new ColorAdapter(this, getContext());

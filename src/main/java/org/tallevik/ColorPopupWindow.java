@@ -17,7 +17,7 @@ public class ColorPopupWindow extends ActionPopupWindow {
 
         colorView = new ColorPickerView(context, mode);
 
-        container = (RelativeLayout) colorView.findViewById(R.id.sx);
+        container = colorView.findViewById(R.id.sx);
         // Clicking the container area dismisses the popup.
         container.setOnClickListener(new ColorPopupCloseListener(this));
 

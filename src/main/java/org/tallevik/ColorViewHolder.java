@@ -28,15 +28,15 @@ class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
         super(view);
         this.adapter = adapter;
 
-        nameLabel = (TextView) view.findViewById(R.id.t_);
-        container = (RelativeLayout) view.findViewById(R.id.t9);
-        thumbnail = (ImageView) view.findViewById(R.id.t3);
-        firstSwatch = (CircleImageView) view.findViewById(R.id.ta);
-        secondSwatch = (CircleImageView) view.findViewById(R.id.tb);
-        thirdSwatch = (CircleImageView) view.findViewById(R.id.tc);
-        fourthSwatch = (CircleImageView) view.findViewById(R.id.td);
-        fifthSwatch = (CircleImageView) view.findViewById(R.id.te);
-        sixthSwatch = (CircleImageView) view.findViewById(R.id.tf);
+        nameLabel = view.findViewById(R.id.t_);
+        container = view.findViewById(R.id.t9);
+        thumbnail = view.findViewById(R.id.t3);
+        firstSwatch = view.findViewById(R.id.ta);
+        secondSwatch = view.findViewById(R.id.tb);
+        thirdSwatch = view.findViewById(R.id.tc);
+        fourthSwatch = view.findViewById(R.id.td);
+        fifthSwatch = view.findViewById(R.id.te);
+        sixthSwatch = view.findViewById(R.id.tf);
 
         firstSwatch.setOnClickListener(this);
         secondSwatch.setOnClickListener(this);

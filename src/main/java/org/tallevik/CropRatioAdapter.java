@@ -75,8 +75,8 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Rati
 
         RatioHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.crop_ratio_icon);
-            name = (TextView) itemView.findViewById(R.id.crop_ratio_name);
+            icon = itemView.findViewById(R.id.crop_ratio_icon);
+            name = itemView.findViewById(R.id.crop_ratio_name);
             itemView.setOnClickListener(this);
         }
 
