@@ -11,14 +11,12 @@ public class CacheClearTask implements Runnable {
     }
 
     public void run() {
-        String str;
         try {
             CacheUtils.clearCache(activity);
             // Waits one second before reading the size again. Only a size string starting with "0"
             // messages the handler. Any exception ends the task with no message.
             Thread.sleep(1000L);
-            str = CacheUtils.getCacheSize(activity);
-            if (str.startsWith("0")) {
+            if (CacheUtils.getCacheSize(activity).startsWith("0")) {
                 SettingsActivity.getHandler(activity).sendEmptyMessage(0);
             }
             return;

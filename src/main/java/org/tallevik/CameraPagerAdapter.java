@@ -21,10 +21,8 @@ public class CameraPagerAdapter extends FragmentPagerAdapter {
     public CameraPagerAdapter(CameraActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
-        // The activity must implement CameraListener and TabClickProxy, or these casts throw
-        // ClassCastException.
-        cameraFragment.setCameraListener((CameraListener) activity);
-        cameraFragment.setTabClickProxy((TabClickProxy) activity);
+        cameraFragment.setCameraListener(activity);
+        cameraFragment.setTabClickProxy(activity);
         mallFragment = new MallFragment();
         mallFragment.bindActivity(this.activity);
     }
