@@ -71,20 +71,20 @@ public class CacheUtils {
             double mb = kb / 1024.0d;
             if (mb < 1.0d) {
                 BigDecimal bigDecimal = new BigDecimal(Double.toString(kb));
-                str = bigDecimal.setScale(2, 4).toPlainString() + "KB";
+                str = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             } else {
                 double gb = mb / 1024.0d;
                 if (gb < 1.0d) {
                     BigDecimal bigDecimal = new BigDecimal(Double.toString(mb));
-                    str = bigDecimal.setScale(2, 4).toPlainString() + "MB";
+                    str = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
                 } else {
                     double tb = gb / 1024.0d;
                     if (tb < 1.0d) {
                         BigDecimal bigDecimal = new BigDecimal(Double.toString(gb));
-                        str = bigDecimal.setScale(2, 4).toPlainString() + "GB";
+                        str = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
                     } else {
                         BigDecimal bigDecimal = new BigDecimal(tb);
-                        str = bigDecimal.setScale(2, 4).toPlainString() + "TB";
+                        str = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                     }
                 }
             }
