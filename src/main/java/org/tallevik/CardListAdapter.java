@@ -39,11 +39,11 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (params == null) {
             params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        int dp5 = (int) context.getResources().getDimension(R.dimen.ip);
-        int dp8 = (int) context.getResources().getDimension(R.dimen.ip);
+        int horizontalMargin = (int) context.getResources().getDimension(R.dimen.ip);
+        int verticalMargin = (int) context.getResources().getDimension(R.dimen.ip);
 
         if (position == cards.size() - 1) {
-            params.setMargins(dp5, dp8, dp5, dp8);
+            params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         }
         card.setLayoutParams(params);
     }
