@@ -71,7 +71,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
     public void bindItem(FilterViewHolder holder, int position) {
         FilterItem filterItem = items.get(position);
         // The listener is rebuilt on each bind so it holds the item now at this position.
-        holder.itemView.setOnClickListener(new FilterItemClickListener2(this, filterItem));
+        holder.itemView.setOnClickListener(new FilterMenuItemClickListener(this, filterItem));
         holder.bindItem(items.get(position));
     }
 

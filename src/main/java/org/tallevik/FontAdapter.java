@@ -131,8 +131,8 @@ class FontAdapter extends RecyclerView.Adapter {
 
     public void download(DownloadSession session, boolean isHigh, boolean isFirst) {
         // The session path serves as the task key and as the input for the target file path. Each
-        // start attaches a new FontDownloadListener2 bound to this session.
-        this.downloadManager.download(session.getPath(), 2, FileKeyUtils.getFilePath(session.getPath()), session, isHigh, Boolean.valueOf(isFirst), new FontDownloadListener2(this, session));
+        // start attaches a new FontPanelDownloadListener bound to this session.
+        this.downloadManager.download(session.getPath(), 2, FileKeyUtils.getFilePath(session.getPath()), session, isHigh, Boolean.valueOf(isFirst), new FontPanelDownloadListener(this, session));
     }
 
     public void setItemChangeListener(ItemUpdateListener itemChangeListener) {
@@ -146,7 +146,7 @@ class FontAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(FontViewHolder holder, int position) {
         // Positions past the end of the list are left unbound.
         if (position + 1 <= this.fonts.size()) {
-            holder.itemView.setOnClickListener(new FontItemClickListener2(this, position));
+            holder.itemView.setOnClickListener(new FontPanelItemClickListener(this, position));
             holder.bind(position);
         }
     }

@@ -1,7 +1,7 @@
 package org.tallevik;
 
 /**
- * Called per item change. progress is the whole percentage computed in FontDownloadListener2.
+ * Called per item change. progress is the whole percentage computed in FontPanelDownloadListener.
  */
 public interface ItemUpdateListener {
     void onItemUpdated(int progress);

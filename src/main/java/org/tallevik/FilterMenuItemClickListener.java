@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 
-class FilterItemClickListener2 implements View.OnClickListener {
+class FilterMenuItemClickListener implements View.OnClickListener {
     final FilterMenuAdapter adapter;
     final FilterItem item;
 
-    FilterItemClickListener2(FilterMenuAdapter adapter, FilterItem item) {
+    FilterMenuItemClickListener(FilterMenuAdapter adapter, FilterItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -8,10 +8,10 @@ import com.drarerix.camera.adapters.store.StoreFontListActivity;
 /**
  * Click on one grid cell. The position is fixed when the cell is bound.
  */
-class FontItemClickListener2 implements View.OnClickListener {
+class FontPanelItemClickListener implements View.OnClickListener {
     final FontAdapter adapter;
     final int position;
-    FontItemClickListener2(FontAdapter adapter, int position) {
+    FontPanelItemClickListener(FontAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -5,11 +5,11 @@ import java.io.File;
 /**
  * Callbacks for one download, tied to one adapter and one session.
  */
-class FontDownloadListener2 extends DownloadCallbacks {
+class FontPanelDownloadListener extends DownloadCallbacks {
     final DownloadSession session;
     final FontAdapter adapter;
 
-    FontDownloadListener2(FontAdapter adapter, DownloadSession session) {
+    FontPanelDownloadListener(FontAdapter adapter, DownloadSession session) {
         this.adapter = adapter;
         this.session = session;
     }
