@@ -17,7 +17,7 @@ public class FeedbackClickListener implements View.OnClickListener {
 
     /**
      * Opens the feedback screen. It logs the same "settings_feedback" event name as the feedback
-     * toggle, with an empty value.
+     * send callback, with an empty value.
      */
     public void onClick(View view)
     {

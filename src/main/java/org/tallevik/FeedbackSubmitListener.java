@@ -25,7 +25,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         this.activity.feedback.email = FeedBackActivity.getContactEditText(this.activity).getText().toString();
         // The request is submitted and the screen closes at once, without waiting for the
         // callback.
-        FeedBackActivity.getLoader(this.activity).sendFeedback(this.activity.feedback, new FeedbackToggleCallback(this));
+        FeedBackActivity.getLoader(this.activity).sendFeedback(this.activity.feedback, new FeedbackSendCallback(this));
         Toast.makeText(this.activity, R.string.bl, 0).show();
         Analytics.getInstance().logParam("settings_feedback", "1");
         Analytics.getInstance().logEvent("settings_feedback", "");

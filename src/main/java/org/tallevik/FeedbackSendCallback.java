@@ -4,23 +4,23 @@ package org.tallevik;
  * Logs "settings_feedback" as "1" when selected and "0" when deselected. The string passed in does
  * not change the logged value.
  */
-class FeedbackToggleCallback implements ResponseCallback {
+class FeedbackSendCallback implements ResponseCallback {
 
     final FeedbackSubmitListener owner;
 
-    FeedbackToggleCallback(FeedbackSubmitListener submitListener)
+    FeedbackSendCallback(FeedbackSubmitListener submitListener)
     {
         owner = submitListener;
     }
 
-    public void saveFeedbackOn(String s)
+    public void onFeedbackSent(String s)
     {
         Analytics.getInstance().logEvent("settings_feedback", "1");
     }
 
     @Override
     public void onSelected(Object obj){
-        saveFeedbackOn((String)obj);
+        onFeedbackSent((String)obj);
     }
     @Override
     public void onDeselected(String s){
