@@ -10,9 +10,9 @@ public class FeedbackClickListener implements View.OnClickListener {
 
     final SettingsActivity activity;
 
-    public FeedbackClickListener(SettingsActivity settingsactivity)
+    public FeedbackClickListener(SettingsActivity activity)
     {
-        activity = settingsactivity;
+        this.activity = activity;
     }
 
     /**

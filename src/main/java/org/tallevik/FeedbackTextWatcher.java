@@ -9,21 +9,21 @@ import com.drarerix.camera.widgets.setting.FeedBackActivity;
 public class FeedbackTextWatcher implements TextWatcher {
     final FeedBackActivity activity;
 
-    public FeedbackTextWatcher(FeedBackActivity activity2) {
-        activity = activity2;
+    public FeedbackTextWatcher(FeedBackActivity activity) {
+        this.activity = activity;
     }
 
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
      * Submit is clickable only while the content field has text, and its background changes to
      * match. The two checks cannot both be true, so exactly one branch runs.
      */
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (FeedBackActivity.getContentEditText(activity).getText().length() != 0) {
             FeedBackActivity.getSubmitLayout(activity).setClickable(true);
             FeedBackActivity.getSubmitLayout(activity).setBackgroundResource(R.drawable.b5);

@@ -8,14 +8,14 @@ public class FlashSwitchListener implements CompoundButton.OnCheckedChangeListen
 
     final SettingsActivity activity;
 
-    public FlashSwitchListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public FlashSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Writes the switch state to FlashSettings on every change; nothing else is touched.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        FlashSettings.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        FlashSettings.setEnabled(isChecked);
     }
 }

@@ -12,8 +12,8 @@ import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 public class FontDetailReceiver extends BroadcastReceiver {
     final StoreFontDetailActivity activity;
 
-    public FontDetailReceiver(StoreFontDetailActivity activity2) {
-        this.activity = activity2;
+    public FontDetailReceiver(StoreFontDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.drarerix.camera.adapters.store.StoreFontListActivity;
 public class FontDownloadAction implements ProgressBarClickListener {
     final StoreFontDetailActivity activity;
 
-    public FontDownloadAction(StoreFontDetailActivity activity2) {
-        this.activity = activity2;
+    public FontDownloadAction(StoreFontDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class FontDownloadListener extends DownloadCallbacks {
     final StoreFontDetailActivity activity;
     final DownloadSession session;
 
-    public FontDownloadListener(StoreFontDetailActivity activity2, DownloadSession session2) {
-        this.activity = activity2;
-        this.session = session2;
+    public FontDownloadListener(StoreFontDetailActivity activity, DownloadSession session) {
+        this.activity = activity;
+        this.session = session;
     }
 
     @Override

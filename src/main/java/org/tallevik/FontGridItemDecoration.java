@@ -10,9 +10,9 @@ public class FontGridItemDecoration extends RecyclerView.ItemDecoration {
     final StoreFontListActivity activity;
     private int spacing;
 
-    public FontGridItemDecoration(StoreFontListActivity activity2, int spacing2) {
-        this.activity = activity2;
-        this.spacing = spacing2;
+    public FontGridItemDecoration(StoreFontListActivity activity, int spacing) {
+        this.activity = activity;
+        this.spacing = spacing;
     }
 
     // The last column of each row of three gets the given spacing, the others 20dp.

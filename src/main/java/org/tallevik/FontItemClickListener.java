@@ -11,12 +11,12 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 public class FontItemClickListener implements OnItemClickListener {
     final StoreFontListActivity activity;
 
-    public FontItemClickListener(StoreFontListActivity activity2) {
-        this.activity = activity2;
+    public FontItemClickListener(StoreFontListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        StoreFontDetailActivity.start(this.activity, ((StoreItemBean) obj).getId(), StoreFontListActivity.getStartFrom(this.activity));
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
+        StoreFontDetailActivity.start(this.activity, ((StoreItemBean) item).getId(), StoreFontListActivity.getStartFrom(this.activity));
     }
 }

@@ -10,8 +10,8 @@ import com.drarerix.camera.adapters.store.StoreFontListActivity;
 public class FontListBackListener implements View.OnClickListener {
     final StoreFontListActivity activity;
 
-    public FontListBackListener(StoreFontListActivity activity2) {
-        this.activity = activity2;
+    public FontListBackListener(StoreFontListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

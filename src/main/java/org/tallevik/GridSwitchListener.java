@@ -8,14 +8,14 @@ public class GridSwitchListener implements CompoundButton.OnCheckedChangeListene
 
     final SettingsActivity activity;
 
-    public GridSwitchListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public GridSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Writes the switch state to GridSettings on every change; nothing else is touched.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        GridSettings.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        GridSettings.setEnabled(isChecked);
     }
 }
