@@ -33,9 +33,9 @@ public class FontDownloadListener extends DownloadCallbacks {
         super.onProgress(task, writedLen);
         // Gives a whole percent, with 100 times the written length computed as a long. 512 of 2048
         // gives 25. A total length of 0 throws.
-        float speed = 100L * writedLen / this.session.getFileLength();
-        this.activity.mDownLoadBottomProgress.setProgress(speed);
-        Logger2.logAll(new Object[]{"SYJ_", "onProgress : " + speed});
+        float progress = 100L * writedLen / this.session.getFileLength();
+        this.activity.mDownLoadBottomProgress.setProgress(progress);
+        Logger2.logAll(new Object[]{"SYJ_", "onProgress : " + progress});
     }
 
     @Override

@@ -38,8 +38,8 @@ public class FontListAdapter extends ItemAdapter2 {
         bindFont((FontListHolder)viewHolder, (StoreItemBean) item);
     }
 
-    protected void bindFont(FontListHolder viewHolder, StoreItemBean themeItem) {
-        viewHolder.bindFont(themeItem);
+    protected void bindFont(FontListHolder viewHolder, StoreItemBean font) {
+        viewHolder.bindFont(font);
     }
 
     @Override

@@ -28,9 +28,9 @@ class FontListHolder extends RecyclerView.ViewHolder {
      * Caches only the processed result of the thumbnail, whereas the poster and sticker holders
      * cache with ALL.
      */
-    public void bindFont(StoreItemBean themeItem) {
+    public void bindFont(StoreItemBean font) {
         Glide.with(itemView.getContext())
-                .load(themeItem.getThumbnailUrl())
+                .load(font.getThumbnailUrl())
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.sw)
                 .crossFade()
@@ -38,6 +38,6 @@ class FontListHolder extends RecyclerView.ViewHolder {
 
         // The badge is always hidden for fonts.
         badge.setVisibility(View.GONE);
-        nameText.setText(themeItem.getName());
+        nameText.setText(font.getName());
     }
 }

@@ -22,13 +22,13 @@ class FontPanelItemClickListener implements View.OnClickListener {
             this.adapter.selectedFont.setSelected(false);
         }
         if (this.adapter.fontSelectListener != null) {
-            int itemViewType = this.adapter.fonts.get(this.position).getMode();
-            int downloadAction = this.adapter.fonts.get(this.position).getDownloadState();
-            switch (itemViewType) {
+            int mode = this.adapter.fonts.get(this.position).getMode();
+            int downloadState = this.adapter.fonts.get(this.position).getDownloadState();
+            switch (mode) {
                 case 2:
                     // A store font not yet on disk goes to the download path and leaves nothing
                     // selected.
-                    if (downloadAction != 2) {
+                    if (downloadState != 2) {
                         this.adapter.onDownloadAction(this.position);
                         this.adapter.selectedFont = null;
                         break;

@@ -45,8 +45,8 @@ public class FontStoreView extends RelativeLayout {
      * Builds the same type/id.zip key and session as FontAdapter.onDownloadAction, so both paths
      * address one download entry.
      */
-    final void downloadFont(int position) {
-        int pos = this.adapter.indexOfFont("" + position);
+    final void downloadFont(int fontId) {
+        int pos = this.adapter.indexOfFont("" + fontId);
         FontTypeface entity = this.adapter.fonts.get(pos);
         StoreItemBean item = entity.getRecommend();
         // For example, type 2 and id 15 give "2/15.zip".
@@ -58,9 +58,9 @@ public class FontStoreView extends RelativeLayout {
     /**
      * Reloads the list before the lookup, so the index refers to the fresh list.
      */
-    final void selectFont(int position) {
+    final void selectFont(int fontId) {
         loadFonts();
-        int pos = this.adapter.indexOfFont("" + position);
+        int pos = this.adapter.indexOfFont("" + fontId);
         // Only indexes above 0 are selected; index 0 and -1 leave the grid unchanged.
         if (pos > 0) {
             FontTypeface entity = this.adapter.fonts.get(pos);
