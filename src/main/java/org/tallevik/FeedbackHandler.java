@@ -2,6 +2,8 @@ package org.tallevik;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import com.drarerix.camera.bean.AppConfig;
 import com.drarerix.camera.beans.AppEntity;
 
@@ -14,7 +16,7 @@ public class FeedbackHandler extends NetworkBaseHandler {
     public void sendFeedback(final AppEntity.Feedback feedback, ResponseCallback<String> callback) {
         String url = appendBaseParams(AppConfig.getConfig(context).getProtocolUrl().getFeedback());
         ProtocolRequest<String> protocolRequest = new ProtocolRequest<>(context,
-                1, feedback, url, String.class, true, ProtocolType.DERIPTYPUBAPI,
+                Request.Method.POST, feedback, url, String.class, true, ProtocolType.DERIPTYPUBAPI,
                 callback);
         // The result of sendRequest is dropped, so feedback is not sent while offline and nothing
         // reports it.
@@ -25,7 +27,7 @@ public class FeedbackHandler extends NetworkBaseHandler {
         // Joined with "&", so path must already contain a "?" query.
         String url = path + "&" + getBaseParams();
         ProtocolRequest<String> protocolRequest = new ProtocolRequest<>(context,
-                0, null, url, String.class, ProtocolType.DERIPTYCONFIG,
+                Request.Method.GET, null, url, String.class, ProtocolType.DERIPTYCONFIG,
                 callback);
         sendRequest(protocolRequest.build());
     }

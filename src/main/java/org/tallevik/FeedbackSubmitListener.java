@@ -17,7 +17,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty content shows a toast and sends nothing.
         if (FeedBackActivity.getContentEditText(this.activity).getText().length() == 0) {
-            Toast.makeText(this.activity, "Not null", 0).show();
+            Toast.makeText(this.activity, "Not null", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -26,7 +26,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         // The request is submitted and the screen closes at once, without waiting for the
         // callback.
         FeedBackActivity.getLoader(this.activity).sendFeedback(this.activity.feedback, new FeedbackSendCallback(this));
-        Toast.makeText(this.activity, R.string.bl, 0).show();
+        Toast.makeText(this.activity, R.string.bl, Toast.LENGTH_SHORT).show();
         Analytics.getInstance().logParam("settings_feedback", "1");
         Analytics.getInstance().logEvent("settings_feedback", "");
         this.activity.onBackPressed();

@@ -1,12 +1,13 @@
 package org.tallevik;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.sherly.sweet.camera.R;
 
 /**
- * Popup holding a FontStoreView at full width (-1 is MATCH_PARENT) and 600 px high.
+ * Popup holding a FontStoreView at full width and 600 px high.
  */
 public class FontPopupWindow extends ActionPopupWindow {
     private RelativeLayout dismissArea;
@@ -23,7 +24,7 @@ public class FontPopupWindow extends ActionPopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(this.fontView);
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(600);
     }
 
