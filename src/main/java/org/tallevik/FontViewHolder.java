@@ -38,16 +38,15 @@ class FontViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(int position) {
-        int i = 0;
+        int editVisibility = View.VISIBLE;
         FontTypeface font = this.adapter.fonts.get(position);
         int type = font.getMode();
-        // 0 and 8 are View.VISIBLE and View.GONE. The progress ring shows only while the state is
-        // 1.
-        this.progressBar.setVisibility(font.getDownloadState() == 1 ? 0 : 8);
+        // The progress ring shows only while the state is 1.
+        this.progressBar.setVisibility(font.getDownloadState() == 1 ? View.VISIBLE : View.GONE);
         String title = type == 3 ? this.adapter.context.getResources().getString(R.string.ht) : "";
         this.titleText.setText(title);
         // The download icon shows only for store fonts that are not yet on disk.
-        this.downloadIcon.setVisibility(type == 2 && font.getDownloadState() != 2 ? 0 : 8);
+        this.downloadIcon.setVisibility(type == 2 && font.getDownloadState() != 2 ? View.VISIBLE : View.GONE);
         switch(type) {
             case 1:
                 String fontPath = Paths.fontDir + File.separator + this.adapter.fonts.get(position).getId();
@@ -72,20 +71,18 @@ class FontViewHolder extends RecyclerView.ViewHolder {
             // Mode 3 returns early, so the shared visibility and check code below runs only for
             // modes 1 and 2.
             case 3:
-                this.editIcon.setVisibility(0);
-                this.thumbImage.setVisibility(8);
+                this.editIcon.setVisibility(View.VISIBLE);
+                this.thumbImage.setVisibility(View.GONE);
                 // For this cell the check state comes from the static selectedPosition.
-                boolean z = FontStoreView.selectedPosition == position && type != 2;
-                this.checkImage.setSelected(z);
+                this.checkImage.setSelected(FontStoreView.selectedPosition == position && type != 2);
                 this.checkImage.setImageResource(this.adapter.fonts.get(position).isSelected() && type != 2 ? R.drawable.ef: R.drawable.eg);
                 return;
         }
-        this.thumbImage.setVisibility(type == 3 ? 8: 0);
-        ImageView imageView = this.editIcon;
+        this.thumbImage.setVisibility(type == 3 ? View.GONE : View.VISIBLE);
         if (type != 3) {
-            i = 8;
+            editVisibility = View.GONE;
         }
-        imageView.setVisibility(i);
+        this.editIcon.setVisibility(editVisibility);
         // A downloaded font shows the checked image even when it is not selected.
         int checkRes = this.adapter.fonts.get(position).isSelected() || font.getDownloadState() == 2 ? R.drawable.ef: R.drawable.eg;
         this.checkImage.setImageResource(checkRes);
