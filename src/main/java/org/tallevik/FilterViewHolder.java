@@ -21,8 +21,8 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
 
         this.group = group;
 
-        titleView = (TextView) view.findViewById(R.id.tw);
-        iconView = (ImageView) view.findViewById(R.id.tu);
+        titleView = view.findViewById(R.id.tw);
+        iconView = view.findViewById(R.id.tu);
         selectedMark = view.findViewById(R.id.tv);
     }
 

@@ -19,9 +19,9 @@ class FontListHolder extends RecyclerView.ViewHolder {
     public FontListHolder(FontListAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.s9);
-        badge = (TextView) itemView.findViewById(R.id.w1);
-        nameText = (TextView) itemView.findViewById(R.id.w2);
+        thumbnail = itemView.findViewById(R.id.s9);
+        badge = itemView.findViewById(R.id.w1);
+        nameText = itemView.findViewById(R.id.w2);
     }
 
     /**

@@ -16,7 +16,7 @@ public class FontPopupWindow extends ActionPopupWindow {
     public FontPopupWindow(Context context) {
         super(context);
         this.fontView = new FontStoreView(context);
-        this.dismissArea = (RelativeLayout) this.fontView.findViewById(R.id.q0);
+        this.dismissArea = this.fontView.findViewById(R.id.q0);
         this.dismissArea.setOnClickListener(new DismissClickListener(this));
         // Taps on the view's own background also close the popup while it is showing.
         this.fontView.setOnClickListener(new DismissIfShowingListener(this));

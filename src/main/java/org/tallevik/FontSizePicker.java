@@ -39,7 +39,7 @@ public class FontSizePicker extends FrameLayout {
     public void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.cj, this, true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.nz);
+        recyclerView = findViewById(R.id.nz);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -17,7 +17,7 @@ public class FontSizePopup extends ActionPopupWindow {
 
         // The close button lives inside the picker's inflated layout, so the picker must be built
         // first.
-        closeButton = (ImageView) picker.findViewById(R.id.ny);
+        closeButton = picker.findViewById(R.id.ny);
         closeButton.setOnClickListener(new FontPopupCloseListener(this));
         setFocusable(true);
         setOutsideTouchable(true);

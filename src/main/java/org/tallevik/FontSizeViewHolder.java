@@ -17,9 +17,9 @@ class FontSizeViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        label = (TextView) itemView.findViewById(R.id.th);
-        indicator = (View) itemView.findViewById(R.id.ti);
-        thumbnail = (ImageView) itemView.findViewById(R.id.tg);
+        label = itemView.findViewById(R.id.th);
+        indicator = itemView.findViewById(R.id.ti);
+        thumbnail = itemView.findViewById(R.id.tg);
     }
 
     public void bind(GraffitiFontSize size, int position) {

@@ -111,7 +111,7 @@ public class FontStoreView extends RelativeLayout {
 
     public void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.e5, this, true);
-        this.recyclerView = (CustomRecycleView) findViewById(R.id.sz);
+        this.recyclerView = findViewById(R.id.sz);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         this.recyclerView.setLayoutManager(manager);
         // Spacing is 15dp rounded to pixels, then halved per side. At density 2.0, (30 + 0.5) / 2

@@ -29,12 +29,12 @@ class FontViewHolder extends RecyclerView.ViewHolder {
     public FontViewHolder(FontAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.thumbImage = (ImageView) itemView.findViewById(R.id.t1);
-        this.checkImage = (ImageView) itemView.findViewById(R.id.t0);
-        this.downloadIcon = (ImageView) itemView.findViewById(R.id.t3);
-        this.editIcon = (ImageView) itemView.findViewById(R.id.t5);
-        this.progressBar = (RingProgressBar) itemView.findViewById(R.id.t4);
-        this.titleText = (TextView) itemView.findViewById(R.id.t2);
+        this.thumbImage = itemView.findViewById(R.id.t1);
+        this.checkImage = itemView.findViewById(R.id.t0);
+        this.downloadIcon = itemView.findViewById(R.id.t3);
+        this.editIcon = itemView.findViewById(R.id.t5);
+        this.progressBar = itemView.findViewById(R.id.t4);
+        this.titleText = itemView.findViewById(R.id.t2);
     }
 
     public void bind(int position) {
