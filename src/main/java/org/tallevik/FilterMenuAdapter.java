@@ -34,9 +34,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so the root's XML layout params are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.ef, null);
 
-        FilterViewHolder holder = new FilterViewHolder(group, view);
-
-        return holder;
+        return new FilterViewHolder(group, view);
     }
 
     /**

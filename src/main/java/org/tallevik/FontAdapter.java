@@ -72,8 +72,7 @@ class FontAdapter extends RecyclerView.Adapter {
             case 2:
                 return;
             case 3:
-                String psKey = session.getPath();
-                int status = this.downloadManager.getState(psKey);
+                int status = this.downloadManager.getState(session.getPath());
                 // A file already on disk is marked downloaded and no download is started.
                 if (this.downloadManager.isDownloaded(FileKeyUtils.getFilePath(fileKey), session)) {
                     this.fonts.get(position).setDownloadState(2);
