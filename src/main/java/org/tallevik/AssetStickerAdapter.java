@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * Adapter for installed stickers. All rows share one mode, which starts as DELETE.
  */
-public class AssetStickerAdapter extends ItemAdapter2 {
+public class AssetStickerAdapter extends ItemAdapter {
     private ItemMenuAction mode = ItemMenuAction.DELETE;
     private String stickerList;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Font store list; every view type gets a FontListHolder.
  */
-public class FontListAdapter extends ItemAdapter2 {
+public class FontListAdapter extends ItemAdapter {
 
     public FontListAdapter(Context context) {
         super(context);

@@ -8,12 +8,12 @@ import android.view.View;
  */
 class ItemClickListener implements View.OnClickListener {
 
-    final ItemAdapter2 adapter;
+    final ItemAdapter adapter;
     final Object item;
     final RecyclerView.ViewHolder holder;
     final SettingsAdapter settingsAdapter;
 
-    ItemClickListener(ItemAdapter2 adapter, Object item, RecyclerView.ViewHolder holder) {
+    ItemClickListener(ItemAdapter adapter, Object item, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.item = item;

@@ -5,11 +5,11 @@ import android.view.View;
 
 class ItemLongClickListener implements View.OnLongClickListener {
 
-    final ItemAdapter2 adapter;
+    final ItemAdapter adapter;
     final Object item;
     final RecyclerView.ViewHolder holder;
 
-    ItemLongClickListener(ItemAdapter2 adapter, Object item, RecyclerView.ViewHolder holder) {
+    ItemLongClickListener(ItemAdapter adapter, Object item, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.item = item;

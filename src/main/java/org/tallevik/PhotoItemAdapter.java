@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sherly.sweet.camera.R;
 
-public class PhotoItemAdapter extends ItemAdapter2<Object, RecyclerView.ViewHolder> {
+public class PhotoItemAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     private boolean largeStyle;
 
     /**

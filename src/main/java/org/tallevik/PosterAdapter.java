@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.PosterTempleteItem;
 
-public class PosterAdapter extends ItemAdapter2<PosterTempleteItem, RecyclerView.ViewHolder> {
+public class PosterAdapter extends ItemAdapter<PosterTempleteItem, RecyclerView.ViewHolder> {
     /**
      * View type ids. The header type is used only while a header view is set.
      */

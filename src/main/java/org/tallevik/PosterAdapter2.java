@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Grid adapter of poster thumbnails with names; every view type gets a PosterThumbViewHolder.
  */
-public class PosterAdapter2 extends ItemAdapter2 {
+public class PosterAdapter2 extends ItemAdapter {
 
     private List<StoreItemBean> items = new ArrayList<>();
 

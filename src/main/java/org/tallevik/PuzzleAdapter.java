@@ -10,7 +10,7 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.PuzzBackGround;
 import com.drarerix.camera.beans.PuzzModelBean;
 
-public class PuzzleAdapter extends ItemAdapter2<Object, RecyclerView.ViewHolder> {
+public class PuzzleAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     private final Context context2;
     /**
      * Fixed per adapter: 0 builds model rows and 1 builds background rows. The per-position type

@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * Lists the resources of one sticker. All rows share the folder and type of the last set sticker.
  */
-public class StickerAdapter3 extends ItemAdapter2 {
+public class StickerAdapter3 extends ItemAdapter {
     private String folderPath;
     private ResourceSource stickerType;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Store grid adapter. Binding goes through the hook that takes the position.
  */
-public class StoreItemAdapter extends ItemAdapter2 {
+public class StoreItemAdapter extends ItemAdapter {
     public StoreItemAdapter(Context context) {
         super(context);
     }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Poster list adapter that keeps a holder per position, so one row can be refreshed after a
  * download.
  */
-public class StoreListAdapter extends ItemAdapter2 {
+public class StoreListAdapter extends ItemAdapter {
     /**
      * Static, so every instance shares it.
      */

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Adapter of theme tiles, each made of an image resource and a text resource.
  */
-public class ThemeAdapter extends ItemAdapter2 {
+public class ThemeAdapter extends ItemAdapter {
     private List<ThemeItem> items = new ArrayList();
 
     public ThemeAdapter(Context context) {

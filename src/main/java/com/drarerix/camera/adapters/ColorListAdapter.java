@@ -21,12 +21,12 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
 import java.util.List;
 
 import org.tallevik.DimenUtil;
-import org.tallevik.ItemAdapter2;
+import org.tallevik.ItemAdapter;
 
 /**
  * Each row shows a palette name followed by one rounded swatch per color.
  */
-public class ColorListAdapter extends ItemAdapter2<ColorItemBean, ColorListAdapter.ColorItemVH> {
+public class ColorListAdapter extends ItemAdapter<ColorItemBean, ColorListAdapter.ColorItemVH> {
 
 
     public ColorListAdapter(Context context) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * List-backed adapter that installs click and long-click handlers on every bound row.
  */
-public abstract class ItemAdapter2<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
+public abstract class ItemAdapter<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
 
     protected Context context;
 
@@ -48,7 +48,7 @@ public abstract class ItemAdapter2<T, V extends RecyclerView.ViewHolder> extends
     protected void bindItemAt(V holder, T item, int position) {
     }
 
-    public ItemAdapter2(Context context) {
+    public ItemAdapter(Context context) {
         this.context = context;
     }
 
@@ -69,8 +69,8 @@ public abstract class ItemAdapter2<T, V extends RecyclerView.ViewHolder> extends
     public void onBindViewHolder(final V holder, int position) {
         final T item = items.get(position);
         // New handlers on each bind so they carry the item now shown in this row.
-        holder.itemView.setOnClickListener(new ItemClickListener(ItemAdapter2.this, item, holder));
-        holder.itemView.setOnLongClickListener(new ItemLongClickListener(ItemAdapter2.this, item, holder));
+        holder.itemView.setOnClickListener(new ItemClickListener(ItemAdapter.this, item, holder));
+        holder.itemView.setOnLongClickListener(new ItemLongClickListener(ItemAdapter.this, item, holder));
         bindItem(holder, item);
         bindItemAt(holder, item, position);
     }
