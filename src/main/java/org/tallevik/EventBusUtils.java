@@ -20,7 +20,7 @@ public class EventBusUtils {
         try {
             eventBus.register(subscriber);
         } catch (EventBusException e) {
-            Logger2.logTagged("EventBusUtils", e.getMessage());
+            Logger.logTagged("EventBusUtils", e.getMessage());
         }
     }
 }

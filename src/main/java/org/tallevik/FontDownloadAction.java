@@ -44,7 +44,7 @@ public class FontDownloadAction implements ProgressBarClickListener {
                     StoreFontDetailActivity.getStoreItem(this.activity).getFileMd5(), StoreFontDetailActivity.getStoreItem(this.activity).getFileLength(),
                     0L, 0);
             int state = StoreFontDetailActivity.getDownloader(this.activity).getState(session.getPath());
-            Logger2.logTagged("SYJ_", "state: " + state + "-----------");
+            Logger.logTagged("SYJ_", "state: " + state + "-----------");
             // A file that is already complete only sets the bar to FINISH and starts nothing.
             if (StoreFontDetailActivity.getDownloader(this.activity).isDownloaded(FileKeyUtils.getFilePath(fileName), session)) {
                 this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);

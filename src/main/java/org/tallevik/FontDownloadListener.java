@@ -18,14 +18,14 @@ public class FontDownloadListener extends DownloadCallbacks {
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        Logger2.logAll(new Object[]{"SYJ_", "onStart"});
+        Logger.logAll(new Object[]{"SYJ_", "onStart"});
         this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
     public void onCreate(DownloadTask task) {
         super.onCreate(task);
-        Logger2.logAll(new Object[]{"SYJ_", "onCreate"});
+        Logger.logAll(new Object[]{"SYJ_", "onCreate"});
     }
 
     @Override
@@ -35,7 +35,7 @@ public class FontDownloadListener extends DownloadCallbacks {
         // gives 25. A total length of 0 throws.
         float progress = 100L * writedLen / this.session.getFileLength();
         this.activity.mDownLoadBottomProgress.setProgress(progress);
-        Logger2.logAll(new Object[]{"SYJ_", "onProgress : " + progress});
+        Logger.logAll(new Object[]{"SYJ_", "onProgress : " + progress});
     }
 
     @Override
@@ -47,14 +47,14 @@ public class FontDownloadListener extends DownloadCallbacks {
         } else {
             Analytics.getInstance().logEventWithValue("store_font_dl", this.session.getPath(), String.valueOf(0));
         }
-        Logger2.logAll(new Object[]{"SYJ_", "onFailed : " + message});
+        Logger.logAll(new Object[]{"SYJ_", "onFailed : " + message});
     }
 
     @Override
     public void onSuccess(DownloadTask task) {
         super.onSuccess(task);
         this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
-        Logger2.logAll(new Object[]{"SYJ_", "onSuccess"});
+        Logger.logAll(new Object[]{"SYJ_", "onSuccess"});
         Analytics.getInstance().logEventWithValue("store_font_dl", this.session.getPath(), String.valueOf(1));
     }
 }

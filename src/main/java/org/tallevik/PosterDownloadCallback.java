@@ -12,13 +12,13 @@ class PosterDownloadCallback extends DownloadCallbacks {
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        Logger2.logAll("APP_Poster", "onStart");
+        Logger.logAll("APP_Poster", "onStart");
     }
 
     @Override
     public void onCreate(DownloadTask task) {
         super.onCreate(task);
-        Logger2.logAll("APP_Poster", "onCreate");
+        Logger.logAll("APP_Poster", "onCreate");
         holder.progressBar.start();
     }
 
@@ -29,7 +29,7 @@ class PosterDownloadCallback extends DownloadCallbacks {
         // Multiplies before dividing, in long arithmetic: 512 of 2048 bytes gives 25.
         int progressVal = (int) (progress * 100 / this.task.getFileLength());
         holder.progressBar.setProgress(progressVal);
-        Logger2.logAll("APP_Poster", "onProgress : " + progressVal);
+        Logger.logAll("APP_Poster", "onProgress : " + progressVal);
     }
 
     @Override

@@ -22,14 +22,14 @@ public class PosterDownloadListener extends DownloadCallbacks {
     @Override
     public void onStart(DownloadTask download) {
         super.onStart(download);
-        Logger2.logAll("SYJ_", "onStart");
+        Logger.logAll("SYJ_", "onStart");
         activity.mBottomProgressView.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
     public void onCreate(DownloadTask download) {
         super.onCreate(download);
-        Logger2.logAll("SYJ_", "onCreate");
+        Logger.logAll("SYJ_", "onCreate");
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
                 && StorePosterDetailListActivity.getDownloadedCount(activity) != StorePosterDetailListActivity.getCheckedCount(activity)) {
             activity.mBottomProgressView.setProgress(progress);
         }
-        Logger2.logAll("SYJ_", "onProgress : " + progress);
+        Logger.logAll("SYJ_", "onProgress : " + progress);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
             // "store_poster_list_dl_all".
             Analytics.getInstance().logEventWithValue("store_poster_list_dl_all", task.getPath(), String.valueOf(0));
         }
-        Logger2.logAll("SYJ_", "onFailed : " + errMsg);
+        Logger.logAll("SYJ_", "onFailed : " + errMsg);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PosterDownloadListener extends DownloadCallbacks {
         } else {
             activity.mBottomProgressView.setProgress(StorePosterDetailListActivity.getDownloadedCount(activity), StorePosterDetailListActivity.getCheckedCount(activity));
         }
-        Logger2.logAll("SYJ_", "onSuccess");
+        Logger.logAll("SYJ_", "onSuccess");
         // 下载成功之后纠错
         String path = download.filePath;
         // The id comes from the file name: "3/42.zip" yields 42. A name that is not numeric throws

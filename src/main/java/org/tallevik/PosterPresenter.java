@@ -54,7 +54,7 @@ public class PosterPresenter {
         try {
             copyShipped(context.getAssets(), "poster", shipped);
         } catch (IOException e) {
-            Logger2.logTagged("PosterPresenter", e.getMessage());
+            Logger.logTagged("PosterPresenter", e.getMessage());
         }
         addTemplates(shipped, templates);
         addTemplates(new File(Paths.stickerDir, "poster"), templates);
@@ -86,7 +86,7 @@ public class PosterPresenter {
                     addDownloaded(dir, templates);
                 }
             } catch (IOException | RuntimeException e) {
-                Logger2.logTagged("PosterPresenter", dir + ": " + e.getMessage());
+                Logger.logTagged("PosterPresenter", dir + ": " + e.getMessage());
             }
         }
     }

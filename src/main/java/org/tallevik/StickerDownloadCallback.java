@@ -29,7 +29,7 @@ public class StickerDownloadCallback implements ProgressBarClickListener  {
         String downName = activity.sticker.getType() + "/" + activity.sticker.getId() + ".zip";
         DownloadSession session = new DownloadSession(downName, activity.sticker.getZipUrl(), activity.sticker.getFileMd5(), activity.sticker.getFileLength(), 0, 0);
         int state = StoreStickersDetailActivity.getDownloader(activity).getState(session.getPath());
-        Logger2.logTagged("SYJ_", "state: " + state + "-----------");
+        Logger.logTagged("SYJ_", "state: " + state + "-----------");
         // A file already complete on disk sets the bar to FINISH without starting or stopping
         // anything.
         if (StoreStickersDetailActivity.getDownloader(activity).isDownloaded(FileKeyUtils.getFilePath(downName), session)) {

@@ -20,14 +20,14 @@ public class StickerDownloadListener extends DownloadCallbacks {
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        Logger2.logAll("SYJ_", "onStart");
+        Logger.logAll("SYJ_", "onStart");
         activity.progressBarView.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
     public void onCreate(DownloadTask task) {
         super.onCreate(task);
-        Logger2.logAll("SYJ_", "onCreate");
+        Logger.logAll("SYJ_", "onCreate");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class StickerDownloadListener extends DownloadCallbacks {
         // Based on the session's total length, e.g. 512 of 2048 bytes gives 25.
         float percent = 100 * progress / download.getFileLength();
         activity.progressBarView.setProgress(percent);
-        Logger2.logAll("SYJ_", "onProgress : " + percent);
+        Logger.logAll("SYJ_", "onProgress : " + percent);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class StickerDownloadListener extends DownloadCallbacks {
         super.onSuccess(task);
         activity.progressBarView.setStatus(DownLoadStatus.FINISH);
         Analytics.getInstance().logEventWithValue("store_sticker_dl", download.getUrl(), String.valueOf(1));
-        Logger2.logAll("SYJ_", "onSuccess");
+        Logger.logAll("SYJ_", "onSuccess");
     }
 
     @Override
@@ -57,6 +57,6 @@ public class StickerDownloadListener extends DownloadCallbacks {
         } else {
             Analytics.getInstance().logEventWithValue("store_sticker_dl", download.getUrl(), String.valueOf(0));
         }
-        Logger2.logAll("SYJ_", "onFailed : " + message);
+        Logger.logAll("SYJ_", "onFailed : " + message);
     }
 }

@@ -40,7 +40,7 @@ public class UseDetailActionCallback implements ProgressBarClickListener {
             // The state is read before start() is called, and the switch below uses this earlier
             // value.
             int state = StorePosterUseDetailActivity.getDownloader(activity).getState(task.getPath());
-            Logger2.logTagged("SYJ_", "state: " + state + "-----------");
+            Logger.logTagged("SYJ_", "state: " + state + "-----------");
             // When start() returns true, the button is set to finished and the state switch is
             // skipped.
             boolean isFileExit = StorePosterUseDetailActivity.getDownloader(activity).isDownloaded(FileKeyUtils.getFilePath(filePath), task);

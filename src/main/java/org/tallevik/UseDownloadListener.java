@@ -19,14 +19,14 @@ public class UseDownloadListener extends DownloadCallbacks {
     @Override
     public void onStart(DownloadTask download) {
         super.onStart(download);
-        Logger2.logAll("SYJ_", "onStart");
+        Logger.logAll("SYJ_", "onStart");
         activity.mLoadButton.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
     public void onCreate(DownloadTask download) {
         super.onCreate(download);
-        Logger2.logAll("SYJ_", "onCreate");
+        Logger.logAll("SYJ_", "onCreate");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class UseDownloadListener extends DownloadCallbacks {
         // This is a percent of total bytes: 300 of 1200 gives 100 * 300 / 1200 = 25.
         float f = 100L * completedLength / task.getFileLength();
         activity.mLoadButton.setProgress(f);
-        Logger2.logAll("SYJ_", "onProgress : " + f);
+        Logger.logAll("SYJ_", "onProgress : " + f);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class UseDownloadListener extends DownloadCallbacks {
         } else {
             Analytics.getInstance().logEventWithValue("store_poster_big_dl", task.getPath(), String.valueOf(0));
         }
-        Logger2.logAll("SYJ_", "onFailed : " + errMsg);
+        Logger.logAll("SYJ_", "onFailed : " + errMsg);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class UseDownloadListener extends DownloadCallbacks {
         super.onSuccess(download);
         Analytics.getInstance().logEventWithValue("store_poster_big_dl", task.getPath(), String.valueOf(1));
         activity.mLoadButton.setStatus(DownLoadStatus.FINISH);
-        Logger2.logAll("SYJ_", "onSuccess");
+        Logger.logAll("SYJ_", "onSuccess");
     }
 }

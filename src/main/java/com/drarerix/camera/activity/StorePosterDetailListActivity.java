@@ -38,7 +38,7 @@ import org.tallevik.DownloadSession;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.FileKeyUtils;
 import org.tallevik.FloatingWindowManager;
-import org.tallevik.Logger2;
+import org.tallevik.Logger;
 import org.tallevik.PosterCheckCallback;
 import org.tallevik.PosterDetailActionCallback;
 import org.tallevik.PosterDownloadListener;
@@ -134,7 +134,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
             String fullZip = bean.getType() + "/" + bean.getId() + ".zip";
             DownloadSession session = new DownloadSession(fullZip, bean.getZipUrl(), bean.getFileMd5(), bean.getFileLength(), 0L, 0);
             int state = downloader.getState(session.getPath());
-            Logger2.logTagged("SYJ_", "state: " + state + "-----------");
+            Logger.logTagged("SYJ_", "state: " + state + "-----------");
             if (!downloader.isDownloaded(FileKeyUtils.getFilePath(fullZip), session))
             {
                 Boolean ifNeedInit = downloadFlags.get(session.getFileMd5());

@@ -25,7 +25,7 @@ import org.tallevik.BaseFragment;
 import org.tallevik.RetryClickListener;
 import org.tallevik.StorePresenter;
 import org.tallevik.StoreView;
-import org.tallevik.Logger2;
+import org.tallevik.Logger;
 import org.tallevik.ViewState;
 import com.google.gson.Gson;
 
@@ -94,7 +94,7 @@ public class MallFragment extends BaseFragment implements StoreView {
     @Override
     public void onLoadSuccess(String response) {
         mStateView.setState(ViewState.CONTENT);
-        Logger2.log("DEV_https://api.camstore.example/api/poster/ response " + response);
+        Logger.log("DEV_https://api.camstore.example/api/poster/ response " + response);
         StoreHomeBean homeBean = new Gson().fromJson(response, StoreHomeBean.class);
         // Replaces banners and recommendations from the response and keeps the same theme items.
         adapter.updateData(homeBean.getBanners(),items, homeBean.getRecommended());

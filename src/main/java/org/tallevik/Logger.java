@@ -3,7 +3,7 @@ package org.tallevik;
 /**
  * Logging entry points whose bodies produce no output.
  */
-public class Logger2 {
+public class Logger {
 
 	public static void log(Object o) {
 	}
