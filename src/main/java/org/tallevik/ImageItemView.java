@@ -36,9 +36,9 @@ public class ImageItemView extends RelativeLayout {
         // returned view is this itself.
         View view = LayoutInflater.from(context).inflate(R.layout.gf, this);
 
-        ivDelete = (ImageView) view.findViewById(R.id.a01);
-        imageView = (RoundCornerImageView) view.findViewById(R.id.zz);
-        rlDelete= (RelativeLayout) view.findViewById(R.id.a00);
+        ivDelete = view.findViewById(R.id.a01);
+        imageView = view.findViewById(R.id.zz);
+        rlDelete= view.findViewById(R.id.a00);
 
     }
 

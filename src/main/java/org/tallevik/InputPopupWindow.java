@@ -26,8 +26,8 @@ public class InputPopupWindow extends ActionPopupWindow {
     public InputPopupWindow(Context context) {
         super(context);
         this.inputLayout = new InputLayout(context);
-        this.inputContainer = (RelativeLayout) this.inputLayout.findViewById(R.id.t8);
-        this.inputField = (EditText) this.inputLayout.findViewById(R.id.t7);
+        this.inputContainer = this.inputLayout.findViewById(R.id.t8);
+        this.inputField = this.inputLayout.findViewById(R.id.t7);
         this.context = context;
         setContentView(this.inputLayout);
         setWidth(-1);

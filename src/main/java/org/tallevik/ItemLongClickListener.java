@@ -20,8 +20,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Consumes the long press only when a listener exists and returns true. Otherwise the
         // touch can still end as a normal click.
-        boolean isLongClick = adapter.longClickListener != null
+        return adapter.longClickListener != null
                 && adapter.longClickListener.onItemLongClick(adapter, item, holder.getAdapterPosition());
-        return isLongClick;
     }
 }

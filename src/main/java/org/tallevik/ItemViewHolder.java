@@ -17,8 +17,8 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
         adapter = settingsadapter;
         // Skips the lookups for the header view, so both fields stay null in the header holder.
         if (view != adapter.headerView) {
-            selectionView = (ImageView) view.findViewById(R.id.zf);
-            iconView = (ImageView) view.findViewById(R.id.zg);
+            selectionView = view.findViewById(R.id.zf);
+            iconView = view.findViewById(R.id.zg);
         }
     }
 }
