@@ -3,6 +3,8 @@ package org.tallevik;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -30,14 +32,14 @@ public class InputPopupWindow extends ActionPopupWindow {
         this.inputField = this.inputLayout.findViewById(R.id.t7);
         this.context = context;
         setContentView(this.inputLayout);
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setHeight(DensityUtil.dpToPxInt(50, context));
         setOutsideTouchable(true);
     }
 
     public void hideKeyboard() {
-        ((InputMethodManager) this.context.getSystemService("input_method")).hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
     }
 
     public void addTextWatcher(TextWatcher listener) {
@@ -68,14 +70,14 @@ public class InputPopupWindow extends ActionPopupWindow {
 
     public void show(boolean isNew) {
         this.isNewInput = isNew;
-        // 80 is Gravity.BOTTOM. The y offset lifts the popup 55dp above the bottom edge.
-        showAtLocation(getContentView(), 80, 0, DensityUtil.dpToPxInt(55, this.context));
+        // The y offset lifts the popup 55dp above the bottom edge.
+        showAtLocation(getContentView(), Gravity.BOTTOM, 0, DensityUtil.dpToPxInt(55, this.context));
     }
 
     /**
      * Flags 0 and 2 mean no show flag and HIDE_NOT_ALWAYS.
      */
     public void toggleKeyboard() {
-        ((InputMethodManager) this.inputField.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) this.inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
