@@ -46,10 +46,10 @@ class ItemClickListener implements View.OnClickListener {
      * be set before the first click.
      */
     private void onSettingsClick() {
-        int i = holder.getAdapterPosition();
-        Analytics.getInstance().logEvent("settings_water_list", "" + i);
-        SettingsAdapter.selectedPosition = i;
+        int position = holder.getAdapterPosition();
+        Analytics.getInstance().logEvent("settings_water_list", "" + position);
+        SettingsAdapter.selectedPosition = position;
         settingsAdapter.notifyDataSetChanged();
-        settingsAdapter.listener.onPositionSelected(i);
+        settingsAdapter.listener.onPositionSelected(position);
     }
 }

@@ -15,7 +15,7 @@ public class LocationSwitchListener implements CompoundButton.OnCheckedChangeLis
     /**
      * Writes the switch state to LocationSettings on every change; nothing else is touched.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        LocationSettings.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        LocationSettings.setEnabled(isChecked);
     }
 }

@@ -9,18 +9,18 @@ public class MaskPositionListener implements PositionListener {
 
     final MaskActivity activity;
 
-    public MaskPositionListener(MaskActivity maskactivity1)
+    public MaskPositionListener(MaskActivity maskActivity)
     {
-        activity = maskactivity1;
+        activity = maskActivity;
     }
 
     /**
      * Saves the chosen index, broadcasts it as "position", then closes. When ItemClickListener
      * calls this, it has already set SettingsAdapter.selectedPosition.
      */
-    public void onPositionSelected(int i)
+    public void onPositionSelected(int index)
     {
-        activity.selectedIndex = i;
+        activity.selectedIndex = index;
         MaskActivity.setAppPreferences(activity, (AppConfig2)activity.getApplication());
         MaskActivity.getAppPreferences(activity).saveSelectedIndex(activity.selectedIndex);
         Intent intent = new Intent("action");
