@@ -9,17 +9,17 @@ import java.util.Map;
  */
 public class LimitedLinkedMap<K, V> extends LinkedHashMap<K, V> {
 
-	private int size;
+	private int maxSize;
 	public LimitedLinkedMap(int initialCapacity, float loadFactor,
 			boolean accessOrder) {
 		super(initialCapacity, loadFactor, accessOrder);
-		this.size = Integer.MAX_VALUE;
+		this.maxSize = Integer.MAX_VALUE;
 	}
 
 	public LimitedLinkedMap(int initialCapacity, float loadFactor,
-			boolean accessOrder, int size) {
+			boolean accessOrder, int maxSize) {
 		this(initialCapacity, loadFactor, accessOrder);
-		this.size = size;
+		this.maxSize = maxSize;
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class LimitedLinkedMap<K, V> extends LinkedHashMap<K, V> {
 	@Override
 	protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
 		// With the three-argument constructor there is no limit, so nothing is evicted.
-		return size() > this.size;
+		return size() > this.maxSize;
 	}
 
 }
