@@ -32,7 +32,7 @@ public class MonitorDao extends org.tallevik.BaseDao {
     public synchronized Map<String, MonitorRecord> queryByStatus(int status) {
         // Keyed by app, which the table keeps unique, so each row gets its own entry. The map is
         // empty when nothing matches or the query fails.
-        Map<String, MonitorRecord> strlist = new HashMap<>();
+        Map<String, MonitorRecord> records = new HashMap<>();
         Cursor cursor = null;
         try {
             // status is an int, so only its digits are concatenated into the SQL.
@@ -40,8 +40,8 @@ public class MonitorDao extends org.tallevik.BaseDao {
                     "" + status, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    MonitorRecord l = fromCursor(cursor);
-                    strlist.put(l.getApp(), l);
+                    MonitorRecord record = fromCursor(cursor);
+                    records.put(record.getApp(), record);
                 }
                 cursor.close();
             }
@@ -53,7 +53,7 @@ public class MonitorDao extends org.tallevik.BaseDao {
             // Runs on every path, so the cursor is closed even when reading throws.
             closeCursor(cursor);
         }
-        return strlist;
+        return records;
     }
 
     /**

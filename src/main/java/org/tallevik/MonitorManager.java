@@ -61,11 +61,11 @@ public class MonitorManager {
      * as its latest state.
      */
     public synchronized void save(MonitorRecord record) {
-        MonitorRecord res = cache.get(record.getApp());
-        if (res == null) {
-            res = dao.queryByApp(record.getApp());
+        MonitorRecord existing = cache.get(record.getApp());
+        if (existing == null) {
+            existing = dao.queryByApp(record.getApp());
         }
-        if (res == null) {
+        if (existing == null) {
             dao.insert(record);
         } else {
             dao.update(record);
