@@ -7,8 +7,8 @@ import com.drarerix.camera.widgets.MyComplexLayout;
 public class MyComplexLayoutClickListener implements View.OnClickListener{
     final MyComplexLayout layout;
 
-    public MyComplexLayoutClickListener(MyComplexLayout layout2) {
-        layout = layout2;
+    public MyComplexLayoutClickListener(MyComplexLayout layout) {
+        this.layout = layout;
     }
 
     /**

@@ -8,13 +8,13 @@ public class MyComplexLayoutSelectionHandler implements OnViewLongClickListener{
     final MyComplexLayout layout;
     final PhotoLayerView item;
 
-    public MyComplexLayoutSelectionHandler(MyComplexLayout layout2, PhotoLayerView item2) {
-        layout = layout2;
-        item = item2;
+    public MyComplexLayoutSelectionHandler(MyComplexLayout layout, PhotoLayerView item) {
+        this.layout = layout;
+        this.item = item;
     }
 
     @Override
-    public void onLongClick(Rect bounds, String uri, boolean isV) {
+    public void onLongClick(Rect bounds, String uri, boolean isPhone) {
         MyComplexLayout.setButtonBounds(layout, bounds);
         // Removing first and then re-adding puts both views at the end of the child list, so they
         // draw above the photos and are never added twice; the button comes last, above its

@@ -6,8 +6,8 @@ public class MyComplexLayoutUriListener implements UriChangeListener {
 
     final MyComplexLayout layout;
 
-    public MyComplexLayoutUriListener(MyComplexLayout layout2) {
-        layout = layout2;
+    public MyComplexLayoutUriListener(MyComplexLayout layout) {
+        this.layout = layout;
     }
 
     /**
