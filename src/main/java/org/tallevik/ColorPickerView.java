@@ -1,6 +1,5 @@
 package org.tallevik;
 
-import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;

@@ -5,25 +5,25 @@ package org.tallevik;
  * not listed stay 0.
  */
 public class FunctionModeOrdinalMap {
-    public static final int[] $SwitchMap$org$actionbar$FunctionMode = new int[FunctionMode.values().length];
+    public static final int[] CASE_NUMBERS = new int[FunctionMode.values().length];
 
     static {
         // A missing constant throws NoSuchFieldError, which is caught so the other entries still
         // fill.
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_FILTER.ordinal()] = 1;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_FILTER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_STICKER.ordinal()] = 2;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_STICKER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_TEXT.ordinal()] = 3;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_TEXT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_GRAFFITI.ordinal()] = 4;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_GRAFFITI.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_EDIT.ordinal()] = 5;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_EDIT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
     }
 }

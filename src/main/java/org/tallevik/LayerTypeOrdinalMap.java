@@ -4,22 +4,22 @@ package org.tallevik;
  * Maps each LayerType ordinal to a fixed case number from 1 to 4. Ordinals not listed stay 0.
  */
 public class LayerTypeOrdinalMap {
-    public static final int[] $SwitchMap$org$actionbar$LayerType = new int[LayerType.values().length];
+    public static final int[] CASE_NUMBERS = new int[LayerType.values().length];
 
     static {
         // NoSuchFieldError is caught so a missing constant leaves its slot at 0 instead of
         // stopping class initialisation.
         try {
-            $SwitchMap$org$actionbar$LayerType[LayerType.LAYER_COLOR.ordinal()] = 1;
+            CASE_NUMBERS[LayerType.LAYER_COLOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$LayerType[LayerType.LAYER_IMAGE.ordinal()] = 2;
+            CASE_NUMBERS[LayerType.LAYER_IMAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$LayerType[LayerType.LAYER_TEXT.ordinal()] = 3;
+            CASE_NUMBERS[LayerType.LAYER_TEXT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$LayerType[LayerType.LAYER_PHOTO.ordinal()] = 4;
+            CASE_NUMBERS[LayerType.LAYER_PHOTO.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
