@@ -10,14 +10,14 @@ public class FeedbackClickListener implements View.OnClickListener {
 
     final SettingsActivity activity;
 
-    public FeedbackClickListener(SettingsActivity settingsactivity)
+    public FeedbackClickListener(SettingsActivity activity)
     {
-        activity = settingsactivity;
+        this.activity = activity;
     }
 
     /**
      * Opens the feedback screen. It logs the same "settings_feedback" event name as the feedback
-     * toggle, with an empty value.
+     * send callback, with an empty value.
      */
     public void onClick(View view)
     {

@@ -17,7 +17,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty content shows a toast and sends nothing.
         if (FeedBackActivity.getContentEditText(this.activity).getText().length() == 0) {
-            Toast.makeText(this.activity, "Not null", 0).show();
+            Toast.makeText(this.activity, "Not null", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -25,8 +25,8 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         this.activity.feedback.email = FeedBackActivity.getContactEditText(this.activity).getText().toString();
         // The request is submitted and the screen closes at once, without waiting for the
         // callback.
-        FeedBackActivity.getLoader(this.activity).sendFeedback(this.activity.feedback, new FeedbackToggleCallback(this));
-        Toast.makeText(this.activity, R.string.bl, 0).show();
+        FeedBackActivity.getLoader(this.activity).sendFeedback(this.activity.feedback, new FeedbackSendCallback(this));
+        Toast.makeText(this.activity, R.string.bl, Toast.LENGTH_SHORT).show();
         Analytics.getInstance().logParam("settings_feedback", "1");
         Analytics.getInstance().logEvent("settings_feedback", "");
         this.activity.onBackPressed();

@@ -34,9 +34,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so the root's XML layout params are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.ef, null);
 
-        FilterViewHolder holder = new FilterViewHolder(group, view);
-
-        return holder;
+        return new FilterViewHolder(group, view);
     }
 
     /**
@@ -71,7 +69,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
     public void bindItem(FilterViewHolder holder, int position) {
         FilterItem filterItem = items.get(position);
         // The listener is rebuilt on each bind so it holds the item now at this position.
-        holder.itemView.setOnClickListener(new FilterItemClickListener2(this, filterItem));
+        holder.itemView.setOnClickListener(new FilterMenuItemClickListener(this, filterItem));
         holder.bindItem(items.get(position));
     }
 

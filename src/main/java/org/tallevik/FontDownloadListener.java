@@ -10,22 +10,22 @@ public class FontDownloadListener extends DownloadCallbacks {
     final StoreFontDetailActivity activity;
     final DownloadSession session;
 
-    public FontDownloadListener(StoreFontDetailActivity activity2, DownloadSession session2) {
-        this.activity = activity2;
-        this.session = session2;
+    public FontDownloadListener(StoreFontDetailActivity activity, DownloadSession session) {
+        this.activity = activity;
+        this.session = session;
     }
 
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        Logger2.logAll(new Object[]{"SYJ_", "onStart"});
+        Logger.logAll(new Object[]{"SYJ_", "onStart"});
         this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.STARTING);
     }
 
     @Override
     public void onCreate(DownloadTask task) {
         super.onCreate(task);
-        Logger2.logAll(new Object[]{"SYJ_", "onCreate"});
+        Logger.logAll(new Object[]{"SYJ_", "onCreate"});
     }
 
     @Override
@@ -33,9 +33,9 @@ public class FontDownloadListener extends DownloadCallbacks {
         super.onProgress(task, writedLen);
         // Gives a whole percent, with 100 times the written length computed as a long. 512 of 2048
         // gives 25. A total length of 0 throws.
-        float speed = 100L * writedLen / this.session.getFileLength();
-        this.activity.mDownLoadBottomProgress.setProgress(speed);
-        Logger2.logAll(new Object[]{"SYJ_", "onProgress : " + speed});
+        float progress = 100L * writedLen / this.session.getFileLength();
+        this.activity.mDownLoadBottomProgress.setProgress(progress);
+        Logger.logAll(new Object[]{"SYJ_", "onProgress : " + progress});
     }
 
     @Override
@@ -47,14 +47,14 @@ public class FontDownloadListener extends DownloadCallbacks {
         } else {
             Analytics.getInstance().logEventWithValue("store_font_dl", this.session.getPath(), String.valueOf(0));
         }
-        Logger2.logAll(new Object[]{"SYJ_", "onFailed : " + message});
+        Logger.logAll(new Object[]{"SYJ_", "onFailed : " + message});
     }
 
     @Override
     public void onSuccess(DownloadTask task) {
         super.onSuccess(task);
         this.activity.mDownLoadBottomProgress.setStatus(DownLoadStatus.FINISH);
-        Logger2.logAll(new Object[]{"SYJ_", "onSuccess"});
+        Logger.logAll(new Object[]{"SYJ_", "onSuccess"});
         Analytics.getInstance().logEventWithValue("store_font_dl", this.session.getPath(), String.valueOf(1));
     }
 }

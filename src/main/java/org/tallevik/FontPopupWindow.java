@@ -1,12 +1,13 @@
 package org.tallevik;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.sherly.sweet.camera.R;
 
 /**
- * Popup holding a FontStoreView at full width (-1 is MATCH_PARENT) and 600 px high.
+ * Popup holding a FontStoreView at full width and 600 px high.
  */
 public class FontPopupWindow extends ActionPopupWindow {
     private RelativeLayout dismissArea;
@@ -15,7 +16,7 @@ public class FontPopupWindow extends ActionPopupWindow {
     public FontPopupWindow(Context context) {
         super(context);
         this.fontView = new FontStoreView(context);
-        this.dismissArea = (RelativeLayout) this.fontView.findViewById(R.id.q0);
+        this.dismissArea = this.fontView.findViewById(R.id.q0);
         this.dismissArea.setOnClickListener(new DismissClickListener(this));
         // Taps on the view's own background also close the popup while it is showing.
         this.fontView.setOnClickListener(new DismissIfShowingListener(this));
@@ -23,7 +24,7 @@ public class FontPopupWindow extends ActionPopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(this.fontView);
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(600);
     }
 

@@ -8,12 +8,12 @@ import android.view.View;
  */
 class ItemClickListener implements View.OnClickListener {
 
-    final ItemAdapter2 adapter;
+    final ItemAdapter adapter;
     final Object item;
     final RecyclerView.ViewHolder holder;
     final SettingsAdapter settingsAdapter;
 
-    ItemClickListener(ItemAdapter2 adapter, Object item, RecyclerView.ViewHolder holder) {
+    ItemClickListener(ItemAdapter adapter, Object item, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.item = item;
@@ -46,10 +46,10 @@ class ItemClickListener implements View.OnClickListener {
      * be set before the first click.
      */
     private void onSettingsClick() {
-        int i = holder.getAdapterPosition();
-        Analytics.getInstance().logEvent("settings_water_list", "" + i);
-        SettingsAdapter.selectedPosition = i;
+        int position = holder.getAdapterPosition();
+        Analytics.getInstance().logEvent("settings_water_list", "" + position);
+        SettingsAdapter.selectedPosition = position;
         settingsAdapter.notifyDataSetChanged();
-        settingsAdapter.listener.onPositionSelected(i);
+        settingsAdapter.listener.onPositionSelected(position);
     }
 }

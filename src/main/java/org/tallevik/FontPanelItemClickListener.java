@@ -8,10 +8,10 @@ import com.drarerix.camera.adapters.store.StoreFontListActivity;
 /**
  * Click on one grid cell. The position is fixed when the cell is bound.
  */
-class FontItemClickListener2 implements View.OnClickListener {
+class FontPanelItemClickListener implements View.OnClickListener {
     final FontAdapter adapter;
     final int position;
-    FontItemClickListener2(FontAdapter adapter, int position) {
+    FontPanelItemClickListener(FontAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -22,13 +22,13 @@ class FontItemClickListener2 implements View.OnClickListener {
             this.adapter.selectedFont.setSelected(false);
         }
         if (this.adapter.fontSelectListener != null) {
-            int itemViewType = this.adapter.fonts.get(this.position).getMode();
-            int downloadAction = this.adapter.fonts.get(this.position).getDownloadState();
-            switch (itemViewType) {
+            int mode = this.adapter.fonts.get(this.position).getMode();
+            int downloadState = this.adapter.fonts.get(this.position).getDownloadState();
+            switch (mode) {
                 case 2:
                     // A store font not yet on disk goes to the download path and leaves nothing
                     // selected.
-                    if (downloadAction != 2) {
+                    if (downloadState != 2) {
                         this.adapter.onDownloadAction(this.position);
                         this.adapter.selectedFont = null;
                         break;
