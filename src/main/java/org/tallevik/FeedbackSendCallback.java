@@ -1,7 +1,7 @@
 package org.tallevik;
 
 /**
- * Logs "settings_feedback" as "1" when selected and "0" when deselected. The string passed in does
+ * Logs "settings_feedback" as "1" on success and "0" on failure. The string passed in does
  * not change the logged value.
  */
 class FeedbackSendCallback implements ResponseCallback {
@@ -19,11 +19,11 @@ class FeedbackSendCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSelected(Object obj){
+    public void onSuccess(Object obj){
         onFeedbackSent((String)obj);
     }
     @Override
-    public void onDeselected(String s){
+    public void onFailure(String s){
         Analytics.getInstance().logEvent("settings_feedback", "0");
     }
 }

@@ -39,7 +39,7 @@ public class ProtocolRequest<T> {
     }
 
     public Request<T> build() {
-        Request<T> request = new Request<T>(method, url, error -> callback.onDeselected(String.valueOf(error))) {
+        Request<T> request = new Request<T>(method, url, error -> callback.onFailure(String.valueOf(error))) {
             @Override
             protected Response<T> parseNetworkResponse(NetworkResponse response) {
                 String text = new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
@@ -49,7 +49,7 @@ public class ProtocolRequest<T> {
 
             @Override
             protected void deliverResponse(T response) {
-                callback.onSelected(response);
+                callback.onSuccess(response);
             }
 
             @Override

@@ -1,10 +1,10 @@
 package org.tallevik;
 
 /**
- * Answer of a server call: onSelected with the parsed response, onDeselected with the error.
+ * Answer of a server call: onSuccess with the parsed response, onFailure with the error.
  */
 public interface ResponseCallback<T> {
-    void onSelected(T response);
+    void onSuccess(T response);
 
-    void onDeselected(String error);
+    void onFailure(String error);
 }

@@ -50,7 +50,7 @@ public class AppConfig {
     public static void downloadConfig(final Context context) {
         new FeedbackHandler(context).fetchConfig(getConfig(context).getProtocolUrl().getConfig(), new ResponseCallback<String>() {
             @Override
-            public void onSelected(String response) {
+            public void onSuccess(String response) {
                 try (OutputStream out = new FileOutputStream(new File(context.getFilesDir(), "config.json"))) {
                     AppConfig downloaded = new Gson().fromJson(response, AppConfig.class);
                     out.write(response.getBytes("UTF-8"));
@@ -63,7 +63,7 @@ public class AppConfig {
             }
 
             @Override
-            public void onDeselected(String error) {
+            public void onFailure(String error) {
             }
         });
     }
