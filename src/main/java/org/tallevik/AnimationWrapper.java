@@ -72,7 +72,7 @@ public class AnimationWrapper {
      * Follows the same rule as setAnimatorListener: null clears the listener, otherwise a new
      * TaskCallbackAdapter wraps it on each call.
      */
-    public void setUpdateListener(final ResultCallback2 theListener) {
+    public void setUpdateListener(final WrapperUpdateListener theListener) {
         if (theListener != null) {
             // wrap the listener
             AnimationUpdateListener newListener = new TaskCallbackAdapter(this, theListener);

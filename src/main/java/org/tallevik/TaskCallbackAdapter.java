@@ -6,9 +6,9 @@ package org.tallevik;
 class TaskCallbackAdapter implements AnimationUpdateListener {
 
     final AnimationWrapper owner;
-    final ResultCallback2 task;
+    final WrapperUpdateListener task;
 
-    TaskCallbackAdapter(AnimationWrapper owner, ResultCallback2 task) {
+    TaskCallbackAdapter(AnimationWrapper owner, WrapperUpdateListener task) {
         this.owner = owner;
         this.task = task;
     }

@@ -3,6 +3,6 @@ package org.tallevik;
 /**
  * Single callback that delivers an AnimationWrapper result.
  */
-public interface ResultCallback2 {
+public interface WrapperUpdateListener {
     void onResult(AnimationWrapper result);
 }

@@ -3,7 +3,7 @@ package org.tallevik;
 /**
  * Sticker state listener that ignores every download callback.
  */
-class NoOpListener2 implements StickerStateListener {
+class NoOpStickerStateListener implements StickerStateListener {
     @Override
     public void onDownloadStart(AnimationWrapper wrapper) {
 
