@@ -98,7 +98,7 @@ public class GlFilterSurfaceView extends GLSurfaceView implements GLSurfaceView.
      * Subclasses may override this; the base mapping uses rotation and the horizontal flip only.
      */
     public int mapRotation(int rotation, boolean flipHorizon, boolean flipVertical){
-        return Rotation.fromIntAdapterModelRotation(rotation, flipHorizon);
+        return Rotation.toQuarterTurns(rotation, flipHorizon);
     }
 
     /**
