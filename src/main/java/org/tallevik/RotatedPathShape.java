@@ -5,8 +5,8 @@ import android.graphics.Path;
 
 public class RotatedPathShape implements StickerMarker {
 
-    EditMode source;
-    HandWriteMode bounds;
+    EditMode editMode;
+    HandWriteMode handWriteMode;
     float radius ;
     ShaderSpec shader ;
     Path path ;
@@ -22,17 +22,17 @@ public class RotatedPathShape implements StickerMarker {
     /**
      * Factory that sets every field. The rotation is in degrees, and the offsets are the pivot.
      */
-    static RotatedPathShape create(EditMode EditMode, HandWriteMode bounds2, float f, ShaderSpec ShaderSpec,
-            Path path2, int i, float f1, float f2){
+    static RotatedPathShape create(EditMode editMode, HandWriteMode handWriteMode, float radius, ShaderSpec shader,
+            Path path, int rotation, float offsetX, float offsetY){
         RotatedPathShape rotatedPathShape = new RotatedPathShape();
-        rotatedPathShape.source = EditMode;
-        rotatedPathShape.bounds = bounds2;
-        rotatedPathShape.radius = f;
-        rotatedPathShape.shader = ShaderSpec;
-        rotatedPathShape.path = path2;
-        rotatedPathShape.rotation = i;
-        rotatedPathShape.offsetX = f1;
-        rotatedPathShape.offsetY = f2;
+        rotatedPathShape.editMode = editMode;
+        rotatedPathShape.handWriteMode = handWriteMode;
+        rotatedPathShape.radius = radius;
+        rotatedPathShape.shader = shader;
+        rotatedPathShape.path = path;
+        rotatedPathShape.rotation = rotation;
+        rotatedPathShape.offsetX = offsetX;
+        rotatedPathShape.offsetY = offsetY;
         return rotatedPathShape;
     }
 
@@ -46,36 +46,36 @@ public class RotatedPathShape implements StickerMarker {
     }
 
     /**
-     * Returns the path turned from its stored rotation to i degrees about the offset pivot. Equal
+     * Returns the path turned from its stored rotation to degrees about the offset pivot. Equal
      * angles return the stored path itself, not a copy.
      */
-    public Path getRotatedPath(int i)
+    public Path getRotatedPath(int degrees)
     {
-        int j = i - rotation;
-        Path path2;
-        if(j == 0)
+        int delta = degrees - rotation;
+        Path rotated;
+        if(delta == 0)
         {
-            path2 = path;
+            rotated = path;
         } else
         {
-            path2 = new Path(path);
+            rotated = new Path(path);
             Matrix matrix = new Matrix();
-            float f = offsetX;
-            float f1 = offsetY;
+            float pivotX = offsetX;
+            float pivotY = offsetY;
             // For a stored rotation of 90 or 270, the pivot's x and y swap.
             if(rotation == 90 || rotation == 270)
             {
-                float f2 = f;
-                f = f1;
-                f1 = f2;
+                float swap = pivotX;
+                pivotX = pivotY;
+                pivotY = swap;
             }
-            matrix.setRotate(j, f, f1);
-            // A quarter turn also shifts the path by (f1 - f, f - f1). For example, pivot (100,
-            // 40) gives (-60, 60).
-            if(Math.abs(j) == 90 || Math.abs(j) == 270)
-                matrix.postTranslate(f1 - f, -(f1 - f));
-            path2.transform(matrix);
+            matrix.setRotate(delta, pivotX, pivotY);
+            // A quarter turn also shifts the path by (pivotY - pivotX, pivotX - pivotY). For
+            // example, pivot (100, 40) gives (-60, 60).
+            if(Math.abs(delta) == 90 || Math.abs(delta) == 270)
+                matrix.postTranslate(pivotY - pivotX, -(pivotY - pivotX));
+            rotated.transform(matrix);
         }
-        return path2;
+        return rotated;
     }
 }
