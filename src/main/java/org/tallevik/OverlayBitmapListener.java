@@ -7,8 +7,8 @@ import com.drarerix.camera.widgets.OverlayView;
 public class OverlayBitmapListener implements BitmapLoadListener{
     final OverlayView overlayView;
 
-    public OverlayBitmapListener(OverlayView overlayView2) {
-        overlayView = overlayView2;
+    public OverlayBitmapListener(OverlayView overlayView) {
+        this.overlayView = overlayView;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.drarerix.camera.widgets.OverlayView;
 public class OverlayPaintResetListener implements DoneCallback {
     final OverlayView overlayView;
 
-    public OverlayPaintResetListener(OverlayView overlayView2) {
-        overlayView = overlayView2;
+    public OverlayPaintResetListener(OverlayView overlayView) {
+        this.overlayView = overlayView;
     }
 
     /**

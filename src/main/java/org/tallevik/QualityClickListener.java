@@ -8,8 +8,8 @@ import com.drarerix.camera.widgets.setting.SettingsActivity;
 public class QualityClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
-    public QualityClickListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public QualityClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**

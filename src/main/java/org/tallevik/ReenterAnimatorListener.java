@@ -9,11 +9,11 @@ import com.sherly.sweet.camera.R;
 
 class ReenterAnimatorListener implements Animator.AnimatorListener {
     final AnimatedPopupView popView;
-    final AnimatorSet setAnimator;
+    final AnimatorSet secondSlide;
 
-    ReenterAnimatorListener(AnimatedPopupView popView, AnimatorSet setA) {
+    ReenterAnimatorListener(AnimatedPopupView popView, AnimatorSet secondSlide) {
         this.popView = popView;
-        setAnimator = setA;
+        this.secondSlide = secondSlide;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ReenterAnimatorListener implements Animator.AnimatorListener {
         popView.rlIntro.setVisibility(View.INVISIBLE);
         popView.rlContent.setVisibility(View.VISIBLE);
 
-        setAnimator.start();
+        secondSlide.start();
     }
 
     @Override

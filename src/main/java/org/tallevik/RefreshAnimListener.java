@@ -6,11 +6,11 @@ import android.animation.ValueAnimator;
  * Calls target.refresh() on every animation frame; the owner is stored but not read here.
  */
 class RefreshAnimListener implements ValueAnimator.AnimatorUpdateListener {
-    final RefreshOwner outer;
+    final RefreshOwner owner;
     final RefreshTarget target;
 
     RefreshAnimListener(RefreshOwner owner, RefreshTarget target) {
-        this.outer = owner;
+        this.owner = owner;
         this.target = target;
     }
 

@@ -20,7 +20,7 @@ class RewardVideoAdListenerImpl implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         view.setLoadingState(true);
     }
 

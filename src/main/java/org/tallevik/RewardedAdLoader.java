@@ -69,9 +69,9 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
     }
 
 
-    public void show(RewardedVideoAdListener listener2) {
+    public void show(RewardedVideoAdListener listener) {
         // Replaces any earlier listener. Without a loaded ad a load is started instead of a show.
-        this.listener = new WeakReference<>(listener2);
+        this.listener = new WeakReference<>(listener);
         if (isLoaded()) {
             rewardedVideoAd.show();
             Analytics.getInstance().logEvent("ad_rewawrd", "show");
