@@ -68,8 +68,7 @@ public abstract class NetworkBaseHandler {
      * When offline, returns null without sending, so callers must handle a null result.
      */
     public Request<JSONObject> sendRequest(final Request request) {
-        boolean isConnected = NetworkUtil.isNetworkConnected(context);
-        if (isConnected) {
+        if (NetworkUtil.isNetworkConnected(context)) {
             request.setRetryPolicy(retryPolicy);
             return requestManager.add(request);
         }

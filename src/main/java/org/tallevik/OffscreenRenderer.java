@@ -74,8 +74,7 @@ public class OffscreenRenderer {
                 }
             }
 
-            IntBuffer ib = IntBuffer.wrap(tmp);
-            bitmap.copyPixelsFromBuffer(ib);
+            bitmap.copyPixelsFromBuffer(IntBuffer.wrap(tmp));
         } catch (Exception e) {
         }
     }

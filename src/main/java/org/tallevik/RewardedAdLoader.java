@@ -137,8 +137,7 @@ public class RewardedAdLoader implements RewardedVideoAdListener {
         // Failures 1 to 5 retry at once, and the sixth goes to the listener. That is the first
         // load plus five retries. The count stays above 5 until reset, so later failures report
         // without retrying.
-        int i = failCount.incrementAndGet();
-        if (i <= 5) {
+        if (failCount.incrementAndGet() <= 5) {
             loadAd(true);
         } else {
             if (listener != null && listener.get() != null) {
