@@ -78,12 +78,12 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
         // view itself.
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_reward_video_ad, this);
 
-        closeButton = (ImageButton) rootView.findViewById(R.id.btn_close);
-        buttonContainer = (LinearLayout) rootView.findViewById(R.id.button_container);
+        closeButton = rootView.findViewById(R.id.btn_close);
+        buttonContainer = rootView.findViewById(R.id.button_container);
         placeholderView = findViewById(R.id.placeholder_view);
         // The placeholder stays invisible while only the loading view runs.
         placeholderView.setVisibility(INVISIBLE);
-        loadingView = (CameraLoadingView) findViewById(R.id.camera_loading_view);
+        loadingView = findViewById(R.id.camera_loading_view);
         loadingView.showLoading();
 
         closeButton.setOnClickListener(new RewardAdClickListener(this));
