@@ -37,7 +37,7 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
 
     RewardedVideoAdListener adListener = new RewardVideoAdListenerImpl(this);
 
-    AdPlaceholder callback;
+    AdPlaceholder placeholder;
     RewardListener listener;
 
     public RewardVideoAdView(Context context) {
@@ -61,13 +61,13 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
     }
 
     /**
-     * initView runs before callback, adUnitId and listener are set, so anything it triggers still
+     * initView runs before placeholder, adUnitId and listener are set, so anything it triggers still
      * sees the defaults and a null listener.
      */
-    public RewardVideoAdView(Context context, String adUnitId, RewardListener listener, AdPlaceholder callback) {
+    public RewardVideoAdView(Context context, String adUnitId, RewardListener listener, AdPlaceholder placeholder) {
         super(context);
         initView();
-        this.callback = callback;
+        this.placeholder = placeholder;
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
@@ -115,7 +115,7 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
      */
     void onAdClosed() {
         if (listener != null) {
-            listener.onReward(callback);
+            listener.onReward(placeholder);
             dismissListener();
         }
     }
