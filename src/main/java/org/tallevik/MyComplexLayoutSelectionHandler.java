@@ -14,7 +14,7 @@ public class MyComplexLayoutSelectionHandler implements OnViewLongClickListener{
     }
 
     @Override
-    public void onLongClick(Rect bounds, String uri, boolean isPhone) {
+    public void onLongClick(Rect bounds, String uri, boolean isEditable) {
         MyComplexLayout.setButtonBounds(layout, bounds);
         // Removing first and then re-adding puts both views at the end of the child list, so they
         // draw above the photos and are never added twice; the button comes last, above its

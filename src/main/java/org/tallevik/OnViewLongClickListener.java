@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 public interface OnViewLongClickListener {
     /**
-     * Receives the layer bounds, its photo path, and the editable flag as isPhone.
+     * Receives the layer bounds, its photo path, and its editable flag.
      */
-    void onLongClick(Rect bounds, String photoPath, boolean isPhone);
+    void onLongClick(Rect bounds, String photoPath, boolean isEditable);
 }

@@ -74,7 +74,7 @@ public class PhotoLayerView extends PhotoView implements SizedLayer {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.RED);
 
-        // A plain click fires the long-click listener, passing isEditable as its isPhone argument.
+        // A plain click fires the long-click listener, passing isEditable.
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
