@@ -57,7 +57,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
         // Three-column grid of recommended stickers; taps open details through
         // StoreRecommendClickListener.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        PosterAdapter2 adapter = new PosterAdapter2(context);
+        StoreRecommendAdapter adapter = new StoreRecommendAdapter(context);
         adapter.setItems(stickerItems);
         holder.recyclerView.setAdapter(adapter);
         adapter.setClickListener(new StoreRecommendClickListener(this));

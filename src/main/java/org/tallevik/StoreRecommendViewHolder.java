@@ -9,12 +9,12 @@ import com.sherly.sweet.camera.R;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
-class PosterThumbViewHolder extends RecyclerView.ViewHolder {
+class StoreRecommendViewHolder extends RecyclerView.ViewHolder {
     private RoundCornerImageView thumbnail;
     private TextView nameText;
-    final PosterAdapter2 owner;
+    final StoreRecommendAdapter owner;
 
-    public PosterThumbViewHolder(PosterAdapter2 owner, View itemView) {
+    public StoreRecommendViewHolder(StoreRecommendAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
         thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.py);
@@ -25,7 +25,7 @@ class PosterThumbViewHolder extends RecyclerView.ViewHolder {
      * Binds only the thumbnail and name. No disk cache strategy is set, so the loader's default
      * applies.
      */
-    public void bindPoster(StoreItemBean themeItem) {
+    public void bindSticker(StoreItemBean themeItem) {
         Glide.with(itemView.getContext()).load(themeItem.getThumbnailUrl()).placeholder(R.drawable.sw).crossFade()
                 .into(thumbnail);
         nameText.setText(themeItem.getName());

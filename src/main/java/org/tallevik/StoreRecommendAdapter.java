@@ -13,13 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter of poster thumbnails with names; every view type gets a PosterThumbViewHolder.
+ * Grid adapter of the store home's recommended sticker thumbnails with names; every view type
+ * gets a StoreRecommendViewHolder.
  */
-public class PosterAdapter2 extends ItemAdapter {
+public class StoreRecommendAdapter extends ItemAdapter {
 
     private List<StoreItemBean> items = new ArrayList<>();
 
-    public PosterAdapter2(Context context) {
+    public StoreRecommendAdapter(Context context) {
         super(context);
     }
 
@@ -30,19 +31,19 @@ public class PosterAdapter2 extends ItemAdapter {
         addAll(items);
     }
 
-    public PosterThumbViewHolder createHolder(ViewGroup parent, int viewType) {
+    public StoreRecommendViewHolder createHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.d9, parent, false);
-        return new PosterThumbViewHolder(this, layout);
+        return new StoreRecommendViewHolder(this, layout);
     }
 
     @Override
     protected void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         // Items must be StoreItemBean and holders must come from createHolder, or the casts throw.
-        bindPoster((PosterThumbViewHolder) viewHolder, (StoreItemBean) item);
+        bindSticker((StoreRecommendViewHolder) viewHolder, (StoreItemBean) item);
     }
 
-    protected void bindPoster(PosterThumbViewHolder viewHolder, StoreItemBean themeItem) {
-        viewHolder.bindPoster(themeItem);
+    protected void bindSticker(StoreRecommendViewHolder viewHolder, StoreItemBean themeItem) {
+        viewHolder.bindSticker(themeItem);
     }
 
     @Override
