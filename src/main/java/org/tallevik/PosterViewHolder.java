@@ -119,7 +119,7 @@ class PosterViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Listeners are rebuilt on every bind so they capture the item now shown.
-        progressBar.setOnClickProgressBarListener(new PosterDownloadListener2(this, themeItem));
+        progressBar.setOnClickProgressBarListener(new PosterProgressClickListener(this, themeItem));
         if (themeItem.isChecked()) {
             checkIcon.setImageResource(R.drawable.sp);
         } else {

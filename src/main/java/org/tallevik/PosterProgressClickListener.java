@@ -9,11 +9,11 @@ import com.drarerix.camera.beans.store.StoreItemBean;
  * Handles taps on a poster's progress bar. It opens the poster once downloaded; otherwise it
  * starts, resumes or pauses the download.
  */
-class PosterDownloadListener2 implements DownloadStatusListener {
+class PosterProgressClickListener implements DownloadStatusListener {
     final PosterViewHolder holder;
     final StoreItemBean themeItem;
 
-    PosterDownloadListener2(PosterViewHolder holder, StoreItemBean themeItem) {
+    PosterProgressClickListener(PosterViewHolder holder, StoreItemBean themeItem) {
         this.holder = holder;
         this.themeItem = themeItem;
     }
@@ -25,7 +25,7 @@ class PosterDownloadListener2 implements DownloadStatusListener {
             DownloadSession task = new DownloadSession(savePath, themeItem.getZipUrl(),
                     themeItem.getFileMd5(), themeItem.getFileLength(), 0L, 0);
 
-            int status2 = holder.owner.downloadManager.getState(task.getPath());
+            int state = holder.owner.downloadManager.getState(task.getPath());
             // A complete local file takes priority over the manager's status and only marks the
             // bar finished.
             boolean isLocalFileReady = holder.owner.downloadManager.isDownloaded(FileKeyUtils.getFilePath(savePath), task);
@@ -33,7 +33,7 @@ class PosterDownloadListener2 implements DownloadStatusListener {
                 holder.progressBar.finish();
             } else {
                 Boolean isChecked = StoreListAdapter.checkedStates.get(themeItem.getFileMd5());
-                switch (status2) {
+                switch (state) {
                     // -1 means not running. An md5 flagged true in checkedStates by a user-stopped
                     // download is removed, and the download resumes with continue set. Otherwise a
                     // fresh download starts.
