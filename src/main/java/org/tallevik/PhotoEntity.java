@@ -6,8 +6,8 @@ package org.tallevik;
 public class PhotoEntity extends MediaEntity {
     public String path;
 
-    public PhotoEntity(String str) {
+    public PhotoEntity(String path) {
         super(MediaType.PHOTO);
-        this.path = str;
+        this.path = path;
     }
 }

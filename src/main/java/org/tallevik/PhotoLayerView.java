@@ -99,8 +99,8 @@ public class PhotoLayerView extends PhotoView implements SizedLayer {
         if (maskBitmap != null) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             Rect rect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
-            Rect rectF = new Rect(0, 0, bounds.width(), bounds.height());
-            newCanvas.drawBitmap(maskBitmap, rect, rectF, paint);
+            Rect dstRect = new Rect(0, 0, bounds.width(), bounds.height());
+            newCanvas.drawBitmap(maskBitmap, rect, dstRect, paint);
         }
         paint.setXfermode(null);
         canvas.drawBitmap(newBitmap, 0, 0, paint);

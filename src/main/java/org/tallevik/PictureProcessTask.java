@@ -37,12 +37,12 @@ class PictureProcessTask implements Runnable {
 
         // 180 dp is reserved. At density 3.0 this is 540 px, so a 1080 screen gives cropWidth 540.
         // If negative, w - 540 - 2x is tried, then the full w, and the result is capped at w.
-        int indotH = DensityUtil.dpToPxInt(60 * 3, owner.view.getContext());
+        int reservedWidth = DensityUtil.dpToPxInt(60 * 3, owner.view.getContext());
 
-        int cropWidth = screenW - indotH;
+        int cropWidth = screenW - reservedWidth;
 
         if (cropWidth < 0) {
-            cropWidth = w - indotH - x * 2;
+            cropWidth = w - reservedWidth - x * 2;
         }
 
         if (cropWidth < 0) {

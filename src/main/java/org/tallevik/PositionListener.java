@@ -5,5 +5,5 @@ package org.tallevik;
  */
 public interface PositionListener{
 
-    public abstract void onPositionSelected(int i);
+    public abstract void onPositionSelected(int position);
 }

@@ -33,11 +33,11 @@ class PosterDownloadCallback extends DownloadCallbacks {
     }
 
     @Override
-    public void onFailed(DownloadTask task, boolean state, String error) {
-        super.onFailed(task, state, error);
+    public void onFailed(DownloadTask task, boolean isCanceled, String error) {
+        super.onFailed(task, isCanceled, error);
         // A user stop shows the bar paused and flags the md5 in checkedStates, so the next tap
         // resumes instead of restarting.
-        if (state) {
+        if (isCanceled) {
             holder.progressBar.pause();
             StoreListAdapter.checkedStates.put(task.fileMd5, true);
         } else {

@@ -8,9 +8,9 @@ public class PrivacyBackListener implements View.OnClickListener {
 
     final PrivacyActivity activity;
 
-    public PrivacyBackListener(PrivacyActivity privacyactivity)
+    public PrivacyBackListener(PrivacyActivity activity)
     {
-        activity = privacyactivity;
+        this.activity = activity;
     }
 
     /**

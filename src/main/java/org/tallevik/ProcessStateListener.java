@@ -15,12 +15,12 @@ public class ProcessStateListener implements ProcessListener {
     }
 
     @Override
-    public void onProcessUpdate(int i, ProcessState processState) {
+    public void onProcessUpdate(int progress, ProcessState processState) {
         // When finished, the footer is made visible before it slides in, so the slide is seen.
         if (processState == ProcessState.FINISHED) {
             this.card.footerView.setVisibility(View.VISIBLE);
             card.animateSlide(card.footerView, 270, 360);
-        } else if (processState == ProcessState.INPROCESS && i >= 100) {
+        } else if (processState == ProcessState.INPROCESS && progress >= 100) {
             // Stops any running animation on the second circle before its rotation starts.
             card.secendCircle.clearAnimation();
             card.secendCircle.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ public class PuzzleAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> 
      */
     private final int viewType;
 
-    public PuzzleAdapter(Context context, int viewType2) {
+    public PuzzleAdapter(Context context, int viewType) {
         super(context);
         this.context2 = context;
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 
 
