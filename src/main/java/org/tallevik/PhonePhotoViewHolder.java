@@ -30,8 +30,7 @@ public class PhonePhotoViewHolder extends RecyclerView.ViewHolder{
      */
     public void bind(Object object) {
         PhonePhotoItem item = (PhonePhotoItem)object;
-        String mPhotouri = item.mPhotouri;
-        Glide.with(itemView.getContext()).load(new File(mPhotouri)).into(photoImage);
+        Glide.with(itemView.getContext()).load(new File(item.mPhotouri)).into(photoImage);
         checkView.setVisibility(item.mIsSelect?View.VISIBLE:View.GONE);
     }
 }

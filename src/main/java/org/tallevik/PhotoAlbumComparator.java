@@ -19,10 +19,8 @@ public class PhotoAlbumComparator implements Comparator{
      * Sorts by photo count, largest first: 12 photos against 3 gives 3 - 12 = -9, so the larger
      * album comes first.
      */
-    public int comparePhotoCount(PhoneAlbumItem obj1, PhoneAlbumItem obj2 ) {
-        PhoneAlbumItem mObject1 = obj1;
-        PhoneAlbumItem mObject2 = obj2;
-        return mObject2.getPhotoUriList().size() - mObject1.getPhotoUriList().size();
+    public int comparePhotoCount(PhoneAlbumItem album1, PhoneAlbumItem album2) {
+        return album2.getPhotoUriList().size() - album1.getPhotoUriList().size();
     }
 
     @Override

@@ -13,8 +13,7 @@ public class PinchUtils {
         if (event != null && event.getPointerCount() > 1) {
             double horizontalDistance = event.getX(0) - event.getX(1);
             double verticalDistance = event.getY(0) - event.getY(1);
-            double distance = Math.sqrt(horizontalDistance * horizontalDistance + verticalDistance * verticalDistance);
-            pointerDistance = (float) distance;
+            pointerDistance = (float) Math.sqrt(horizontalDistance * horizontalDistance + verticalDistance * verticalDistance);
 
         }
         return pointerDistance;

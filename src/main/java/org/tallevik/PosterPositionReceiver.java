@@ -17,7 +17,6 @@ public class PosterPositionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The broadcast must carry extras. A missing "position" key gives 0, and that is stored as
         // watermarkIndex.
-        int position = intent.getExtras().getInt("position");
-        activity.watermarkIndex = position;
+        activity.watermarkIndex = intent.getExtras().getInt("position");
     }
 }
