@@ -20,7 +20,7 @@ public class PhonePhotoViewHolder extends RecyclerView.ViewHolder{
 
     public  PhonePhotoViewHolder(View view){
         super(view);
-        photoImage = (RoundCornerImageView) view.findViewById(R.id.ps);
+        photoImage = view.findViewById(R.id.ps);
         checkView = view.findViewById(R.id.u4);
     }
 

@@ -15,6 +15,6 @@ class PosterListHolder extends RecyclerView.ViewHolder {
     public PosterListHolder(StoreHomeAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        recyclerView = (RecyclerView) itemView.findViewById(R.id.va);
+        recyclerView = itemView.findViewById(R.id.va);
     }
 }

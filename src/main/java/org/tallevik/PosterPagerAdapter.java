@@ -47,7 +47,7 @@ public class PosterPagerAdapter extends PagerAdapter {
         // Added here and removed in destroyItem, so a page stays in the container only while the
         // pager holds it.
         container.addView(view);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.iv_poster);
+        final ImageView imageView = view.findViewById(R.id.iv_poster);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(view.getContext())
                 .load(activity.posters.get(position).getNormalImageUrl())

@@ -35,12 +35,12 @@ class PosterViewHolder extends RecyclerView.ViewHolder {
     public PosterViewHolder(StoreListAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        posterLayout = (RelativeLayout) itemView.findViewById(R.id.vm);
-        triangleLabel = (TriangleLabelView) itemView.findViewById(R.id.vo);
-        progressBar = (MultifunctionalProgressBar) itemView.findViewById(R.id.vq);
-        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.s9);
-        checkIcon = (ImageView) itemView.findViewById(R.id.j4);
-        clickArea = (LinearLayout) itemView.findViewById(R.id.vp);
+        posterLayout = itemView.findViewById(R.id.vm);
+        triangleLabel = itemView.findViewById(R.id.vo);
+        progressBar = itemView.findViewById(R.id.vq);
+        thumbnail = itemView.findViewById(R.id.s9);
+        checkIcon = itemView.findViewById(R.id.j4);
+        clickArea = itemView.findViewById(R.id.vp);
     }
 
     /**

@@ -37,8 +37,8 @@ public class PreviewClickListener implements View.OnClickListener {
             params.height = -1;
             dialog.getWindow().setAttributes(params);
         }
-        ImageView ivHorital = (ImageView) previewView.findViewById(R.id.np);
-        ImageView ivVertical = (ImageView) previewView.findViewById(R.id.nq);
+        ImageView ivHorital = previewView.findViewById(R.id.np);
+        ImageView ivVertical = previewView.findViewById(R.id.nq);
         // With an empty path, the dialog still gets the layout, but with no image set.
         if (!TextUtils.isEmpty(((PhotoEntity) this.card.data).path)) {
             Bitmap bitmap = BitmapFactory.decodeFile(((PhotoEntity) this.card.data).path);

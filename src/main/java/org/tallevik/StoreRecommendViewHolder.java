@@ -17,8 +17,8 @@ class StoreRecommendViewHolder extends RecyclerView.ViewHolder {
     public StoreRecommendViewHolder(StoreRecommendAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        thumbnail = (RoundCornerImageView) itemView.findViewById(R.id.py);
-        nameText = (TextView) itemView.findViewById(R.id.pz);
+        thumbnail = itemView.findViewById(R.id.py);
+        nameText = itemView.findViewById(R.id.pz);
     }
 
     /**
