@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -25,16 +26,16 @@ public class PreviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         View previewView = card.inflater.inflate(R.layout.ce, null);
         Dialog dialog = new Dialog(card.context, R.style.fp);
-        // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before content is added.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before content is added.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (!(dialog == null || dialog.isShowing())) {
             dialog.show();
-            // 1024 is FLAG_FULLSCREEN, which hides the status bar while the preview is shown.
-            dialog.getWindow().setFlags(1024, 1024);
+            // FLAG_FULLSCREEN hides the status bar while the preview is shown.
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            params.width = -1;
-            params.height = -1;
+            // MATCH_PARENT both ways, so the dialog fills the screen.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(params);
         }
         ImageView ivHorital = previewView.findViewById(R.id.np);
