@@ -21,7 +21,7 @@ public class ConfigTask implements AppTask {
     public boolean execute(Context context) {
     	boolean res=true;
         long now = System.currentTimeMillis();
-        long lastRun = PreferenceUtil.getLong2(context, this.getTaskKey(), 0L);
+        long lastRun = PreferenceUtil.getLong(context, this.getTaskKey(), 0L);
         if (now - lastRun >= this.getIntervalMillis()) {
             if (NetworkUtil.isNetworkConnected(context)) {
                 AppConfig.downloadConfig(context);

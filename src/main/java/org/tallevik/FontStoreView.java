@@ -92,7 +92,7 @@ public class FontStoreView extends RelativeLayout {
      */
     public void restoreSelection() {
         if (this.adapter != null) {
-            String key = PreferenceUtil.getString2(AppConfig2.getContext(), "pre_key_store_font_id", "");
+            String key = PreferenceUtil.getString(AppConfig2.getContext(), "pre_key_store_font_id", "");
             int index = this.adapter.indexOfFont(key);
             if (index != -1) {
                 FontTypeface font = this.adapter.fonts.get(index);

@@ -20,7 +20,7 @@ public class NetConnectedTask implements AppTask {
 	public boolean execute(Context context) {
     	boolean res=true;
         long now = System.currentTimeMillis();
-        long lastRun = PreferenceUtil.getLong2(context, this.getTaskKey(), 0L);
+        long lastRun = PreferenceUtil.getLong(context, this.getTaskKey(), 0L);
         // Inclusive bound: a gap of exactly 120000 ms since the last run still skips.
         if (120000 + lastRun >= now) {
             res=false;

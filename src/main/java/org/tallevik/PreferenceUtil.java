@@ -18,11 +18,11 @@ public class PreferenceUtil {
      */
     public static String PREFS_NAME = "android.support.compat_ad_pref_utils";
 
-    public static long getLong2(Context context, String key, long def) {
+    public static long getLong(Context context, String key, long def) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(key, def);
     }
 
-    public static String getString2(Context context, String key, String def) {
+    public static String getString(Context context, String key, String def) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, def);
     }
 
@@ -64,7 +64,7 @@ public class PreferenceUtil {
      * The object putObject kept under the key; null when there is none or it cannot be read back.
      */
     public static Object getObject(Context context, String key) {
-        String text = getString2(context, key, null);
+        String text = getString(context, key, null);
         if (text == null) {
             return null;
         }

@@ -37,7 +37,7 @@ public class StickerItemSelectListener implements StickerSelectListener{
                     break;
                 }
             case STICKER:
-                String recod = PreferenceUtil.getString2(AppConfig2.getInstance(), "Pre_Key_Sticker_Use_Recod",
+                String recod = PreferenceUtil.getString(AppConfig2.getInstance(), "Pre_Key_Sticker_Use_Recod",
                         "20009,20019,20026,");
                 // Ids are stored followed by a comma and appended only when "id," is not found.
                 // The default list already holds three ids.

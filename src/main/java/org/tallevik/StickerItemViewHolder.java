@@ -54,7 +54,7 @@ public class StickerItemViewHolder extends RecyclerView.ViewHolder {
     private void bindSticker(StickerItem item) {
         titleText.setText(item.getName());
 
-        if (PreferenceUtil.getString2(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", "20009,20019,20026,").contains(item.getId()+",")) {
+        if (PreferenceUtil.getString(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", "20009,20019,20026,").contains(item.getId()+",")) {
         }
 
         progressBar.setVisibility(View.GONE);

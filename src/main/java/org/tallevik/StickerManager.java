@@ -147,7 +147,7 @@ public class StickerManager {
 			KEY = "pre_key_font_order";
 		}
 		// Returns "" when no order has been saved.
-		return PreferenceUtil.getString2(context
+		return PreferenceUtil.getString(context
 				.getApplicationContext(), KEY, "");
 	}
 

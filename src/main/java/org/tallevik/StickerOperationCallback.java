@@ -40,7 +40,7 @@ class StickerOperationCallback implements StickerActionListener {
             boolean delete = StickerManager.deleteRecursive(resFile);
             // The default is used when nothing is stored. The id and its comma are cut out, so
             // removing 20019 from "20009,20019,20026," leaves "20009,20026,".
-            String prefStr = PreferenceUtil.getString2(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", "20009,20019,20026,");
+            String prefStr = PreferenceUtil.getString(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", "20009,20019,20026,");
             String currItem = ((StickerItem) adapter.getItem(position)).getId() + ",";
             if (prefStr.contains(currItem)) {
                 PreferenceUtil.putString(AppConfig2.getContext(), "Pre_Key_Sticker_Use_Recod", prefStr.replace(currItem, ""));

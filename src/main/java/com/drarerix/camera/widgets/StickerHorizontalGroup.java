@@ -280,7 +280,7 @@ public class StickerHorizontalGroup extends FrameLayout {
     public void restoreSelectedSticker() {
         if (adapter != null && adapter.items != null
                 && adapter.items.size() > 0 && adapter.listener != null) {
-            String key = PreferenceUtil.getString2(AppConfig2.getContext(), "pre_key_store_sticker_id","");
+            String key = PreferenceUtil.getString(AppConfig2.getContext(), "pre_key_store_sticker_id","");
             int index=adapter.indexOfSticker(key);
             if (index>0){
                 StickerItem si=adapter.items.get(index);
