@@ -162,7 +162,7 @@ public class AppServerRule extends ExternalResource {
      */
     public static void deleteDownloads(String type) {
         delete(new File(Paths.zipDir, type));
-        delete(new File(Paths.stickerDir, type));
+        delete(new File(Paths.appDir, type));
     }
 
     private static void delete(File file) {

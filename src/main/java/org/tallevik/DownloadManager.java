@@ -21,7 +21,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Downloads the store's zips, one thread each, keyed by "type/id.zip": the file goes to the path
- * the caller gives and is unpacked into Paths.stickerDir/type/id. The callbacks run on the main
+ * the caller gives and is unpacked into Paths.appDir/type/id. The callbacks run on the main
  * thread.
  */
 public class DownloadManager {
@@ -114,7 +114,7 @@ public class DownloadManager {
             } else if (!part.renameTo(file) || !isDownloaded(task.filePath, session)) {
                 error = "the file is not the one expected";
             } else {
-                unpack(new FileInputStream(file), new File(Paths.stickerDir, task.key.substring(0, task.key.length() - ".zip".length())));
+                unpack(new FileInputStream(file), new File(Paths.appDir, task.key.substring(0, task.key.length() - ".zip".length())));
             }
         } catch (IOException e) {
             error = String.valueOf(e);

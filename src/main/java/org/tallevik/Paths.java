@@ -9,23 +9,23 @@ import java.io.File;
  */
 public class Paths {
     /**
-     * The app's folder; a store pack "type/id.zip" is unpacked into stickerDir/type/id.
+     * The app's folder; a store pack "type/id.zip" is unpacked into appDir/type/id.
      */
-    public static final String stickerDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "hiahia";
+    public static final String appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "hiahia";
     /**
      * The sticker packs, one folder per pack id.
      */
-    public static final String stickerRootDir = stickerDir + File.separator + "sticker";
+    public static final String stickerRootDir = appDir + File.separator + "sticker";
     /**
      * The fonts, one folder per font id: the store's font packs (type "font") unpack here.
      */
-    public static final String fontDir = stickerDir + File.separator + "font";
+    public static final String fontDir = appDir + File.separator + "font";
     /**
      * The store zips as downloaded.
      */
-    public static final String zipDir = stickerDir + File.separator + "zip";
+    public static final String zipDir = appDir + File.separator + "zip";
     /**
      * The saved photos; the result page shows photoDir/name.jpg.
      */
-    public static final String photoDir = stickerDir + File.separator + "photo";
+    public static final String photoDir = appDir + File.separator + "photo";
 }

@@ -22,7 +22,7 @@ import java.util.Scanner;
 /**
  * Finds the poster templates: those shipped in assets/poster/ID/ (copied once into the app's
  * files, since the layer views read files) and the posters the store has unpacked into
- * Paths.stickerDir/poster/ID/. A template is a folder with template.json (see PosterTempleteItem).
+ * Paths.appDir/poster/ID/. A template is a folder with template.json (see PosterTempleteItem).
  */
 public class PosterPresenter {
     private static final String TEMPLATE = "template.json";
@@ -57,7 +57,7 @@ public class PosterPresenter {
             Logger.logTagged("PosterPresenter", e.getMessage());
         }
         addTemplates(shipped, templates);
-        addTemplates(new File(Paths.stickerDir, "poster"), templates);
+        addTemplates(new File(Paths.appDir, "poster"), templates);
         if (templates.isEmpty()) {
             view.onEmpty();
         } else {

@@ -152,10 +152,10 @@ public class StickerManager {
 	}
 
 	/**
-	 * For example, "cat" gives Paths.stickerDir/sticker/cat.
+	 * For example, "cat" gives Paths.appDir/sticker/cat.
 	 */
 	public static String getStickerPath(String fileName) {
-		return Paths.stickerDir + File.separator + "sticker" + File.separator
+		return Paths.appDir + File.separator + "sticker" + File.separator
 				+ fileName;
 	}
 

@@ -22,7 +22,7 @@ public class PosterPresenterTest {
 
     @Test
     public void findsShippedTemplatesAndOneTemplatePerPhotoCountOfADownloadedPoster() throws Exception {
-        File poster = new File(Paths.stickerDir, "poster/30006");
+        File poster = new File(Paths.appDir, "poster/30006");
         poster.mkdirs();
         Files.write(new File(poster, "30006").toPath(), "{\"id\":30006,\"name\":\"Mint pair\",\"count\":1}".getBytes("UTF-8"));
         try (FileOutputStream out = new FileOutputStream(new File(poster, "01.png"))) {

@@ -175,7 +175,7 @@ public class SimplePosterActivityTest {
 
     @Test
     public void aPosterOfAnotherVersionIsBoundWithoutItsTextLayer() throws Exception {
-        File dir = new File(Paths.stickerDir, "poster/777");
+        File dir = new File(Paths.appDir, "poster/777");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "template.json"))) {
             out.write(("{\"photoAmount\": 2, \"width\": 600, \"height\": 900, \"version\": 2, \"redId\": 777, \"thumbnail\": \"thumb.png\", \"layers\": ["

@@ -37,7 +37,7 @@ public class StickerHorizontalGroupTest {
 
     @Test
     public void recommendedPackDownloadsIntoTheStripAndItsStickerIsPicked() throws Exception {
-        StickerManager.deleteRecursive(new File(Paths.stickerDir));
+        StickerManager.deleteRecursive(new File(Paths.appDir));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final StickerHorizontalGroup group = new StickerHorizontalGroup(activity);
         activity.setContentView(group);

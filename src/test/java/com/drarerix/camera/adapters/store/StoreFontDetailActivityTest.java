@@ -74,7 +74,7 @@ public class StoreFontDetailActivityTest {
                 new Intent().putExtra("StartFrom", 17)).setup().get();
         final StoreFontDetailActivity activity = downloadFirstFont(list, name);
         assertTrue(texts(activity.findViewById(R.id.it)).contains(name));
-        assertTrue(new File(Paths.stickerDir + File.separator + "font" + File.separator + id, name + ".ttf").isFile());
+        assertTrue(new File(Paths.appDir + File.separator + "font" + File.separator + id, name + ".ttf").isFile());
 
         final List<Intent> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
