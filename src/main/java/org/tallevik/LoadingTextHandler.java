@@ -23,17 +23,17 @@ public class LoadingTextHandler extends Handler {
         if (msg.what == 1) {
             SplashActivity2.incrementClickCount(activity);
 
-            // The count mod 3 picks the text; for example, counts 1, 2, 3 show VIEW_ID_4,
-            // VIEW_ID_2, VIEW_ID_6.
+            // The count mod 3 picks the text; for example, counts 1, 2, 3 show LOADING_1,
+            // LOADING_2, LOADING_3.
             switch (SplashActivity2.getClickCount(activity) % 3) {
                 case 0:
-                    SplashActivity2.getTitleText(activity).setText(activity.getString(ViewIds.VIEW_ID_6));
+                    SplashActivity2.getTitleText(activity).setText(activity.getString(ViewIds.LOADING_3));
                     break;
                 case 1:
-                    SplashActivity2.getTitleText(activity).setText(activity.getString(ViewIds.VIEW_ID_4));
+                    SplashActivity2.getTitleText(activity).setText(activity.getString(ViewIds.LOADING_1));
                     break;
                 default:
-                    SplashActivity2.getTitleText(activity).setText(activity.getString(ViewIds.VIEW_ID_2));
+                    SplashActivity2.getTitleText(activity).setText(activity.getString(ViewIds.LOADING_2));
             }
             // Reschedules itself every 1000 ms, only while the root layout is visible.
             if (SplashActivity2.getRootLayout(activity).getVisibility() == View.VISIBLE)
