@@ -5,24 +5,24 @@ package org.tallevik;
  * FunctionModeOrdinalMap swaps text and sticker, so the two arrays are not interchangeable.
  */
 public class ToolbarModeOrdinalMap {
-    public static final int[] $SwitchMap$org$actionbar$FunctionMode = new int[FunctionMode.values().length];
+    public static final int[] CASE_NUMBERS = new int[FunctionMode.values().length];
 
     static {
         // Catching NoSuchFieldError leaves a missing mode's slot at 0.
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_FILTER.ordinal()] = 1;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_FILTER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_TEXT.ordinal()] = 2;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_TEXT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_STICKER.ordinal()] = 3;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_STICKER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_GRAFFITI.ordinal()] = 4;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_GRAFFITI.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$org$actionbar$FunctionMode[FunctionMode.MODE_FUNCTION_EDIT.ordinal()] = 5;
+            CASE_NUMBERS[FunctionMode.MODE_FUNCTION_EDIT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
     }
 }
