@@ -45,7 +45,7 @@ import org.tallevik.ViewUpdateReceiver;
 import org.tallevik.CameraOpenListener;
 import org.tallevik.CameraPrepareCallback;
 import org.tallevik.CameraFragmentPrepareListener;
-import org.tallevik.SwitchCameraCallback2;
+import org.tallevik.FocusResetSwitchCallback;
 import org.tallevik.FocusRunnable;
 import org.tallevik.PermissionDialogCallback;
 import org.tallevik.FilterItemClickListener;
@@ -128,7 +128,7 @@ public class CameraFragment extends BaseFragment {
         cameraManager = CameraManager.getInstance(getContext());
         cameraManager.setCallback(new CameraPrepareCallback(this));
         mMagicCameraView.setOnCameraPrepareListener(new CameraFragmentPrepareListener(this));
-        mMagicCameraView.setSwitchCameraCallBack(new SwitchCameraCallback2(this));
+        mMagicCameraView.setSwitchCameraCallBack(new FocusResetSwitchCallback(this));
     }
 
     public void stopPreview() {

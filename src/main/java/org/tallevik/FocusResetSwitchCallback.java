@@ -6,10 +6,10 @@ import com.drarerix.camera.fragment.CameraFragment;
  * After a switch the tapped focus area belonged to the other camera, so it is forgotten and the
  * new camera focuses on the centre.
  */
-public class SwitchCameraCallback2 implements SwitchCameraCallback {
+public class FocusResetSwitchCallback implements SwitchCameraCallback {
     final CameraFragment fragment;
 
-    public SwitchCameraCallback2(CameraFragment fragment) {
+    public FocusResetSwitchCallback(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
