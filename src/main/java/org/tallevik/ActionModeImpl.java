@@ -44,7 +44,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     }
 
     public boolean isOverflowShowing() {
-        return owner.decorToolbar.isOverflowMenuShowing();
+        return owner.contextView.isOverflowMenuShowing();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
     @Override
     public void setTitle(CharSequence title) {
-        owner.decorToolbar.setTitle(title);
+        owner.contextView.setTitle(title);
     }
 
     public boolean invalidateMenu() {
@@ -83,27 +83,27 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
     @Override
     public void setCustomView(View view) {
-        owner.decorToolbar.setCustomView(view);
+        owner.contextView.setCustomView(view);
         customViewRef = new WeakReference<>(view);
     }
 
     @Override
     public void setSubtitle(CharSequence subtitle) {
-        owner.decorToolbar.setSubtitle(subtitle);
+        owner.contextView.setSubtitle(subtitle);
     }
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         if (callback != null) {
             invalidate();
-            owner.decorToolbar.showOverflowMenu();
+            owner.contextView.showOverflowMenu();
         }
     }
 
     @Override
     public void setTitleOptionalHint(boolean titleOptional) {
         super.setTitleOptionalHint(titleOptional);
-        owner.decorToolbar.setTitleOptional(titleOptional);
+        owner.contextView.setTitleOptional(titleOptional);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
     @Override
     public CharSequence getTitle() {
-        return owner.decorToolbar.getTitle();
+        return owner.contextView.getTitle();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
         callback = null;
 
         owner.animateToMode(false);
-        owner.decorToolbar.closeMode();
-        owner.actionBarContainer.getViewGroup().sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        owner.contextView.closeMode();
+        owner.decorToolbar.getViewGroup().sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         owner.overlayLayout.setHideOnContentScrollEnabled(
                 owner.hideOnContentScroll);
 
@@ -142,7 +142,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
     @Override
     public CharSequence getSubtitle() {
-        return owner.decorToolbar.getSubtitle();
+        return owner.contextView.getSubtitle();
     }
 
     @Override

@@ -16,9 +16,9 @@ class WindowDecorActionBar {
     /** The mode on show, or null. */
     ActionMode activeMode;
     /** The bar the mode shows its title, menu and custom view in. */
-    ActionBarContextView decorToolbar;
+    ActionBarContextView contextView;
     /** The action bar that the mode bar replaces. */
-    DecorToolbar actionBarContainer;
+    DecorToolbar decorToolbar;
     ActionBarOverlayLayout overlayLayout;
     ViewGroup viewGroup;
     Context context;
@@ -39,7 +39,7 @@ class WindowDecorActionBar {
      * Shows the mode bar in place of the action bar, or the action bar again.
      */
     void animateToMode(boolean toActionMode) {
-        decorToolbar.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
-        actionBarContainer.getViewGroup().setVisibility(toActionMode ? View.GONE : View.VISIBLE);
+        contextView.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
+        decorToolbar.getViewGroup().setVisibility(toActionMode ? View.GONE : View.VISIBLE);
     }
 }
