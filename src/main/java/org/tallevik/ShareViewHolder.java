@@ -22,7 +22,7 @@ class ShareViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.itemView = itemView;
         // The layout must contain these ids, or the fields stay null.
-        iconView = (ImageView) itemView.findViewById(R.id.tk);
-        titleView = (TextView) itemView.findViewById(R.id.t2);
+        iconView = itemView.findViewById(R.id.tk);
+        titleView = itemView.findViewById(R.id.t2);
     }
 }

@@ -102,7 +102,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
         super.onAttachedToRecyclerView(recyclerView);
         // Acts only if the holder with item id 0 is a CarouselHolder, setting lifecycle state 0 on
         // attach and 2 on detach.
-        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) recyclerView.findViewHolderForItemId(0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(0);
         if (holder instanceof CarouselHolder) {
             ((CarouselHolder) holder).carousel.setLifeCycle(0);
         }
@@ -154,7 +154,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
-        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) recyclerView.findViewHolderForItemId(0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(0);
         if (holder instanceof CarouselHolder) {
             ((CarouselHolder) holder).carousel.setLifeCycle(2);
         }

@@ -23,9 +23,9 @@ class StoreItemViewHolder extends RecyclerView.ViewHolder {
     public StoreItemViewHolder(final StoreItemAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.container = (RelativeLayout) view.findViewById(R.id.vr);
-        this.imageView = (RoundCornerImageView) view.findViewById(R.id.vs);
-        this.nameView = (TextView) view.findViewById(R.id.vt);
+        this.container = view.findViewById(R.id.vr);
+        this.imageView = view.findViewById(R.id.vs);
+        this.nameView = view.findViewById(R.id.vt);
     }
 
     public void bind(StoreItemBean storeItemBean, int i) {

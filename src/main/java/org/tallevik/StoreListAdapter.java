@@ -107,7 +107,7 @@ public class StoreListAdapter extends ItemAdapter {
     }
 
     public void refreshItem(int i) {
-        PosterViewHolder holder = (PosterViewHolder) this.viewHolders.get(Integer.valueOf(i));
+        PosterViewHolder holder = this.viewHolders.get(Integer.valueOf(i));
         // A position with no stored holder is ignored and nothing redraws.
         if (holder != null) {
             holder.download((StoreItemBean) getItems().get(i));

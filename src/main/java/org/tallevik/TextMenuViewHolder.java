@@ -23,7 +23,7 @@ class TextMenuViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
 
         this.itemView = itemView;
-        iconView = ((ImageView) itemView.findViewById(R.id.tk));
-        titleView = ((TextView) itemView.findViewById(R.id.t2));
+        iconView = itemView.findViewById(R.id.tk);
+        titleView = itemView.findViewById(R.id.t2);
     }
 }

@@ -18,8 +18,8 @@ class ThemeViewHolder extends RecyclerView.ViewHolder {
     public ThemeViewHolder(final ThemeAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.imageView = (ImageView) itemView.findViewById(R.id.pw);
-        this.titleView = (TextView) itemView.findViewById(R.id.px);
+        this.imageView = itemView.findViewById(R.id.pw);
+        this.titleView = itemView.findViewById(R.id.px);
     }
 
     public void bind(ThemeItem item) {
