@@ -29,7 +29,7 @@ public class SettingsHandler extends Handler {
             return;
 
         case 0:
-            Toast.makeText(activity, R.string.bh, 0).show();
+            Toast.makeText(activity, R.string.bh, Toast.LENGTH_SHORT).show();
             try
             {
                 // If getCacheSize throws, the old size text stays shown.

@@ -3,6 +3,7 @@ package org.tallevik;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,10 +36,9 @@ class StoreItemViewHolder extends RecyclerView.ViewHolder {
         Glide.with(this.itemView.getContext()).load(storeItemBean.getNormalImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.st).centerCrop().into(this.imageView);
         // Even positions align to the right, odd ones to the left.
         if (i % 2 == 0) {
-            // 5 and 3 are Gravity.RIGHT and Gravity.LEFT.
-            this.container.setGravity(5);
+            this.container.setGravity(Gravity.RIGHT);
         } else {
-            this.container.setGravity(3);
+            this.container.setGravity(Gravity.LEFT);
         }
     }
 }

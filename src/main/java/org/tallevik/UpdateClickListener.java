@@ -24,7 +24,7 @@ public class UpdateClickListener implements View.OnClickListener {
             Analytics.getInstance().logEvent("settings_update", "0");
             return;
         } else {
-            Toast.makeText(activity, R.string.bz, 0).show();
+            Toast.makeText(activity, R.string.bz, Toast.LENGTH_SHORT).show();
             Analytics.getInstance().logEvent("settings_update", "1");
             return;
         }
