@@ -16,8 +16,8 @@ public class StoreListItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object object, int position) {
         // The clicked object must be a StoreItemBean, or this cast throws ClassCastException.
-        StoreItemBean tmp = (StoreItemBean) object;
+        StoreItemBean item = (StoreItemBean) object;
         // Opens the detail screen for this item and passes on the list screen's start-from value.
-        StoreStickersDetailActivity.launch(activity, tmp.getId(), StoreStickersListActivity.getStartFrom(activity));
+        StoreStickersDetailActivity.launch(activity, item.getId(), StoreStickersListActivity.getStartFrom(activity));
     }
 }

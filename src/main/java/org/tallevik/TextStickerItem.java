@@ -113,8 +113,7 @@ public class TextStickerItem extends StickerItem2 {
             for (String line : getText().split("\n")) {
                 // Keeps the widest line, e.g. lines of 40px and 95px give 95. minWidth is only
                 // filled in when it is 0 or less; it is not used as a floor.
-                int lineWidth = (int) Math.max(textPaint.measureText(line), maxWidth);
-                maxWidth = lineWidth;
+                maxWidth = (int) Math.max(textPaint.measureText(line), maxWidth);
             }
             if (minWidth <= 0) {
                 minWidth = maxWidth;
