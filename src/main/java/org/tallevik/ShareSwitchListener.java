@@ -8,14 +8,14 @@ public class ShareSwitchListener implements CompoundButton.OnCheckedChangeListen
 
     final SettingsActivity activity;
 
-    public ShareSwitchListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public ShareSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Writes the switch state to the ShareSettings singleton on every change.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        ShareSettings.getInstance().setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ShareSettings.getInstance().setEnabled(isChecked);
     }
 }

@@ -8,14 +8,14 @@ public class ShutterSwitchListener implements CompoundButton.OnCheckedChangeList
 
     final SettingsActivity activity;
 
-    public ShutterSwitchListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public ShutterSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Writes the switch state to ShutterSettings on every change; nothing else is touched.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        ShutterSettings.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ShutterSettings.setEnabled(isChecked);
     }
 }

@@ -8,14 +8,14 @@ public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListen
 
     final SettingsActivity activity;
 
-    public SoundSwitchListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public SoundSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Writes the switch state to SoundSettings on every change; nothing else is touched.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        SoundSettings.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SoundSettings.setEnabled(isChecked);
     }
 }
