@@ -22,8 +22,8 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Map<String, Object>> items;
 
-    public SettingsAdapter(Context context1, List<Map<String, Object>> list) {
-        context = context1;
+    public SettingsAdapter(Context context, List<Map<String, Object>> list) {
+        this.context = context;
         items = list;
     }
 

@@ -19,20 +19,20 @@ public class ShaderSpec
     private Bitmap bitmap;
     private ShaderType type;
 
-    public ShaderSpec(int i)
+    public ShaderSpec(int color)
     {
         tileModeX = Shader.TileMode.MIRROR;
         tileModeY = Shader.TileMode.MIRROR;
         type = ShaderType.COLOR;
-        color = i;
+        this.color = color;
     }
 
-    public ShaderSpec(Bitmap bitmap1)
+    public ShaderSpec(Bitmap bitmap)
     {
         tileModeX = Shader.TileMode.MIRROR;
         tileModeY = Shader.TileMode.MIRROR;
         type = ShaderType.BITMAP;
-        bitmap = bitmap1;
+        this.bitmap = bitmap;
     }
 
     /**
@@ -59,16 +59,16 @@ public class ShaderSpec
     /**
      * Changing the type leaves the other field as it was; only type decides what applyTo uses.
      */
-    public void setColor(int i)
+    public void setColor(int color)
     {
         type = ShaderType.COLOR;
-        color = i;
+        this.color = color;
     }
 
-    public void setBitmap(Bitmap bitmap1)
+    public void setBitmap(Bitmap bitmap)
     {
         type = ShaderType.BITMAP;
-        bitmap = bitmap1;
+        this.bitmap = bitmap;
     }
 
     public void applyTo(Paint paint, Matrix matrix)

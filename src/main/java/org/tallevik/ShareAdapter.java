@@ -48,7 +48,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder> {
      * The click handler is attached once per holder. It reads the position at click time, so
      * rebinding needs no new one.
      */
-    public ShareViewHolder createItemHolder(ViewGroup parent, int viewTyp) {
+    public ShareViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.eb, parent, false);
         final ShareViewHolder holder = new ShareViewHolder(this, rootView);

@@ -68,9 +68,9 @@ public class StoreListAdapter extends ItemAdapter {
         this.listener = storeItemSelectListener;
     }
 
-    public void setEditMode(boolean z) {
+    public void setEditMode(boolean editMode) {
         // Switching edit mode redraws every row.
-        this.editMode = z;
+        this.editMode = editMode;
         notifyDataSetChanged();
     }
 

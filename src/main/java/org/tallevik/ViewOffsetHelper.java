@@ -15,8 +15,8 @@ class ViewOffsetHelper {
     private int initialLeft ;
     private final View view ;
 
-    public ViewOffsetHelper(View view2){
-        view = view2;
+    public ViewOffsetHelper(View view){
+        this.view = view;
     }
 
     private void applyOffsets(){
@@ -30,10 +30,10 @@ class ViewOffsetHelper {
         return topOffset;
     }
 
-    public boolean setLeftOffset(int i){
+    public boolean setLeftOffset(int offset){
         // When the value is unchanged it returns false and does no view work.
-        if (leftOffset != i){
-            leftOffset = i;
+        if (leftOffset != offset){
+            leftOffset = offset;
             applyOffsets();
             return true;
         }
@@ -46,9 +46,9 @@ class ViewOffsetHelper {
         applyOffsets();
     }
 
-    public boolean setTopOffset(int i){
-        if (topOffset != i){
-            topOffset = i;
+    public boolean setTopOffset(int offset){
+        if (topOffset != offset){
+            topOffset = offset;
             applyOffsets();
             return true;
         }
