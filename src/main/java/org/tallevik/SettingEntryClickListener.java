@@ -10,8 +10,8 @@ public class SettingEntryClickListener implements View.OnClickListener {
 
     final SettingsActivity activity;
 
-    public SettingEntryClickListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public SettingEntryClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public class SettingItemClickListener implements View.OnClickListener {
 
     final SettingsActivity activity;
 
-    public SettingItemClickListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public SettingItemClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,9 +11,9 @@ public class SettingsHandler extends Handler {
 
     final SettingsActivity activity;
 
-    public SettingsHandler(SettingsActivity settingsactivity)
+    public SettingsHandler(SettingsActivity activity)
     {
-        activity = settingsactivity;
+        this.activity = activity;
     }
 
     /**

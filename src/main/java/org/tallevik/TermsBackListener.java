@@ -8,8 +8,8 @@ public class TermsBackListener implements View.OnClickListener {
 
     final TermsActivity activity;
 
-    public TermsBackListener(TermsActivity termsactivity) {
-        activity = termsactivity;
+    public TermsBackListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ public class TermsClickListener implements View.OnClickListener {
 
     final SettingsActivity activity;
 
-    public TermsClickListener(SettingsActivity settingsactivity)
+    public TermsClickListener(SettingsActivity activity)
     {
-        activity = settingsactivity;
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.drarerix.camera.widgets.setting.SettingsActivity;
 public class UpdateClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
-    public UpdateClickListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    public UpdateClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
