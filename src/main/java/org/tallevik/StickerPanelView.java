@@ -13,7 +13,7 @@ import com.sherly.sweet.camera.R;
  * A four-column grid of one sticker's resources. All three constructors inflate the same layout.
  */
 public class StickerPanelView extends FrameLayout {
-    private StickerAdapter3 adapter;
+    private StickerResAdapter adapter;
 
     public StickerPanelView(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public class StickerPanelView extends FrameLayout {
         int spacing = (int) (15 * scale + 0.5f);
         recyclerView.addItemDecoration(new UniformSpacingDecoration(spacing / 2, 4));
 
-        adapter = new StickerAdapter3(this, getContext());
+        adapter = new StickerResAdapter(this, getContext());
         recyclerView.setAdapter(adapter);
 
     }
@@ -50,7 +50,7 @@ public class StickerPanelView extends FrameLayout {
     /**
      * The adapter is created in initView, so it is never null after construction.
      */
-    public StickerAdapter3 getStickerSelecteadAdapter() {
+    public StickerResAdapter getAdapter() {
         return adapter;
     }
 }

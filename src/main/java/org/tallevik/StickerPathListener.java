@@ -1,7 +1,7 @@
 package org.tallevik;
 
 /**
- * Receives the sticker path resolved by StickerSelectListener3.
+ * Receives the sticker path resolved by StickerResClickListener.
  */
 public interface StickerPathListener {
     void onStickerPathSelected(String path);

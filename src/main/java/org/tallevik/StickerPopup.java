@@ -26,9 +26,9 @@ public class StickerPopup extends ActionPopupWindow{
         setHeight(600);
         // The panel may provide no adapter. In that case clicks are never reported and
         // selectSticker does nothing.
-        adapter = stickerView.getStickerSelecteadAdapter();
+        adapter = stickerView.getAdapter();
         if (adapter != null) {
-            adapter.setClickListener(new StickerSelectListener3(this));
+            adapter.setClickListener(new StickerResClickListener(this));
         }
     }
 
@@ -52,10 +52,10 @@ public class StickerPopup extends ActionPopupWindow{
 
     private StickerPanelView stickerView;
     private RelativeLayout container;
-    private final StickerAdapter3 adapter;
+    private final StickerResAdapter adapter;
 
     /**
-     * Read directly by StickerSelectListener3. When null, selections are dropped.
+     * Read directly by StickerResClickListener. When null, selections are dropped.
      */
     StickerPathListener listener;
 }

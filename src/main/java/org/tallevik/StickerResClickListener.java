@@ -8,20 +8,20 @@ import java.io.File;
 /**
  * Turns a clicked sticker Res into a file path for the popup's listener.
  */
-class StickerSelectListener3 implements OnItemClickListener{
+class StickerResClickListener implements OnItemClickListener{
 
-    StickerSelectListener3(StickerPopup popup) {
+    StickerResClickListener(StickerPopup popup) {
         this.popup = popup;
     }
 
     @Override
     public void onItemClick(RecyclerView.Adapter adpater, Object selectedValue, int position) {
         // Null values and any adapter or value of another type are ignored.
-        if (selectedValue == null || !(adpater instanceof StickerAdapter3) || !(selectedValue instanceof Res)) {
+        if (selectedValue == null || !(adpater instanceof StickerResAdapter) || !(selectedValue instanceof Res)) {
             return;
         }
 
-        StickerAdapter3 adapter = (StickerAdapter3) adpater;
+        StickerResAdapter adapter = (StickerResAdapter) adpater;
 
         String folderPath = adapter.getFolderPath();
         if (popup.listener != null) {

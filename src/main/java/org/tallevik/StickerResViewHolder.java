@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * Shows one sticker resource icon with a check mark when that resource is selected.
  */
-class StickerViewHolder2 extends RecyclerView.ViewHolder {
+class StickerResViewHolder extends RecyclerView.ViewHolder {
     private View itemView;
     private ImageView iconView;
     private ImageView selectedMark;
@@ -22,7 +22,7 @@ class StickerViewHolder2 extends RecyclerView.ViewHolder {
     final StickerPanelView panel;
 
 
-    public StickerViewHolder2(StickerPanelView panel, View view) {
+    public StickerResViewHolder(StickerPanelView panel, View view) {
         super(view);
 
         this.panel = panel;

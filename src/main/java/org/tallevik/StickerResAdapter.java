@@ -14,13 +14,13 @@ import java.io.File;
 /**
  * Lists the resources of one sticker. All rows share the folder and type of the last set sticker.
  */
-public class StickerAdapter3 extends ItemAdapter {
+public class StickerResAdapter extends ItemAdapter {
     private String folderPath;
     private ResourceSource stickerType;
 
     final StickerPanelView panel;
 
-    public StickerAdapter3(StickerPanelView panel, Context context) {
+    public StickerResAdapter(StickerPanelView panel, Context context) {
         super(context);
 
         this.panel = panel;
@@ -30,9 +30,9 @@ public class StickerAdapter3 extends ItemAdapter {
         return stickerType;
     }
 
-    public StickerViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
+    public StickerResViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.e7, parent, false);
-        StickerViewHolder2 holder = new StickerViewHolder2(panel, view);
+        StickerResViewHolder holder = new StickerResViewHolder(panel, view);
         return holder;
     }
 
@@ -56,10 +56,10 @@ public class StickerAdapter3 extends ItemAdapter {
     @Override
     protected void bindItem(RecyclerView.ViewHolder holder, Object value) {
         StickerItem.Res item = (StickerItem.Res) value;
-        bindStickerRes((StickerViewHolder2) holder, item);
+        bindStickerRes((StickerResViewHolder) holder, item);
     }
 
-    protected void bindStickerRes(StickerViewHolder2 holder, StickerItem.Res item) {
+    protected void bindStickerRes(StickerResViewHolder holder, StickerItem.Res item) {
         holder.bindSticker(folderPath, item, stickerType);
     }
 
