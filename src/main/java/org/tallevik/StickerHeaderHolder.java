@@ -14,9 +14,9 @@ class StickerHeaderHolder extends RecyclerView.ViewHolder {
     private ImageView icon;
     private TextView titleText;
     private TextView subtitleText;
-    final StickerAdapter2 owner;
+    final StickerDetailAdapter owner;
 
-    public StickerHeaderHolder(StickerAdapter2 owner, View itemView) {
+    public StickerHeaderHolder(StickerDetailAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
         icon = (ImageView) itemView.findViewById(R.id.vx);

@@ -10,9 +10,9 @@ import com.sherly.sweet.camera.R;
 
 class StickerItemHolder extends RecyclerView.ViewHolder {
     private ImageView thumbnail;
-    final StickerAdapter2 owner;
+    final StickerDetailAdapter owner;
 
-    public StickerItemHolder(StickerAdapter2 owner, View itemView) {
+    public StickerItemHolder(StickerDetailAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
         thumbnail = (ImageView) itemView.findViewById(R.id.vw);

@@ -4,9 +4,9 @@ import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 
 class StickerScrollListener extends RecyclerView.OnScrollListener {
-    final StickerAdapter2 adapter;
+    final StickerDetailAdapter adapter;
 
-    StickerScrollListener(StickerAdapter2 adapter) {
+    StickerScrollListener(StickerDetailAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -33,7 +33,7 @@ import org.tallevik.DownloadSession;
 import com.drarerix.camera.beans.store.DownLoadStatus;
 import org.tallevik.FileKeyUtils;
 import org.tallevik.ProgressBarClickListener;
-import org.tallevik.StickerAdapter2;
+import org.tallevik.StickerDetailAdapter;
 import org.tallevik.StickerBroadcastReceiver;
 import org.tallevik.StickerDownloadCallback;
 import org.tallevik.StickerDownloadListener;
@@ -62,7 +62,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 	public DownLoadBottomProgressView progressBarView;
 	@BindView(R.id.ir)
 	ImageView mIvShare;
-	private StickerAdapter2 stickerAdapter;
+	private StickerDetailAdapter stickerAdapter;
 	StorePresenter presenter = new StorePresenter();
 	public StoreItemBean sticker = new StoreItemBean();
 	/**
@@ -200,7 +200,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements StoreVi
 		// A missing extra gives id 0, which still goes into the request URL.
 		stickerId = getIntent().getIntExtra("stickerId", 0);
 		startFrom = getIntent().getIntExtra("StartFrom", 13);
-		stickerAdapter = new StickerAdapter2(this);
+		stickerAdapter = new StickerDetailAdapter(this);
 		// Four spans per row; the span size lookup decides how many spans each item takes.
 		GridLayoutManager manager = new GridLayoutManager(this, 4);
 		manager.setSpanSizeLookup(new StickerSpanSizeLookup(this));

@@ -12,7 +12,7 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 /**
  * Sticker pack detail list: one header row followed by one row per sticker in themeBean.
  */
-public class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StickerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Starts with an empty bean so the item count works before setThemeBean is called.
@@ -21,7 +21,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     Context context;
     private RecyclerView.OnScrollListener scrollListener = new StickerScrollListener(this);
 
-    public StickerAdapter2(Context context) {
+    public StickerDetailAdapter(Context context) {
         this.context = context;
     }
 
