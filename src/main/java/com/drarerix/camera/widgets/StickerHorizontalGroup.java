@@ -32,7 +32,7 @@ import org.tallevik.Paths;
 import org.tallevik.PreferenceUtil;
 import org.tallevik.ResourceSource;
 import org.tallevik.StickerAdapter;
-import org.tallevik.StickerDownloadListener2;
+import org.tallevik.StickerGroupDownloadListener;
 import org.tallevik.StickerItemSelectListener;
 import org.tallevik.StickerManager;
 import org.tallevik.StickerSelectListener;
@@ -149,7 +149,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                 downloadSession,
                 cancleable,
                 manual,
-                new StickerDownloadListener2(this, downloadSession));
+                new StickerGroupDownloadListener(this, downloadSession));
     }
 
     /**

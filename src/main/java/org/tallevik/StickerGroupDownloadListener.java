@@ -5,11 +5,11 @@ import com.drarerix.camera.widgets.StickerHorizontalGroup;
 /**
  * Tracks downloads in the sticker group and feeds progress, finish and cancel into its adapter.
  */
-public class StickerDownloadListener2 extends DownloadCallbacks{
+public class StickerGroupDownloadListener extends DownloadCallbacks{
     final StickerHorizontalGroup group;
     final DownloadSession session;
 
-    public StickerDownloadListener2(StickerHorizontalGroup group, DownloadSession session) {
+    public StickerGroupDownloadListener(StickerHorizontalGroup group, DownloadSession session) {
         this.group = group;
         this.session = session;
     }
