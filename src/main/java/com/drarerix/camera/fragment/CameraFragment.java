@@ -38,7 +38,7 @@ import org.tallevik.FocusChangeListener;
 import org.tallevik.ShootClickListener;
 import org.tallevik.FilterSelectedListener;
 import org.tallevik.AlbumClickListener;
-import org.tallevik.StickerSelectListener2;
+import org.tallevik.CameraStickerSelectListener;
 import org.tallevik.OverlayRefreshRunnable;
 import org.tallevik.TakePictureCallback;
 import org.tallevik.ViewUpdateReceiver;
@@ -340,7 +340,7 @@ public class CameraFragment extends BaseFragment {
         mCameraBottomBar.filterSelector.setOnFilterSelectedListener(new FilterSelectedListener(this));
         //相册
         mCameraBottomBar.albumButton.setOnClickListener(new AlbumClickListener(this));
-        mCameraBottomBar.stickerPanel.setOnStickerSelectedListener(new StickerSelectListener2(this));
+        mCameraBottomBar.stickerPanel.setOnStickerSelectedListener(new CameraStickerSelectListener(this));
 
         // Started after all listeners are wired.
         startOrientationListener();

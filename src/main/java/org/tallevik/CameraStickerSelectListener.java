@@ -5,10 +5,10 @@ import com.drarerix.camera.fragment.CameraFragment;
 /**
  * A sticker picked in the camera bar's panel goes onto the live overlay and the panel closes.
  */
-public class StickerSelectListener2 implements StickerPathListener {
+public class CameraStickerSelectListener implements StickerPathListener {
     final CameraFragment fragment;
 
-    public StickerSelectListener2(CameraFragment fragment) {
+    public CameraStickerSelectListener(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
