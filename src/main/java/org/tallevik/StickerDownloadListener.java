@@ -4,8 +4,8 @@ import com.drarerix.camera.beans.store.DownLoadStatus;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 
 /**
- * Mirrors one download session onto the activity's progress bar. It reports success and non-error
- * failure to analytics.
+ * Mirrors one download session onto the activity's progress bar. It reports success and failures
+ * other than a cancel to analytics.
  */
 public class StickerDownloadListener extends DownloadCallbacks {
 
@@ -48,11 +48,11 @@ public class StickerDownloadListener extends DownloadCallbacks {
     }
 
     @Override
-    public void onFailed(DownloadTask task, boolean isError, String message) {
-        super.onFailed(task, isError, message);
-        // An error sets the bar to PAUSE. A non-error failure only logs analytics value 0, against
+    public void onFailed(DownloadTask task, boolean canceled, String message) {
+        super.onFailed(task, canceled, message);
+        // A cancel sets the bar to PAUSE. Any other failure only logs analytics value 0, against
         // 1 on success, and leaves the bar as it is.
-        if (isError) {
+        if (canceled) {
             activity.progressBarView.setStatus(DownLoadStatus.PAUSE);
         } else {
             Analytics.getInstance().logEventWithValue("store_sticker_dl", download.getUrl(), String.valueOf(0));
