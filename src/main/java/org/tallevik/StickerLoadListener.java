@@ -5,13 +5,13 @@ import com.drarerix.camera.beans.StickerItem;
 import java.util.List;
 
 /**
- * Told by StickerLoader when a load starts (onEditStart), when it ends (onEditEnd) and what it
+ * Told by StickerLoader when a load starts (onLoadStart), when it ends (onLoadEnd) and what it
  * found.
  */
 public interface StickerLoadListener {
     void onStickersLoaded(List<StickerItem> items);
 
-    void onEditStart();
+    void onLoadStart();
 
-    void onEditEnd();
+    void onLoadEnd();
 }

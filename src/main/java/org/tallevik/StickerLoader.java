@@ -19,7 +19,7 @@ public class StickerLoader implements StickerCallback {
 
     public void load() {
         if (listener != null) {
-            listener.onEditStart();
+            listener.onLoadStart();
         }
         StickerManager.loadAsync(this);
     }
@@ -32,7 +32,7 @@ public class StickerLoader implements StickerCallback {
     public void onStickersLoaded(List<StickerItem> items) {
         if (listener != null) {
             StickerManager.sortByOrder(AppConfig2.getContext(), items);
-            listener.onEditEnd();
+            listener.onLoadEnd();
             listener.onStickersLoaded(items);
         }
     }

@@ -154,10 +154,10 @@ public class CameraBottomBar extends FrameLayout implements View.OnClickListener
     }
 
     @Override
-    public void onEditStart() {
+    public void onLoadStart() {
     }
 
     @Override
-    public void onEditEnd() {
+    public void onLoadEnd() {
     }
 }

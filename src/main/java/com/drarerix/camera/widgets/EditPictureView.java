@@ -454,12 +454,12 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     @Override
-    public void onEditStart() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void onEditEnd() {
+    public void onLoadEnd() {
 
     }
 
