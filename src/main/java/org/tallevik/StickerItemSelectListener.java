@@ -30,8 +30,8 @@ public class StickerItemSelectListener implements StickerSelectListener{
         switch (stickerSelectType) {
             case COMMON:
                 Analytics.getInstance().logEvent("editor_sticker_recent", "");
-                List<StickerItem.Res> realPath = StickerManager.getRecentStickerRes(group.getContext());
-                item.setRes(realPath);
+                List<StickerItem.Res> recentRes = StickerManager.getRecentStickerRes(group.getContext());
+                item.setRes(recentRes);
             case RECOMMEND:
                 if (StickerHorizontalGroup.handleItemDownload(group, adapter, position)) {
                     break;

@@ -119,8 +119,8 @@ public class StickerManager {
 		if (list != null && list.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (int j = 0; j < list.size(); j++) {
-				StickerItem color = list.get(j);
-				sb.append(color.getId() + ",");
+				StickerItem item = list.get(j);
+				sb.append(item.getId() + ",");
 			}
 			// Type 0 selects the color order key; any other type selects the sticker order key.
 			String KEY = "pref_key_sticker_order";
@@ -169,11 +169,11 @@ public class StickerManager {
 		return stickers;
 	}
 
-	public static List<Res> createStickerRes(int res) {
+	public static List<Res> createStickerRes(int count) {
 		List<Res> resList = new ArrayList<Res>();
 		// Names are 1-based and padded to two digits: 3 gives 01.png to 03.png, 12 gives 01.png to
 		// 12.png; 0 or less gives an empty list.
-		for (int i = 1; i <= res; i++) {
+		for (int i = 1; i <= count; i++) {
 			String path;
 			if (i < 10) {
 				path = "0" + i + ".png";
