@@ -30,8 +30,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
      * Marks the matching sticker with download state 3 and redraws. An id that matches nothing is
      * ignored.
      */
-    public void onDownloadFailed(String str) {
-        int i = indexOfSticker(str);
+    public void onDownloadFailed(String stickerId) {
+        int i = indexOfSticker(stickerId);
         if (i != -1) {
             ((StickerItem) this.items.get(i)).setDownloadState(3);
             notifyDataSetChanged();
@@ -74,8 +74,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
      * On finish the item takes its name and id from its recommendation and gets a resource built
      * from the recommended count. It then gets state 2 and the list redraws.
      */
-    public void onDownloadFinished(String str) {
-        int i = indexOfSticker(str);
+    public void onDownloadFinished(String stickerId) {
+        int i = indexOfSticker(stickerId);
         if (i != -1) {
             ((StickerItem) this.items.get(i)).setDownloadState(2);
             ((StickerItem) this.items.get(i)).setRes(StickerManager.createStickerRes(((StickerItem) this.items.get(i)).getRecommend().getCount()));
@@ -85,13 +85,13 @@ public class StickerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void updateProgress(String str, int i) {
-        int i2 = indexOfSticker(str);
+    public void updateProgress(String stickerId, int progress) {
+        int index = indexOfSticker(stickerId);
         // Sets state 1 and the progress but does not redraw, so the row shows the change only
         // after a later refresh.
-        if (i2 != -1) {
-            ((StickerItem) this.items.get(i2)).setProgress(i);
-            ((StickerItem) this.items.get(i2)).setDownloadState(1);
+        if (index != -1) {
+            ((StickerItem) this.items.get(index)).setProgress(progress);
+            ((StickerItem) this.items.get(index)).setDownloadState(1);
         }
     }
 
@@ -135,7 +135,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     }
 
     // Recommended stickers are matched by the id of their recommendation.
-    public int indexOfSticker(String str) {
+    public int indexOfSticker(String stickerId) {
         // Throws if no list has been set. Ids are compared as decimal strings, so id 20009 matches
         // "20009". Null entries are skipped.
         Iterator it = items.iterator();
@@ -145,10 +145,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 continue;
             } else {
                 if (stickerItem.getRecommend() == null) {
-                    if (str.equals(stickerItem.getId() + "")) {
+                    if (stickerId.equals(stickerItem.getId() + "")) {
                         return items.indexOf(stickerItem);
                     }
-                } else if (str.equals(stickerItem.getRecommend().getId() + "")) {
+                } else if (stickerId.equals(stickerItem.getRecommend().getId() + "")) {
                     return items.indexOf(stickerItem);
                 }
             }
