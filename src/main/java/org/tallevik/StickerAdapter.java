@@ -33,7 +33,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public void onDownloadFailed(String stickerId) {
         int i = indexOfSticker(stickerId);
         if (i != -1) {
-            ((StickerItem) this.items.get(i)).setDownloadState(3);
+            this.items.get(i).setDownloadState(3);
             notifyDataSetChanged();
         }
     }
@@ -77,10 +77,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public void onDownloadFinished(String stickerId) {
         int i = indexOfSticker(stickerId);
         if (i != -1) {
-            ((StickerItem) this.items.get(i)).setDownloadState(2);
-            ((StickerItem) this.items.get(i)).setRes(StickerManager.createStickerRes(((StickerItem) this.items.get(i)).getRecommend().getCount()));
-            ((StickerItem) this.items.get(i)).setName(((StickerItem) this.items.get(i)).getRecommend().getName());
-            ((StickerItem) this.items.get(i)).setId(((StickerItem) this.items.get(i)).getRecommend().getId());
+            this.items.get(i).setDownloadState(2);
+            this.items.get(i).setRes(StickerManager.createStickerRes(this.items.get(i).getRecommend().getCount()));
+            this.items.get(i).setName(this.items.get(i).getRecommend().getName());
+            this.items.get(i).setId(this.items.get(i).getRecommend().getId());
             notifyDataSetChanged();
         }
     }
@@ -90,8 +90,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // Sets state 1 and the progress but does not redraw, so the row shows the change only
         // after a later refresh.
         if (index != -1) {
-            ((StickerItem) this.items.get(index)).setProgress(progress);
-            ((StickerItem) this.items.get(index)).setDownloadState(1);
+            this.items.get(index).setProgress(progress);
+            this.items.get(index).setDownloadState(1);
         }
     }
 
@@ -114,7 +114,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // Positions past the end of the list leave the holder unbound. The click handler keeps the
         // position the row had at bind time.
         if (this.items != null && this.items.size() >= i + 1) {
-            stickerViewHolder.bind((StickerItem) this.items.get(i));
+            stickerViewHolder.bind(this.items.get(i));
             stickerViewHolder.itemView.setOnClickListener(new StickerClickListener(this, i));
         }
     }
@@ -131,7 +131,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int i) {
         // The view type is the ordinal of the item's select type, which createItemViewHolder
         // compares against.
-        return ((StickerItem) this.items.get(i)).getStickerSelectType().ordinal();
+        return this.items.get(i).getStickerSelectType().ordinal();
     }
 
     // Recommended stickers are matched by the id of their recommendation.

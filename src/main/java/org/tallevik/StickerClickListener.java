@@ -2,8 +2,6 @@ package org.tallevik;
 
 import android.view.View;
 
-import com.drarerix.camera.beans.StickerItem;
-
 /**
  * Click handler for one sticker row. It is fixed to the position the row had when bound.
  */
@@ -22,9 +20,9 @@ class StickerClickListener implements View.OnClickListener {
         if (adapter.selectedItem != null) {
             adapter.selectedItem.setSelected(false);
         }
-        adapter.selectedItem = ((StickerItem) adapter.items.get(position));
+        adapter.selectedItem = adapter.items.get(position);
         if (adapter.listener != null) {
-            adapter.listener.onItemSelected(adapter, (StickerItem) adapter.items.get(position), position);
+            adapter.listener.onItemSelected(adapter, adapter.items.get(position), position);
         }
     }
 

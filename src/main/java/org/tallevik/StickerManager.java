@@ -235,7 +235,7 @@ public class StickerManager {
 						InputStreamReader reader = new InputStreamReader(
 								inputStream, "UTF-8")) {
 						// Reads the file as UTF-8 JSON; a null result is skipped.
-						StickerItem stickerItem = (StickerItem) new Gson()
+						StickerItem stickerItem = new Gson()
 								.fromJson(reader,
 										StickerItem.class);
 						if (stickerItem != null) {
