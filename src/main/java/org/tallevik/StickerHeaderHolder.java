@@ -19,9 +19,9 @@ class StickerHeaderHolder extends RecyclerView.ViewHolder {
     public StickerHeaderHolder(StickerDetailAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        icon = (ImageView) itemView.findViewById(R.id.vx);
-        titleText = (TextView) itemView.findViewById(R.id.vy);
-        subtitleText = (TextView) itemView.findViewById(R.id.vz);
+        icon = itemView.findViewById(R.id.vx);
+        titleText = itemView.findViewById(R.id.vy);
+        subtitleText = itemView.findViewById(R.id.vz);
     }
 
     /**

@@ -15,7 +15,7 @@ class StickerItemHolder extends RecyclerView.ViewHolder {
     public StickerItemHolder(StickerDetailAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        thumbnail = (ImageView) itemView.findViewById(R.id.vw);
+        thumbnail = itemView.findViewById(R.id.vw);
     }
 
     /**

@@ -14,6 +14,6 @@ class StickerListHolder extends RecyclerView.ViewHolder {
     public StickerListHolder(StoreHomeAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        recyclerView = (RecyclerView) itemView.findViewById(R.id.vv);
+        recyclerView = itemView.findViewById(R.id.vv);
     }
 }

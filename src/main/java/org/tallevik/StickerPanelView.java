@@ -34,7 +34,7 @@ public class StickerPanelView extends FrameLayout {
     public void initView(){
         LayoutInflater.from(getContext()).inflate(R.layout.e5, this, true);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.sz);
+        RecyclerView recyclerView = findViewById(R.id.sz);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         final float scale = getContext().getResources().getDisplayMetrics().density;
         // Converts 15 dp to px with rounding, so density 3 gives 45. Half of that, 22, goes to the

@@ -16,7 +16,7 @@ public class StickerPopup extends ActionPopupWindow{
         super(context);
 
         stickerView = new StickerPanelView(context);
-        container = (RelativeLayout) stickerView.findViewById(R.id.q0);
+        container = stickerView.findViewById(R.id.q0);
         container.setOnClickListener(new StickerPopupCloseListener(this));
         setFocusable(true);
         setOutsideTouchable(true);

@@ -27,8 +27,8 @@ class StickerResViewHolder extends RecyclerView.ViewHolder {
 
         this.panel = panel;
         this.itemView = view;
-        iconView = (ImageView) view.findViewById(R.id.t0);
-        selectedMark = (ImageView) view.findViewById(R.id.t6);
+        iconView = view.findViewById(R.id.t0);
+        selectedMark = view.findViewById(R.id.t6);
     }
 
 
