@@ -32,8 +32,7 @@ public class StickerResAdapter extends ItemAdapter {
 
     public StickerResViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.e7, parent, false);
-        StickerResViewHolder holder = new StickerResViewHolder(panel, view);
-        return holder;
+        return new StickerResViewHolder(panel, view);
     }
 
 
