@@ -31,12 +31,12 @@ public class StickerGroupDownloadListener extends DownloadCallbacks{
         long total = session.getFileLength();
         // Integer division happens before the float conversion. For example, 5,000 of 20,000 bytes
         // gives exactly 25.
-        float p = (writen * 100L) / total;
+        float percent = (writen * 100L) / total;
 
         // Only multiples of 4 percent reach the adapter. A full redraw happens at most every 200
         // ms and never while layout is being computed.
-        if(p % 4 == 0) {
-            group.adapter.updateProgress(task.id + "", (int) p);
+        if(percent % 4 == 0) {
+            group.adapter.updateProgress(task.id + "", (int) percent);
             if(!group.recyclerView.isComputingLayout() && (System.currentTimeMillis() - StickerHorizontalGroup.getTimestamp(group)) > 200) {
                 StickerHorizontalGroup.setTimestamp(group, System.currentTimeMillis());
                 group.adapter.notifyDataSetChanged();
