@@ -19,7 +19,7 @@ public class StickerItemClickHandler implements StickerSelectListener {
     }
 
     @Override
-    public void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int i) {
+    public void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int position) {
         if (stickerItem.getStickerSelectType() == ResourceSource.SETTINGS) {
             StickerManagerActivity.start((Activity) EditPictureView.getViewContext(view), 9527);
             return;

@@ -19,7 +19,7 @@ public class StickerItemClickListener implements StickerSelectListener {
     }
 
     @Override
-    public void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int i) {
+    public void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int position) {
         if (stickerItem.getStickerSelectType() == ResourceSource.SETTINGS) {
             StickerManagerActivity.start(fragment.getActivity(), 9527);
         } else {

@@ -20,7 +20,7 @@ public class StickerPackClickListener implements StickerSelectListener {
     }
 
     @Override
-    public void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int i) {
+    public void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int position) {
         if (stickerItem.getStickerSelectType() == ResourceSource.SETTINGS) {
             StickerManagerActivity.start((Activity) bar.getContext(), 9527);
         } else {

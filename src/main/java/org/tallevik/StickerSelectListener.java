@@ -7,5 +7,5 @@ import com.drarerix.camera.beans.StickerItem;
  * Gets the adapter, the tapped sticker and its position.
  */
 public interface StickerSelectListener {
-    void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int i);
+    void onItemSelected(RecyclerView.Adapter itemAdapter, StickerItem stickerItem, int position);
 }
