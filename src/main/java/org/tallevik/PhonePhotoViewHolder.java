@@ -20,7 +20,7 @@ public class PhonePhotoViewHolder extends RecyclerView.ViewHolder{
 
     public  PhonePhotoViewHolder(View view){
         super(view);
-        photoImage = (RoundCornerImageView) view.findViewById(R.id.ps);
+        photoImage = view.findViewById(R.id.ps);
         checkView = view.findViewById(R.id.u4);
     }
 
@@ -30,8 +30,7 @@ public class PhonePhotoViewHolder extends RecyclerView.ViewHolder{
      */
     public void bind(Object object) {
         PhonePhotoItem item = (PhonePhotoItem)object;
-        String mPhotouri = item.mPhotouri;
-        Glide.with(itemView.getContext()).load(new File(mPhotouri)).into(photoImage);
+        Glide.with(itemView.getContext()).load(new File(item.mPhotouri)).into(photoImage);
         checkView.setVisibility(item.mIsSelect?View.VISIBLE:View.GONE);
     }
 }

@@ -37,7 +37,7 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
 
     RewardedVideoAdListener adListener = new RewardVideoAdListenerImpl(this);
 
-    AdPlaceholder callback;
+    AdPlaceholder placeholder;
     RewardListener listener;
 
     public RewardVideoAdView(Context context) {
@@ -61,13 +61,13 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
     }
 
     /**
-     * initView runs before callback, adUnitId and listener are set, so anything it triggers still
+     * initView runs before placeholder, adUnitId and listener are set, so anything it triggers still
      * sees the defaults and a null listener.
      */
-    public RewardVideoAdView(Context context, String adUnitId, RewardListener listener, AdPlaceholder callback) {
+    public RewardVideoAdView(Context context, String adUnitId, RewardListener listener, AdPlaceholder placeholder) {
         super(context);
         initView();
-        this.callback = callback;
+        this.placeholder = placeholder;
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
@@ -78,12 +78,12 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
         // view itself.
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_reward_video_ad, this);
 
-        closeButton = (ImageButton) rootView.findViewById(R.id.btn_close);
-        buttonContainer = (LinearLayout) rootView.findViewById(R.id.button_container);
+        closeButton = rootView.findViewById(R.id.btn_close);
+        buttonContainer = rootView.findViewById(R.id.button_container);
         placeholderView = findViewById(R.id.placeholder_view);
         // The placeholder stays invisible while only the loading view runs.
         placeholderView.setVisibility(INVISIBLE);
-        loadingView = (CameraLoadingView) findViewById(R.id.camera_loading_view);
+        loadingView = findViewById(R.id.camera_loading_view);
         loadingView.showLoading();
 
         closeButton.setOnClickListener(new RewardAdClickListener(this));
@@ -115,7 +115,7 @@ public class RewardVideoAdView extends LinearLayout implements AdContentView {
      */
     void onAdClosed() {
         if (listener != null) {
-            listener.onReward(callback);
+            listener.onReward(placeholder);
             dismissListener();
         }
     }

@@ -30,10 +30,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
      * Marks the matching sticker with download state 3 and redraws. An id that matches nothing is
      * ignored.
      */
-    public void onDownloadFailed(String str) {
-        int i = indexOfSticker(str);
+    public void onDownloadFailed(String stickerId) {
+        int i = indexOfSticker(stickerId);
         if (i != -1) {
-            ((StickerItem) this.items.get(i)).setDownloadState(3);
+            this.items.get(i).setDownloadState(3);
             notifyDataSetChanged();
         }
     }
@@ -74,24 +74,24 @@ public class StickerAdapter extends RecyclerView.Adapter {
      * On finish the item takes its name and id from its recommendation and gets a resource built
      * from the recommended count. It then gets state 2 and the list redraws.
      */
-    public void onDownloadFinished(String str) {
-        int i = indexOfSticker(str);
+    public void onDownloadFinished(String stickerId) {
+        int i = indexOfSticker(stickerId);
         if (i != -1) {
-            ((StickerItem) this.items.get(i)).setDownloadState(2);
-            ((StickerItem) this.items.get(i)).setRes(StickerManager.createStickerRes(((StickerItem) this.items.get(i)).getRecommend().getCount()));
-            ((StickerItem) this.items.get(i)).setName(((StickerItem) this.items.get(i)).getRecommend().getName());
-            ((StickerItem) this.items.get(i)).setId(((StickerItem) this.items.get(i)).getRecommend().getId());
+            this.items.get(i).setDownloadState(2);
+            this.items.get(i).setRes(StickerManager.createStickerRes(this.items.get(i).getRecommend().getCount()));
+            this.items.get(i).setName(this.items.get(i).getRecommend().getName());
+            this.items.get(i).setId(this.items.get(i).getRecommend().getId());
             notifyDataSetChanged();
         }
     }
 
-    public void updateProgress(String str, int i) {
-        int i2 = indexOfSticker(str);
+    public void updateProgress(String stickerId, int progress) {
+        int index = indexOfSticker(stickerId);
         // Sets state 1 and the progress but does not redraw, so the row shows the change only
         // after a later refresh.
-        if (i2 != -1) {
-            ((StickerItem) this.items.get(i2)).setProgress(i);
-            ((StickerItem) this.items.get(i2)).setDownloadState(1);
+        if (index != -1) {
+            this.items.get(index).setProgress(progress);
+            this.items.get(index).setDownloadState(1);
         }
     }
 
@@ -114,7 +114,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // Positions past the end of the list leave the holder unbound. The click handler keeps the
         // position the row had at bind time.
         if (this.items != null && this.items.size() >= i + 1) {
-            stickerViewHolder.bind((StickerItem) this.items.get(i));
+            stickerViewHolder.bind(this.items.get(i));
             stickerViewHolder.itemView.setOnClickListener(new StickerClickListener(this, i));
         }
     }
@@ -131,11 +131,11 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int i) {
         // The view type is the ordinal of the item's select type, which createItemViewHolder
         // compares against.
-        return ((StickerItem) this.items.get(i)).getStickerSelectType().ordinal();
+        return this.items.get(i).getStickerSelectType().ordinal();
     }
 
     // Recommended stickers are matched by the id of their recommendation.
-    public int indexOfSticker(String str) {
+    public int indexOfSticker(String stickerId) {
         // Throws if no list has been set. Ids are compared as decimal strings, so id 20009 matches
         // "20009". Null entries are skipped.
         Iterator it = items.iterator();
@@ -145,10 +145,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 continue;
             } else {
                 if (stickerItem.getRecommend() == null) {
-                    if (str.equals(stickerItem.getId() + "")) {
+                    if (stickerId.equals(stickerItem.getId() + "")) {
                         return items.indexOf(stickerItem);
                     }
-                } else if (str.equals(stickerItem.getRecommend().getId() + "")) {
+                } else if (stickerId.equals(stickerItem.getRecommend().getId() + "")) {
                     return items.indexOf(stickerItem);
                 }
             }

@@ -30,14 +30,14 @@ public class StickerItemSelectListener implements StickerSelectListener{
         switch (stickerSelectType) {
             case COMMON:
                 Analytics.getInstance().logEvent("editor_sticker_recent", "");
-                List<StickerItem.Res> realPath = StickerManager.getRecentStickerRes(group.getContext());
-                item.setRes(realPath);
+                List<StickerItem.Res> recentRes = StickerManager.getRecentStickerRes(group.getContext());
+                item.setRes(recentRes);
             case RECOMMEND:
                 if (StickerHorizontalGroup.handleItemDownload(group, adapter, position)) {
                     break;
                 }
             case STICKER:
-                String recod = PreferenceUtil.getString2(AppConfig2.getInstance(), "Pre_Key_Sticker_Use_Recod",
+                String recod = PreferenceUtil.getString(AppConfig2.getInstance(), "Pre_Key_Sticker_Use_Recod",
                         "20009,20019,20026,");
                 // Ids are stored followed by a comma and appended only when "id," is not found.
                 // The default list already holds three ids.

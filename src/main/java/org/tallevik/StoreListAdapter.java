@@ -68,9 +68,9 @@ public class StoreListAdapter extends ItemAdapter {
         this.listener = storeItemSelectListener;
     }
 
-    public void setEditMode(boolean z) {
+    public void setEditMode(boolean editMode) {
         // Switching edit mode redraws every row.
-        this.editMode = z;
+        this.editMode = editMode;
         notifyDataSetChanged();
     }
 
@@ -107,7 +107,7 @@ public class StoreListAdapter extends ItemAdapter {
     }
 
     public void refreshItem(int i) {
-        PosterViewHolder holder = (PosterViewHolder) this.viewHolders.get(Integer.valueOf(i));
+        PosterViewHolder holder = this.viewHolders.get(Integer.valueOf(i));
         // A position with no stored holder is ignored and nothing redraws.
         if (holder != null) {
             holder.download((StoreItemBean) getItems().get(i));

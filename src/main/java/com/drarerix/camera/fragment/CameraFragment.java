@@ -38,14 +38,14 @@ import org.tallevik.FocusChangeListener;
 import org.tallevik.ShootClickListener;
 import org.tallevik.FilterSelectedListener;
 import org.tallevik.AlbumClickListener;
-import org.tallevik.StickerSelectListener2;
+import org.tallevik.CameraStickerSelectListener;
 import org.tallevik.OverlayRefreshRunnable;
 import org.tallevik.TakePictureCallback;
 import org.tallevik.ViewUpdateReceiver;
 import org.tallevik.CameraOpenListener;
 import org.tallevik.CameraPrepareCallback;
 import org.tallevik.CameraFragmentPrepareListener;
-import org.tallevik.SwitchCameraCallback2;
+import org.tallevik.FocusResetSwitchCallback;
 import org.tallevik.FocusRunnable;
 import org.tallevik.PermissionDialogCallback;
 import org.tallevik.FilterItemClickListener;
@@ -128,7 +128,7 @@ public class CameraFragment extends BaseFragment {
         cameraManager = CameraManager.getInstance(getContext());
         cameraManager.setCallback(new CameraPrepareCallback(this));
         mMagicCameraView.setOnCameraPrepareListener(new CameraFragmentPrepareListener(this));
-        mMagicCameraView.setSwitchCameraCallBack(new SwitchCameraCallback2(this));
+        mMagicCameraView.setSwitchCameraCallBack(new FocusResetSwitchCallback(this));
     }
 
     public void stopPreview() {
@@ -340,7 +340,7 @@ public class CameraFragment extends BaseFragment {
         mCameraBottomBar.filterSelector.setOnFilterSelectedListener(new FilterSelectedListener(this));
         //相册
         mCameraBottomBar.albumButton.setOnClickListener(new AlbumClickListener(this));
-        mCameraBottomBar.stickerPanel.setOnStickerSelectedListener(new StickerSelectListener2(this));
+        mCameraBottomBar.stickerPanel.setOnStickerSelectedListener(new CameraStickerSelectListener(this));
 
         // Started after all listeners are wired.
         startOrientationListener();

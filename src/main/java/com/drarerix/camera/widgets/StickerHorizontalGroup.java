@@ -32,7 +32,7 @@ import org.tallevik.Paths;
 import org.tallevik.PreferenceUtil;
 import org.tallevik.ResourceSource;
 import org.tallevik.StickerAdapter;
-import org.tallevik.StickerDownloadListener2;
+import org.tallevik.StickerGroupDownloadListener;
 import org.tallevik.StickerItemSelectListener;
 import org.tallevik.StickerManager;
 import org.tallevik.StickerSelectListener;
@@ -149,7 +149,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                 downloadSession,
                 cancleable,
                 manual,
-                new StickerDownloadListener2(this, downloadSession));
+                new StickerGroupDownloadListener(this, downloadSession));
     }
 
     /**
@@ -280,7 +280,7 @@ public class StickerHorizontalGroup extends FrameLayout {
     public void restoreSelectedSticker() {
         if (adapter != null && adapter.items != null
                 && adapter.items.size() > 0 && adapter.listener != null) {
-            String key = PreferenceUtil.getString2(AppConfig2.getContext(), "pre_key_store_sticker_id","");
+            String key = PreferenceUtil.getString(AppConfig2.getContext(), "pre_key_store_sticker_id","");
             int index=adapter.indexOfSticker(key);
             if (index>0){
                 StickerItem si=adapter.items.get(index);
