@@ -261,7 +261,7 @@ public class StickerView extends View {
     /**
      * Removes the current sticker (the delete icon's action).
      */
-    public void E() {
+    public void removeCurrentSticker() {
         if (handlingSticker != null) {
             stickers.remove(handlingSticker);
             handlingSticker.recycle();
@@ -275,7 +275,7 @@ public class StickerView extends View {
      * Mirrors the current sticker in place (the flip icon's action): 0 left to right, any other
      * value top to bottom.
      */
-    public void b(int direction) {
+    public void flipCurrentSticker(int direction) {
         if (handlingSticker != null) {
             float cx = handlingSticker.getWidth() / 2f;
             float cy = handlingSticker.getHeight() / 2f;

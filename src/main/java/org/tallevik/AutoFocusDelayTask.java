@@ -17,7 +17,7 @@ class AutoFocusDelayTask implements Runnable {
     @Override
     public void run() {
         if (success) {
-            MagicCameraView.b(listener.view).m();
+            MagicCameraView.getPreview(listener.view).cancelAutoFocus();
         }
         listener.view.cameraHelper.onFocusComplete();
     }

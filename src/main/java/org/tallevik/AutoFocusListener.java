@@ -14,8 +14,8 @@ public class AutoFocusListener implements Camera.AutoFocusCallback {
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-        // Handles the focus result through view.e, 1000 ms later, instead of inside the camera
+        // Handles the focus result through view.cameraHandler, 1000 ms later, instead of inside the camera
         // callback.
-        view.e.postDelayed(new AutoFocusDelayTask(this, success), 1000);
+        view.cameraHandler.postDelayed(new AutoFocusDelayTask(this, success), 1000);
     }
 }

@@ -15,17 +15,17 @@ public class CameraHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Codes 1 and 2 each call one method on MagicCameraView.b(view). Other codes, and a null
+        // Codes 1 and 2 each call one method on MagicCameraView.getPreview(view). Other codes, and a null
         // result, are ignored.
         switch (msg.what) {
             case 1:
-                if (MagicCameraView.b(view) != null) {
-                    MagicCameraView.b(view).O();
+                if (MagicCameraView.getPreview(view) != null) {
+                    MagicCameraView.getPreview(view).startPreview();
                 }
                 break;
             case 2:
-                if (MagicCameraView.b(view) != null) {
-                    MagicCameraView.b(view).i();
+                if (MagicCameraView.getPreview(view) != null) {
+                    MagicCameraView.getPreview(view).stopPreview();
                 }
                 break;
             default:

@@ -20,6 +20,6 @@ public class FilterApplyCallback implements BitmapLoadListener {
         EditPictureView.setStaticBitmap(bitmap);
         view.overlayView.setPhotoView(bitmap);
         view.mMagicImageView.setFilter(null);
-        view.mMagicImageView.b(bitmap, ScaleType.CENTER_INSIDE);
+        view.mMagicImageView.setImage(bitmap, ScaleType.CENTER_INSIDE);
     }
 }

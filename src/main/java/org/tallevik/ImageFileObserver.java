@@ -28,7 +28,7 @@ public class ImageFileObserver extends Subscriber<File> {
         if (bitmap != null) {
             EditPictureView.setStaticBitmap(bitmap);
             view.overlayView.setPhotoView(bitmap);
-            view.mMagicImageView.b(bitmap, ScaleType.CENTER_INSIDE);
+            view.mMagicImageView.setImage(bitmap, ScaleType.CENTER_INSIDE);
         }
     }
 

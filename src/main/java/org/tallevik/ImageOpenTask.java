@@ -14,6 +14,6 @@ public class ImageOpenTask implements Runnable{
      */
     @Override
     public void run() {
-        view.textureId = OverlayUtils.loadTexture(MagicImageView.b(view), -1);
+        view.textureId = OverlayUtils.loadTexture(MagicImageView.getImage(view), -1);
     }
 }

@@ -58,6 +58,6 @@ class PictureProcessTask implements Runnable {
             e.printStackTrace();
         }
         // The result reaches the listener's BitmapCallback through ProcessedBitmapCallback.
-        OverlayUtils.applyFilter(bitmap, 0, crop2dWidth, h, false, owner.view.f, filter, new ProcessedBitmapCallback(this));
+        OverlayUtils.applyFilter(bitmap, 0, crop2dWidth, h, false, owner.view.mirrored, filter, new ProcessedBitmapCallback(this));
     }
 }

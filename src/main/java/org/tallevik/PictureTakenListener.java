@@ -15,9 +15,9 @@ public class PictureTakenListener implements Camera.PictureCallback {
 
     @Override
     public void onPictureTaken(final byte[] data, Camera camera) {
-        MagicCameraView.b(view).i();
-        if (view.C()) {
-            view.n();
+        MagicCameraView.getPreview(view).stopPreview();
+        if (view.isTorchOn()) {
+            view.nextFlashMode();
         }
 
         // Decoding, cropping and filtering run on a new thread so that the camera callback returns

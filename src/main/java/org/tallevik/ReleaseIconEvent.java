@@ -20,6 +20,6 @@ public class ReleaseIconEvent implements StickerIconEvent {
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         // Acts only when the finger lifts; down and move do nothing.
-        stickerView.E();
+        stickerView.removeCurrentSticker();
     }
 }

@@ -20,6 +20,6 @@ public class ResetAlphaIconEvent implements StickerIconEvent {
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         // Only finger lift acts, calling b with 0; down and move do nothing.
-        stickerView.b(0);
+        stickerView.flipCurrentSticker(0);
     }
 }

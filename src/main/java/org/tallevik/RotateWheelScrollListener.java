@@ -16,6 +16,6 @@ public class RotateWheelScrollListener implements HorizontalProgressWheelView.Sc
     @Override
     public void onScroll(float delta, float totalDistance) {
         float pixelsPerDegree = 8 * activity.getResources().getDisplayMetrics().density;
-        PhotoCropActivity.getCropImageView(activity).b(delta / pixelsPerDegree);
+        PhotoCropActivity.getCropImageView(activity).postRotate(delta / pixelsPerDegree);
     }
 }

@@ -20,6 +20,6 @@ public class SelfieSwitchTask implements Runnable {
     public void run() {
         view.textureId = OverlayUtils.createCameraTexture();
         Analytics.getInstance().logEvent("home_selfie", (view.cameraIndex == 1) ? "1" : "0");
-        MagicCameraView.b(view, view.cameraIndex);
+        MagicCameraView.openCamera(view, view.cameraIndex);
     }
 }

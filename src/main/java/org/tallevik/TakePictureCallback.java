@@ -33,7 +33,7 @@ public class TakePictureCallback implements BitmapCallback, Runnable {
         fragment.displayRotation = rotation;
         fragment.shooting = false;
         // Message 1 of the view's handler starts the preview that the shot stopped.
-        fragment.mMagicCameraView.e.sendEmptyMessage(1);
+        fragment.mMagicCameraView.cameraHandler.sendEmptyMessage(1);
         TabClickProxy proxy = fragment.mCameraBottomBar.proxy;
         if (proxy != null) {
             proxy.onEditAction(EditAction.DRAWPHOTE);

@@ -79,7 +79,7 @@ public class GestureCropImageView extends ImageView {
      * Rotates the picture by the given degrees about the crop centre, zooming in as needed to keep
      * the crop rectangle covered.
      */
-    public void b(float degrees) {
+    public void postRotate(float degrees) {
         angle += degrees;
         settle();
         notifyRotation();
@@ -89,7 +89,7 @@ public class GestureCropImageView extends ImageView {
      * The part of the picture inside the crop rectangle, at the picture's resolution; null without
      * a picture.
      */
-    public Bitmap b() {
+    public Bitmap cropImage() {
         if (bitmap == null || scale <= 0) {
             return null;
         }

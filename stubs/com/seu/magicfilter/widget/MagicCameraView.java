@@ -20,7 +20,7 @@ import java.util.Collections;
 
 /**
  * Stand-in for MagicCamera's live camera preview view (com.seu.magicfilter.widget.MagicCameraView,
- * a library that is not served), keeping the obfuscated member names the app calls. The camera
+ * a library that is not served), with the members the app calls. The camera
  * device is the app's CameraManager; GL drawing is the app's BaseCameraView. Its surface comes
  * with the view's size, and the GL thread then opens the camera as GLSurfaceView's would. This
  * stand-in has no sensor of its own: a shot is the upright picture in the file that the system
@@ -29,15 +29,15 @@ import java.util.Collections;
  */
 public class MagicCameraView extends BaseCameraView {
 
-    /** Flash modes returned by n(): off, fire on the shot, torch. */
+    /** Flash modes returned by nextFlashMode(): off, fire on the shot, torch. */
     public static final int FLASH_OFF = 4;
     public static final int FLASH_ON = 5;
     public static final int FLASH_TORCH = 6;
 
     /** The view's handler: 1 starts the preview, 2 stops it; focus results are posted on it. */
-    public CameraHandler e = new CameraHandler(this);
+    public CameraHandler cameraHandler = new CameraHandler(this);
     /** Whether shots are mirrored (the front camera). */
-    public boolean f;
+    public boolean mirrored;
 
     private final Preview preview = new Preview();
     private int flashMode = FLASH_OFF;
@@ -51,14 +51,14 @@ public class MagicCameraView extends BaseCameraView {
     }
 
     /** The preview controls of the view. */
-    public static Preview b(MagicCameraView view) {
+    public static Preview getPreview(MagicCameraView view) {
         return view.preview;
     }
 
     /** Opens the camera with the given index (0 back, 1 front) into a new surface texture. */
-    public static void b(MagicCameraView view, int cameraIndex) {
+    public static void openCamera(MagicCameraView view, int cameraIndex) {
         view.cameraIndex = cameraIndex;
-        view.f = cameraIndex == 1;
+        view.mirrored = cameraIndex == 1;
         if (view.surfaceTexture != null) {
             view.surfaceTexture.release();
             view.surfaceTexture = null;
@@ -70,7 +70,7 @@ public class MagicCameraView extends BaseCameraView {
     }
 
     /** Takes a picture; callback gets the cropped, filtered shot on a worker thread. */
-    public void b(BitmapCallback callback) {
+    public void takePicture(BitmapCallback callback) {
         String picture = System.getProperty("camera.picture");
         Bitmap frame = picture == null ? null : BitmapFactory.decodeFile(picture);
         if (frame == null) {
@@ -84,12 +84,12 @@ public class MagicCameraView extends BaseCameraView {
     }
 
     /** Stops the preview. */
-    public void i() {
-        e.sendEmptyMessage(2);
+    public void stopPreview() {
+        cameraHandler.sendEmptyMessage(2);
     }
 
     /** Moves to the next flash mode (off, on, torch, off...) and returns it. */
-    public int n() {
+    public int nextFlashMode() {
         flashMode = flashMode == FLASH_TORCH ? FLASH_OFF : flashMode + 1;
         cameraHelper.setFlashMode(flashMode == FLASH_OFF ? Camera.Parameters.FLASH_MODE_OFF
                 : flashMode == FLASH_ON ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_TORCH);
@@ -97,12 +97,12 @@ public class MagicCameraView extends BaseCameraView {
     }
 
     /** Whether the torch is lit, which a shot turns off. */
-    public boolean C() {
+    public boolean isTorchOn() {
         return flashMode == FLASH_TORCH;
     }
 
     /** Whether the front camera is in use. */
-    public boolean q() {
+    public boolean isFrontCamera() {
         return cameraIndex == 1;
     }
 
@@ -146,7 +146,7 @@ public class MagicCameraView extends BaseCameraView {
         int[] size = cameraHelper.getPreviewSize();
         imageWidth = size[0];
         imageHeight = size[1];
-        applyLayout(cameraHelper.getSensorOrientation(), f, false);
+        applyLayout(cameraHelper.getSensorOrientation(), mirrored, false);
         createSurfaceTexture();
         cameraHelper.startPreview(surfaceTexture);
         if (openListener != null) {
@@ -159,20 +159,20 @@ public class MagicCameraView extends BaseCameraView {
         cameraHelper.release();
     }
 
-    /** The preview controls under their library names. */
+    /** The preview controls. */
     public class Preview {
         /** Starts the preview. */
-        public void O() {
+        public void startPreview() {
             cameraHelper.startPreview(surfaceTexture);
         }
 
         /** Stops the preview. */
-        public void i() {
+        public void stopPreview() {
             cameraHelper.stopPreview();
         }
 
         /** After a successful focus, lets continuous focus take over again. */
-        public void m() {
+        public void cancelAutoFocus() {
             cameraHelper.cancelAutoFocus();
         }
     }

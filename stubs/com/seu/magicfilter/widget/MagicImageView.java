@@ -17,7 +17,7 @@ import org.tallevik.ScaleType;
 
 /**
  * Stand-in for MagicCamera's filtered image view (com.seu.magicfilter.widget.MagicImageView, a
- * library that is not served), keeping the obfuscated member names the app calls. The image is
+ * library that is not served), with the members the app calls. The image is
  * still uploaded as a texture on the GL thread (ImageOpenTask), but the view shows it by drawing
  * it, through the chosen filter (OverlayUtils.applyFilter), on its own canvas.
  */
@@ -39,12 +39,12 @@ public class MagicImageView extends GlFilterSurfaceView {
     }
 
     /** The image the view shows, before the filter. */
-    public static Bitmap b(MagicImageView view) {
+    public static Bitmap getImage(MagicImageView view) {
         return view.image;
     }
 
     /** Shows bitmap, fitted as scaleType says. */
-    public void b(Bitmap bitmap, ScaleType scaleType) {
+    public void setImage(Bitmap bitmap, ScaleType scaleType) {
         image = bitmap;
         this.scaleType = scaleType;
         imageWidth = bitmap.getWidth();
@@ -55,7 +55,7 @@ public class MagicImageView extends GlFilterSurfaceView {
     }
 
     /** Hands the image through the chosen filter, at the image's size, to listener. */
-    public void b(BitmapLoadListener listener) {
+    public void getFilteredBitmap(BitmapLoadListener listener) {
         OverlayUtils.applyFilter(image, 0, image.getWidth(), image.getHeight(), false, false, chosen, listener);
     }
 
@@ -71,7 +71,7 @@ public class MagicImageView extends GlFilterSurfaceView {
             shown = image;
             invalidate();
         } else {
-            b(bitmap -> {
+            getFilteredBitmap(bitmap -> {
                 shown = bitmap;
                 postInvalidate();
             });

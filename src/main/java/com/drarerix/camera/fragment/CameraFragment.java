@@ -132,7 +132,7 @@ public class CameraFragment extends BaseFragment {
     }
 
     public void stopPreview() {
-        mMagicCameraView.i();
+        mMagicCameraView.stopPreview();
     }
 
     //聚焦处理
@@ -168,7 +168,7 @@ public class CameraFragment extends BaseFragment {
         // Adds the display rotation to the camera rotation before computing the sticker's final
         // degree.
         float cameraRotation = mMagicCameraView.getCamerRotation() + DimenUtil.getDisplayRotation(getActivity());
-        int finalDegree = OverlayUtils.getFinalDegree(mMagicCameraView.q(), cameraRotation
+        int finalDegree = OverlayUtils.getFinalDegree(mMagicCameraView.isFrontCamera(), cameraRotation
                 , displayRotation);
         // Does nothing when there is no sticker bitmap. Otherwise the static bitmap is replaced by
         // its rotated result.
@@ -199,7 +199,7 @@ public class CameraFragment extends BaseFragment {
         shooting = true;
         // The previous sticker source bitmap is recycled before a new capture starts.
         StickerFragment.recycleSourceBitmap();
-        mMagicCameraView.b(new TakePictureCallback(this, previousFilter));
+        mMagicCameraView.takePicture(new TakePictureCallback(this, previousFilter));
     }
 
 
@@ -348,7 +348,7 @@ public class CameraFragment extends BaseFragment {
     }
 
     public void updateFlashIcon() {
-        int mode = mMagicCameraView.n();
+        int mode = mMagicCameraView.nextFlashMode();
         int drawableId;
         // Modes 6 and 5 each have their own icon. Any other value uses kl.
         if (mode == 6) {

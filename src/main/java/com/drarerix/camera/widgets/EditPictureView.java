@@ -252,7 +252,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         if (StickerFragment.sourceBitmap != null && !StickerFragment.sourceBitmap.isRecycled()) {
             if (overlayView != null) {
                 overlayView.setPhotoView(StickerFragment.sourceBitmap);
-                mMagicImageView.b(StickerFragment.sourceBitmap, ScaleType.CENTER_INSIDE);
+                mMagicImageView.setImage(StickerFragment.sourceBitmap, ScaleType.CENTER_INSIDE);
             }
 
         }
@@ -307,12 +307,12 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             adjustView.applyChanges();
         } else {
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
-                mMagicImageView.b(new FilterApplyCallback(this));
+                mMagicImageView.getFilteredBitmap(new FilterApplyCallback(this));
             } else {
                 // Exported while editing is still active. The result becomes the new shared source
                 // and the overlay's base image.
                 Bitmap bitmap = overlayView.exportBitmap();
-                mMagicImageView.b(bitmap, ScaleType.CENTER_INSIDE);
+                mMagicImageView.setImage(bitmap, ScaleType.CENTER_INSIDE);
                 overlayView.stopEditing();
                 overlayView.getStickerView().removeAllStickers();
                 setStaticBitmap(bitmap);
@@ -545,7 +545,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 adjustView.setVisibility(GONE);
                 showMagicImage();
                 if (StickerFragment.sourceBitmap != null) {
-                    mMagicImageView.b(StickerFragment.sourceBitmap, ScaleType.CENTER_INSIDE);
+                    mMagicImageView.setImage(StickerFragment.sourceBitmap, ScaleType.CENTER_INSIDE);
                 }
                 mMagicImageView.requestLayout();
                 break;

@@ -31,6 +31,6 @@ public class ImageFilterActivity extends ForwardingActivity {
         setDelegate(mMagicImageView);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.a);
-        mMagicImageView.b(bmp, ScaleType.CENTER_INSIDE);
+        mMagicImageView.setImage(bmp, ScaleType.CENTER_INSIDE);
     }
 }

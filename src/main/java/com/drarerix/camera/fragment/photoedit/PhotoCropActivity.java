@@ -283,13 +283,13 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
             case R.id.hv:
                 // The cropped bitmap becomes StickerFragment's shared source before RESULT_OK, so
                 // the caller's result handler sees the new image.
-                StickerFragment.setSourceBitmap(cropImageView.b());
+                StickerFragment.setSourceBitmap(cropImageView.cropImage());
                 setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.hx:
                 // Each tap rotates by a fixed -90 degrees.
-                cropImageView.b(-90.0F);
+                cropImageView.postRotate(-90.0F);
                 break;
             case R.id.i0:
                 showRatioPopup();

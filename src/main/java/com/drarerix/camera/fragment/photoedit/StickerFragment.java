@@ -135,7 +135,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
     private void refreshPreview() {
         if (sourceBitmap != null && !sourceBitmap.isRecycled() && overlayView != null) {
             overlayView.setPhotoView(sourceBitmap);
-            mMagicImageView.b(sourceBitmap, ScaleType.CENTER_INSIDE);
+            mMagicImageView.setImage(sourceBitmap, ScaleType.CENTER_INSIDE);
         }
     }
 
@@ -303,7 +303,7 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
                 adjustView.setVisibility(View.GONE);
                 mMagicImageView.setVisibility(View.VISIBLE);
                 // Filter mode reloads the current shared bitmap into the preview.
-                mMagicImageView.b(sourceBitmap, ScaleType.CENTER_INSIDE);
+                mMagicImageView.setImage(sourceBitmap, ScaleType.CENTER_INSIDE);
                 mMagicImageView.requestLayout();
                 mIvSave.setImageResource(R.drawable.qh);
                 break;
@@ -359,10 +359,10 @@ public class StickerFragment extends BaseFragment implements View.OnClickListene
             adjustView.applyChanges();
         } else {
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
-                mMagicImageView.b(new FilterBitmapCallback(this));
+                mMagicImageView.getFilteredBitmap(new FilterBitmapCallback(this));
             } else {
                 Bitmap tempBitmap = overlayView.exportBitmap();
-                mMagicImageView.b(tempBitmap, ScaleType.CENTER_INSIDE);
+                mMagicImageView.setImage(tempBitmap, ScaleType.CENTER_INSIDE);
                 overlayView.stopEditing();
                 setSourceBitmap(tempBitmap);
                 overlayView.setPhotoView(tempBitmap);

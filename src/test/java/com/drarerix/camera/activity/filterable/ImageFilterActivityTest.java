@@ -18,7 +18,7 @@ public class ImageFilterActivityTest {
     @Test
     public void showsTheBundledPicture() {
         ImageFilterActivity activity = Robolectric.buildActivity(ImageFilterActivity.class).setup().get();
-        Bitmap shown = MagicImageView.b((MagicImageView) activity.findViewById(R.id.gw));
+        Bitmap shown = MagicImageView.getImage((MagicImageView) activity.findViewById(R.id.gw));
         assertEquals(96, shown.getWidth());
         assertEquals(96, shown.getHeight());
     }
