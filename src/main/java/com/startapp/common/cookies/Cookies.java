@@ -1,4 +1,4 @@
-package com.startapp.common.c;
+package com.startapp.common.cookies;
 
 import android.content.Context;
 import android.os.Build;
@@ -15,41 +15,41 @@ import java.util.Map;
 /**
  * Handles all that is needed in order to send request & response with cookies.
  */
-public class a {
+public class Cookies {
 
     /**
-     * Shared process-wide manager. It stays null until a(Context) or b(Context) runs, and every
-     * method below checks for that.
+     * Shared process-wide manager. It stays null until initCookieManager(Context) or init(Context)
+     * runs, and every method below checks for that.
      */
-    private static CookieManager a;
+    private static CookieManager cookieManager;
 
-    public static CookieManager a() {
-        return a;
+    public static CookieManager getCookieManager() {
+        return cookieManager;
     }
 
-    public static void a(Context context) {
-        // Cookies are kept by b, built on the given context, and every cookie offered by any
-        // server is accepted.
-        a = new CookieManager(new b(context), CookiePolicy.ACCEPT_ALL);
+    public static void initCookieManager(Context context) {
+        // Cookies are kept by MemoryCookieStore, built on the given context, and every cookie offered
+        // by any server is accepted.
+        cookieManager = new CookieManager(new MemoryCookieStore(context), CookiePolicy.ACCEPT_ALL);
     }
 
     /**
      * Init CookieManager implementation if Android version supported.
      */
-    public static void b(Context context) {
-        // Below Gingerbread no manager is made, so a() keeps returning null and both cookie
-        // methods below do nothing.
+    public static void init(Context context) {
+        // Below Gingerbread no manager is made, so getCookieManager() keeps returning null and both
+        // cookie methods below do nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            a(context);
+            initCookieManager(context);
         }
     }
 
     /**
      * Addes cookies to request.
      */
-    public static void a(HttpURLConnection conn, String urlString) throws IOException {
+    public static void addCookies(HttpURLConnection conn, String urlString) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            CookieManager cookieManager = a();
+            CookieManager cookieManager = getCookieManager();
             if (cookieManager != null) {
                 // Asks the manager for the stored cookies that match this URL, given the headers
                 // already set on the request.
@@ -67,10 +67,10 @@ public class a {
     /**
      * Saves cookies from the response.
      */
-    public static void b(HttpURLConnection conn, String urlString) throws IOException {
+    public static void saveCookies(HttpURLConnection conn, String urlString) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             // Process Cookies
-            CookieManager cookieManager = a();
+            CookieManager cookieManager = getCookieManager();
             if (cookieManager != null) {
                 // Hands every response header to the manager, which keeps the Set-Cookie ones for
                 // this URL. This must run after the response has arrived.

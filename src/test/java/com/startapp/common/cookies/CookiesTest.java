@@ -1,4 +1,4 @@
-package com.startapp.common.c;
+package com.startapp.common.cookies;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,11 +20,11 @@ public class CookiesTest {
     @Test
     public void twoStoredCookiesAreSentAsTwoCookies() throws Exception {
         String url = "http://127.0.0.1/api/config";
-        a.b(RuntimeEnvironment.getApplication());
-        a.a().put(URI.create(url), Collections.singletonMap("Set-Cookie", Arrays.asList("sid=1", "lang=en")));
+        Cookies.init(RuntimeEnvironment.getApplication());
+        Cookies.getCookieManager().put(URI.create(url), Collections.singletonMap("Set-Cookie", Arrays.asList("sid=1", "lang=en")));
 
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        a.a(conn, url);
+        Cookies.addCookies(conn, url);
 
         assertEquals(new HashSet<>(Arrays.asList("sid=1", "lang=en")),
                 new HashSet<>(Arrays.asList(conn.getRequestProperty("Cookie").split("; "))));

@@ -1,6 +1,6 @@
-// Stands in for the StartApp SDK's cookie store (com.startapp.common.c.b), which is not served.
+// Stands in for the StartApp SDK's cookie store, which is not served.
 // It keeps the cookies in memory, for the life of the process.
-package com.startapp.common.c;
+package com.startapp.common.cookies;
 
 import android.content.Context;
 
@@ -10,10 +10,10 @@ import java.net.HttpCookie;
 import java.net.URI;
 import java.util.List;
 
-public class b implements CookieStore {
+public class MemoryCookieStore implements CookieStore {
     private final CookieStore store = new CookieManager().getCookieStore();
 
-    public b(Context context) {
+    public MemoryCookieStore(Context context) {
     }
 
     @Override
