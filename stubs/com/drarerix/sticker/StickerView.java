@@ -15,7 +15,7 @@ import android.view.ViewConfiguration;
 import org.tallevik.CircleStickerIcon;
 import org.tallevik.ReleaseIconEvent;
 import org.tallevik.ResetAlphaIconEvent;
-import org.tallevik.StickerItem2;
+import org.tallevik.BaseStickerItem;
 import org.tallevik.TextStickerItem;
 
 import java.io.File;
@@ -49,14 +49,14 @@ public class StickerView extends View {
     private static final int MODE_PINCH = 2;
     private static final int MODE_ICON = 3;
 
-    private final List<StickerItem2> stickers = new ArrayList<>();
+    private final List<BaseStickerItem> stickers = new ArrayList<>();
     private final List<CircleStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private final int touchSlop;
 
-    private StickerItem2 handlingSticker;
+    private BaseStickerItem handlingSticker;
     private CircleStickerIcon flipIcon;
     private CircleStickerIcon currentIcon;
 
@@ -165,7 +165,7 @@ public class StickerView extends View {
     /**
      * Placed at the centre of the view, shrunk to at most half the view width, and made current.
      */
-    public void addSticker(StickerItem2 sticker) {
+    public void addSticker(BaseStickerItem sticker) {
         float width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         float height = getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
         float size = Math.max(sticker.getWidth(), sticker.getHeight());
@@ -201,14 +201,14 @@ public class StickerView extends View {
         }
     }
 
-    public StickerItem2 getCurrentSticker() {
+    public BaseStickerItem getCurrentSticker() {
         return handlingSticker;
     }
 
     /**
      * Null leaves no sticker current, so no frame or icons are drawn.
      */
-    public void setHandlingSticker(StickerItem2 sticker) {
+    public void setHandlingSticker(BaseStickerItem sticker) {
         this.handlingSticker = sticker;
         invalidate();
     }
@@ -289,7 +289,7 @@ public class StickerView extends View {
      * Draws every sticker, without frame or icons, onto the given canvas in view coordinates.
      */
     public void drawStickers(Canvas canvas) {
-        for (StickerItem2 sticker : stickers) {
+        for (BaseStickerItem sticker : stickers) {
             sticker.draw(canvas);
         }
     }
@@ -318,7 +318,7 @@ public class StickerView extends View {
     /**
      * Content corners in view coordinates: left-top, right-top, left-bottom, right-bottom.
      */
-    private static float[] corners(StickerItem2 sticker) {
+    private static float[] corners(BaseStickerItem sticker) {
         float w = sticker.getWidth();
         float h = sticker.getHeight();
         float[] points = {0, 0, w, 0, 0, h, w, h};
@@ -358,11 +358,11 @@ public class StickerView extends View {
     /**
      * The topmost sticker whose content lies under the point.
      */
-    private StickerItem2 findSticker(float x, float y) {
+    private BaseStickerItem findSticker(float x, float y) {
         Matrix inverse = new Matrix();
         float[] point = new float[2];
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            StickerItem2 sticker = stickers.get(i);
+            BaseStickerItem sticker = stickers.get(i);
             point[0] = x;
             point[1] = y;
             if (sticker.getMatrix().invert(inverse)) {
@@ -435,7 +435,7 @@ public class StickerView extends View {
             currentIcon.onActionDown(this, event);
             return true;
         }
-        StickerItem2 hit = findSticker(downX, downY);
+        BaseStickerItem hit = findSticker(downX, downY);
         wasHandling = hit != null && hit == handlingSticker;
         setHandlingSticker(hit);
         if (hit == null) {
@@ -491,7 +491,7 @@ public class StickerView extends View {
         invalidate();
     }
 
-    private void keepCentreInside(StickerItem2 sticker) {
+    private void keepCentreInside(BaseStickerItem sticker) {
         float[] centre = {sticker.getWidth() / 2f, sticker.getHeight() / 2f};
         sticker.getMatrix().mapPoints(centre);
         float dx = centre[0] < 0 ? -centre[0] : centre[0] > getWidth() ? getWidth() - centre[0] : 0;
@@ -518,7 +518,7 @@ public class StickerView extends View {
 
         @Override
         public void onActionMove(StickerView view, MotionEvent event) {
-            StickerItem2 sticker = view.handlingSticker;
+            BaseStickerItem sticker = view.handlingSticker;
             if (sticker == null) {
                 return;
             }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class DrawableStickerItem extends StickerItem2 {
+public class DrawableStickerItem extends BaseStickerItem {
 
     private Drawable drawable;
     private Rect bounds;

@@ -22,7 +22,7 @@ import com.zeus.ads.util.DensityUtil;
  * Text sticker laid out with a StaticLayout. Width and height come from textBounds, which holds
  * the padded layout size and not the glyph size.
  */
-public class TextStickerItem extends StickerItem2 {
+public class TextStickerItem extends BaseStickerItem {
 
     private Context context;
     private String text;

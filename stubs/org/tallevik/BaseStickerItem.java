@@ -1,10 +1,10 @@
-/* Stands in for the sticker base class of the sticker-view library (com.drarerix.sticker, not served), which the app's copy names org.tallevik.StickerItem2: an item whose content (0, 0, width, height) is placed on the StickerView through its matrix. */
+/* Stands in for the sticker base class of the sticker-view library (com.drarerix.sticker, not served): an item whose content (0, 0, width, height) is placed on the StickerView through its matrix. */
 package org.tallevik;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-public abstract class StickerItem2 {
+public abstract class BaseStickerItem {
     /**
      * Maps the content to view coordinates; subclasses create it. The StickerView moves, scales,
      * rotates and flips the item by changing it.
