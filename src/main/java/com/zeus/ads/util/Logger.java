@@ -1,9 +1,9 @@
 package com.zeus.ads.util;
 
 // Logging output is disabled; all log methods are no-ops.
-public class Logger2 {
+public class Logger {
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void logInfo(String tag, String message) {
