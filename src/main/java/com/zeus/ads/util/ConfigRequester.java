@@ -2,6 +2,7 @@ package com.zeus.ads.util;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.zeus.ads.callback.ConfigCallback;
 import com.zeus.ads.constant.AdConfig;
 import com.zeus.ads.net.request.SimpleStringRequest;
@@ -13,7 +14,7 @@ public class ConfigRequester {
 	 * listeners when the request completes.
 	 */
 	public static void fetchHostConfig(Context context, ConfigCallback callback){
-		SimpleStringRequest request = new SimpleStringRequest(context, 0, AdConfig.URL_HOST_CONFIG.getKey(), new ConfigSuccessListener(callback), new ConfigErrorListener(callback));
+		SimpleStringRequest request = new SimpleStringRequest(context, Request.Method.GET, AdConfig.URL_HOST_CONFIG.getKey(), new ConfigSuccessListener(callback), new ConfigErrorListener(callback));
 		RequestManager.getPrimaryQueue().add(request);
 	}
 }

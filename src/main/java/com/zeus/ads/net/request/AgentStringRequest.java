@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * String request that sends a caller-chosen User-Agent. It always uses method 0.
+ * String request that sends a caller-chosen User-Agent. It always uses GET.
  */
 public class AgentStringRequest extends Request {
 
@@ -25,7 +25,7 @@ public class AgentStringRequest extends Request {
 
     public AgentStringRequest(Context context, String url, String userAgent, Response.Listener<String> listener,
                               Response.ErrorListener errorListener) {
-        super(0, url, errorListener);
+        super(Request.Method.GET, url, errorListener);
         this.mContext = context;
         this.listener = listener;
         this.userAgent = userAgent;

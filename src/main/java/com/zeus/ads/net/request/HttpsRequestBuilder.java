@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.zeus.ads.util.RequestManager;
 
@@ -43,8 +44,8 @@ public class HttpsRequestBuilder {
     }
 
     private void sendRequest(Context context, final String contentType) {
-        // Sent with method 1. Only the string and error listeners reach the request.
-        PlatformStringRequest sr = new PlatformStringRequest(context, 1, url, stringListener, errorListener) {
+        // Sent with POST. Only the string and error listeners reach the request.
+        PlatformStringRequest sr = new PlatformStringRequest(context, Request.Method.POST, url, stringListener, errorListener) {
 
             @Override
             public byte[] getBody() {

@@ -35,8 +35,8 @@ public class PlatformStringRequest extends Request {
 
     public PlatformStringRequest(Context context, String url, Response.Listener<String> listener,
                                  Response.ErrorListener errorListener) {
-        // Short form defaults to method 0.
-        this(context, 0, url, listener, errorListener);
+        // Short form defaults to GET.
+        this(context, Request.Method.GET, url, listener, errorListener);
     }
 
     protected void deliverResponse(String response) {

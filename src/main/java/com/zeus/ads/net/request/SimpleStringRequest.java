@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
@@ -20,8 +21,8 @@ public class SimpleStringRequest extends PlatformStringRequest {
     }
 
     public SimpleStringRequest(Context context, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        // Uses method 0, as PlatformStringRequest does for its short constructor.
-        this(context, 0, url, listener, errorListener);
+        // Uses GET, as PlatformStringRequest does for its short constructor.
+        this(context, Request.Method.GET, url, listener, errorListener);
     }
 
     @Override
