@@ -38,15 +38,15 @@ public class DeviceInfo {
      * Uses the first entry of getCarrierNames(). Falls back to getCarrierName() only when that
      * list is null or empty.
      */
-    public static String getPrimaryDeviceId() {
-        String primaryDeviceId = "";
+    public static String getPrimaryCarrierName() {
+        String carrierName = "";
         final String[] carrierNames = SysInfo.getCarrierNames();
         if (carrierNames == null || carrierNames.length == 0) {
-            primaryDeviceId = SysInfo.getCarrierName();
+            carrierName = SysInfo.getCarrierName();
         } else {
-            primaryDeviceId = carrierNames[0];
+            carrierName = carrierNames[0];
         }
-        return primaryDeviceId;
+        return carrierName;
     }
 
     public static String getManufacturer() {
