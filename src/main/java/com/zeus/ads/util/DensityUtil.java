@@ -32,8 +32,7 @@ public class DensityUtil {
      * Same result as dpToPx, but computed through TypedValue from the full display metrics.
      */
     public static float dipToPx(float dp, Context context) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static int dipToPxInt(float px, Context context) {

@@ -25,10 +25,9 @@ public class DeviceInfo {
     public static boolean isMiui() {
         try {
             BuildPropReader buildPropReader = BuildPropReader.load();
-            boolean isMiui = buildPropReader.getProperty(MIUI_VERSION_CODE_PROP, null) != null
+            return buildPropReader.getProperty(MIUI_VERSION_CODE_PROP, null) != null
                     || buildPropReader.getProperty(MIUI_VERSION_NAME_PROP, null) != null
                     || buildPropReader.getProperty(MIUI_INTERNAL_STORAGE_PROP, null) != null;
-            return isMiui;
         } catch (final IOException e) {
             return false;
         }
@@ -85,8 +84,7 @@ public class DeviceInfo {
 
     public static boolean isFlyme() {
         final String sDisplay = getSystemProperty("ro.build.display.id", "");
-        boolean bFlyme = sDisplay.toLowerCase().contains("flyme");
-        return bFlyme;
+        return sDisplay.toLowerCase().contains("flyme");
     }
 
     /**
@@ -124,12 +122,10 @@ public class DeviceInfo {
             // Read through reflection, so a missing or blocked field lands in the catch and the
             // literal "serial" is hashed instead.
             final String sSerial = Build.class.getField("SERIAL").get(null).toString();
-            final String sUniqueID = new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
-            return sUniqueID;
+            return new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
         } catch (Exception e) {
             final String sSerial = "serial";
-            final String sUniqueID = new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
-            return sUniqueID;
+            return new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
         }
     }
 
