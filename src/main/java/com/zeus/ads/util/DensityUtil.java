@@ -35,7 +35,7 @@ public class DensityUtil {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static int dipToPxInt(float px, Context context) {
-        return (int) (DensityUtil.dipToPx(px, context) + 0.5f);
+    public static int dipToPxInt(float dp, Context context) {
+        return (int) (DensityUtil.dipToPx(dp, context) + 0.5f);
     }
 }

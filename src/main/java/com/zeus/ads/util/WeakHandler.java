@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference;
 public class WeakHandler extends Handler {
     WeakReference<MessageCallback> targetRef;
 
-    public WeakHandler(MessageCallback t) {
-        this.targetRef = new WeakReference<MessageCallback>(t);
+    public WeakHandler(MessageCallback target) {
+        this.targetRef = new WeakReference<MessageCallback>(target);
     }
 
     @Override
