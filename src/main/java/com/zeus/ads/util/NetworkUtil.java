@@ -107,12 +107,12 @@ public class NetworkUtil {
      * UNKNOWN.
      */
     public static NetworkType getNetworkStatus(Context context) {
-        int connectionType = -1;
+        int connectionType = NO_NETWORK_TYPE;
         if (PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo info = cm.getActiveNetworkInfo();
-                connectionType = info != null ? info.getType() : -1;
+                connectionType = info != null ? info.getType() : NO_NETWORK_TYPE;
             }
         }
         return NetworkType.fromConnectionType(context, connectionType);
