@@ -1,7 +1,7 @@
 package com.zeus.ads.constant;
 
 /**
- * Addresses the SDK calls. The real hosts are unknown; these are placeholders.
+ * Addresses the SDK calls; the host is a placeholder.
  */
 public enum AdConfig {
     URL_HOST_CONFIG("https://config.ads.example/host_config");
