@@ -32,11 +32,10 @@ public class DensityUtil {
      * Same result as dpToPx, but computed through TypedValue from the full display metrics.
      */
     public static float dipToPx(float dp, Context context) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static int dipToPxInt(float px, Context context) {
-        return (int) (DensityUtil.dipToPx(px, context) + 0.5f);
+    public static int dipToPxInt(float dp, Context context) {
+        return (int) (DensityUtil.dipToPx(dp, context) + 0.5f);
     }
 }

@@ -25,10 +25,9 @@ public class DeviceInfo {
     public static boolean isMiui() {
         try {
             BuildPropReader buildPropReader = BuildPropReader.load();
-            boolean isMiui = buildPropReader.getProperty(MIUI_VERSION_CODE_PROP, null) != null
+            return buildPropReader.getProperty(MIUI_VERSION_CODE_PROP, null) != null
                     || buildPropReader.getProperty(MIUI_VERSION_NAME_PROP, null) != null
                     || buildPropReader.getProperty(MIUI_INTERNAL_STORAGE_PROP, null) != null;
-            return isMiui;
         } catch (final IOException e) {
             return false;
         }
@@ -38,15 +37,15 @@ public class DeviceInfo {
      * Uses the first entry of getCarrierNames(). Falls back to getCarrierName() only when that
      * list is null or empty.
      */
-    public static String getPrimaryDeviceId() {
-        String primaryDeviceId = "";
+    public static String getPrimaryCarrierName() {
+        String carrierName = "";
         final String[] carrierNames = SysInfo.getCarrierNames();
         if (carrierNames == null || carrierNames.length == 0) {
-            primaryDeviceId = SysInfo.getCarrierName();
+            carrierName = SysInfo.getCarrierName();
         } else {
-            primaryDeviceId = carrierNames[0];
+            carrierName = carrierNames[0];
         }
-        return primaryDeviceId;
+        return carrierName;
     }
 
     public static String getManufacturer() {
@@ -85,8 +84,7 @@ public class DeviceInfo {
 
     public static boolean isFlyme() {
         final String sDisplay = getSystemProperty("ro.build.display.id", "");
-        boolean bFlyme = sDisplay.toLowerCase().contains("flyme");
-        return bFlyme;
+        return sDisplay.toLowerCase().contains("flyme");
     }
 
     /**
@@ -124,12 +122,10 @@ public class DeviceInfo {
             // Read through reflection, so a missing or blocked field lands in the catch and the
             // literal "serial" is hashed instead.
             final String sSerial = Build.class.getField("SERIAL").get(null).toString();
-            final String sUniqueID = new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
-            return sUniqueID;
+            return new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
         } catch (Exception e) {
             final String sSerial = "serial";
-            final String sUniqueID = new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
-            return sUniqueID;
+            return new UUID(sPseudoUniqueId.hashCode(), sSerial.hashCode()).toString();
         }
     }
 
